@@ -1,0 +1,100 @@
+package com.pelvevo.colorcapture.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.sackcentury.shinebuttonlib.ShineButton;
+import com.pelvevo.colorcapture.ui.base.BaseActivity;
+import com.pelvevo.colorcapture.ui.view.animation.TestScaleBall;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.bb;
+import unnamed.evt;
+import unnamed.exv;
+import unnamed.eye;
+import unnamed.eyu;
+import unnamed.fap;
+
+public class TestActivity extends BaseActivity {
+
+    @BindView(2131165439)
+    TextView tv;
+    @BindView(2131165366)
+    RelativeLayout rl;
+    TestScaleBall scaleBall;  //缩放动画
+    ViewGroup contentRoot;
+    @BindView(2131165353)
+    ShineButton shineButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131296293);
+
+
+        // Must follow setContentView, because the bindings look up views in the inflated layout.
+        ButterKnife.bind(this);
+
+        contentRoot = (ViewGroup) findViewById(android.R.id.content);
+
+        tv.getLayoutParams();
+
+
+        // Needs the bound button, so it comes after bind.
+        shineButton.init(this);
+
+
+        evt.a(shineButton, t -> uncheckAfterDelay(t));
+    }
+
+    private void uncheckAfterDelay(View shineButton) {
+        // uncheckShineButton ignores its argument and unchecks the field's button, not the View
+        // passed in.
+        exv.a(1L, TimeUnit.SECONDS).b(fap.b()).a(eye.a()).a(new eyu() {
+            public void uncheckShineButton(Long t) throws Exception {
+                TestActivity.this.shineButton.setChecked(false);
+            }
+
+            @Override
+            public void accept(Object o) throws Exception {
+                // Casts to Long, so any other value throws ClassCastException.
+                uncheckShineButton((Long) o);
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+
+    }
+
+    @OnClick(2131165439)
+    void onClickView(View view) {
+        bb.a(tv.getMeasuredWidth(), tv.getMeasuredHeight(), tv.getX(), tv.getY());
+
+        // Each click adds a new ball. The field keeps only the latest one, and earlier balls stay
+        // in contentRoot.
+        scaleBall = new TestScaleBall(this);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(tv.getMeasuredWidth(), tv.getMeasuredHeight());
+        scaleBall.setX(tv.getX());
+        scaleBall.setY(tv.getY());
+        // Index 0 puts the ball first among contentRoot's children, so the children after it draw
+        // over it.
+        contentRoot.addView(scaleBall, 0, params);
+        //开始动画
+        scaleBall.startAnimation();
+
+    }
+}

@@ -1,0 +1,58 @@
+package com.pelvevo.colorcapture.ui.base;
+
+import android.support.annotation.NonNull;
+import android.support.v4.app.DialogFragment;
+
+import java.util.List;
+
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * Base for the app's dialogs. It holds the title and message that b uses for the app-settings
+ * prompt.
+ */
+public class BaseDialogFragment extends DialogFragment implements EasyPermissions.PermissionCallbacks {
+    String title;
+    String message;
+
+
+
+    /**
+     * Takes string resource ids. Call it only once the fragment is attached, since getResources()
+     * throws IllegalStateException before that.
+     */
+    public void setTextResources(int title,int message){
+        this.title = getResources().getString(title);
+        this.message = getResources().getString(message);
+    }
+    public void setTexts(String title,String message){
+        this.title = title;
+        this.message = message;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.a(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void a(int requestCode, @NonNull List<String> list) {
+
+    }
+
+    // Offers the app settings when a permission was permanently denied
+    @Override
+    public void b(int requestCode, @NonNull List<String> list) {
+        // The prompt appears only when both texts are set and the request code is non-zero.
+        if (EasyPermissions.a(this, list) && title!=null && message!=null && requestCode!=0 ) {
+            new AppSettingsDialog.a(this)
+                    .a(title)
+                    .b(message)
+                    .a(10001)
+                    .a()
+                    .a();
+        }
+    }
+}

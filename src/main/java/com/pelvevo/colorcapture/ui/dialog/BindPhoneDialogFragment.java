@@ -1,0 +1,294 @@
+package com.pelvevo.colorcapture.ui.dialog;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.g;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.pelvevo.colorcapture.MyApplication;
+import com.pelvevo.colorcapture.R;
+import com.pelvevo.colorcapture.bean.dao.UserBean;
+import com.pelvevo.colorcapture.bean.http.BaseResponseBean;
+import com.pelvevo.colorcapture.bean.http.BindPhoneGetSmsCodeRequest;
+import com.pelvevo.colorcapture.bean.http.BindPhoneGetSmsCodeResponse;
+import com.pelvevo.colorcapture.bean.http.BindPhoneRequest;
+
+import unnamed.ApiObserver;
+import unnamed.ApiService;
+import unnamed.AccountManager;
+import unnamed.AndroidSchedulers;
+import unnamed.BaseDialogFragment;
+import unnamed.CountDownHelper;
+import unnamed.EventBus;
+import unnamed.InputValidator;
+import unnamed.IoScheduler;
+import unnamed.PasswordEncoder;
+import unnamed.RefreshUserEvent;
+import unnamed.RequestHost;
+import unnamed.StringUtils;
+
+/**
+ * Dialog that binds a phone number using an SMS code. The password rows appear only when the code
+ * request reports the number as new.
+ */
+public class BindPhoneDialogFragment extends BaseDialogFragment {
+
+    @BindView
+    public LinearLayout phoneLayout;
+    @BindView
+    public LinearLayout getCodeLayout;
+    @BindView
+    public LinearLayout passwordLayout;
+    @BindView
+    public LinearLayout confirmedPasswordLayout;
+    @BindView
+    public EditText phone;
+    @BindView
+    public EditText code;
+    @BindView
+    public TextView getCode;
+    @BindView
+    public EditText password;
+    @BindView
+    public EditText confirmedPassword;
+    @BindView
+    public TextView errorLog;
+
+    public CountDownHelper countDownHelper;
+    /**
+     * 0 means the number is not yet checked, 1 means the server answered "new", and 2 means it
+     * answered "exists". Only the SMS code response changes it.
+     */
+    public int accountState = 0;
+
+    public static void show(g fragmentManager) {
+        BindPhoneDialogFragment dialog = new BindPhoneDialogFragment();
+        dialog.P1(fragmentManager, "");
+    }
+
+    @Override
+    public void G0() {
+        super.G0();
+        // Reapplies password row visibility from accountState each time this runs, so the layout
+        // matches the last server answer.
+        updatePasswordVisibility();
+    }
+
+    @Override
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.dialog_bind_phone, container);
+    }
+
+    @Override
+    public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View layoutView) {
+        super.initView(inflater, container, savedInstanceState, layoutView);
+        // The helper must exist before any get-code click, because onGetCodeClick starts it; r0
+        // releases it.
+        countDownHelper = CountDownHelper.create(r());
+    }
+
+    /**
+     * Checks run in order and stop at the first failure, whose message goes to errorLog. The
+     * empty, format and confirmation-empty password checks apply only when accountState is 1.
+     */
+    private void submitBinding() {
+        String phoneValue = phone.getText().toString();
+        String codeValue = code.getText().toString();
+        String passwordValue = password.getText().toString();
+        String confirmedPasswordValue = confirmedPassword.getText().toString();
+        if (TextUtils.isEmpty(phoneValue)) {
+            errorLog.setText(R.string.phone_empty);
+            return;
+        }
+
+        if (!InputValidator.isPhone(phoneValue)) {
+            errorLog.setText(R.string.phone_format_failure);
+            return;
+        }
+
+        if (TextUtils.isEmpty(codeValue)) {
+            errorLog.setText(R.string.code_empty);
+            return;
+        }
+
+        if (TextUtils.isEmpty(passwordValue) && accountState == 1) {
+            errorLog.setText(R.string.password_empty);
+            return;
+        }
+
+        if (!InputValidator.isPassword(passwordValue) && accountState == 1) {
+            errorLog.setText(R.string.password_format_failure);
+            return;
+        }
+
+        if (StringUtils.e(confirmedPasswordValue) && accountState == 1) {
+            errorLog.setText(R.string.confirmed_password_empty);
+            return;
+        }
+
+        if (!confirmedPasswordValue.equals(passwordValue)) {
+            errorLog.setText(R.string.password_again_not_equal);
+            return;
+        }
+        // Only the encoded password is sent, and that same value fills both password slots of the
+        // request.
+        passwordValue = PasswordEncoder.encode(passwordValue);
+        // Loading stays visible until the bind call fails or the follow-up user fetch reports
+        // back.
+        showLoading();
+        ((MyApplication) application).createApi(ApiService.class)
+                .bindPhone(new BindPhoneRequest(phoneValue, codeValue, passwordValue, passwordValue))
+                .subscribeOn(IoScheduler.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new ApiObserver<String>(false) {
+                    @Override
+                    public void onFailure(Throwable throwable, BaseResponseBean<String> response) {
+                        super.onFailure(throwable, response);
+                        BindPhoneDialogFragment.this.hideLoading();
+                        errorLog.setText(getErrorMessage(throwable, response));
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponseBean<String> stringBaseResponseBean) {
+                        com.blankj.utilcode.util.d.i(stringBaseResponseBean);
+                        // Refetches the user with zero delay. RefreshUserEvent is posted and the
+                        // dialog closed only after that fetch reports an updated user.
+                        BindPhoneDialogFragment.this.application.getAppComponent().getAccountManager().fetchUserWithDelay(0, false, true, new AccountManager.UserUpdateCallback() {
+                            @Override
+                            public void onError(Throwable e) {
+                                BindPhoneDialogFragment.this.hideLoading();
+                            }
+
+                            @Override
+                            public void onUserUpdated(UserBean userBean, boolean success) {
+                                EventBus.c().k(new RefreshUserEvent());
+                                BindPhoneDialogFragment.this.hideLoading();
+                                BindPhoneDialogFragment.this.E1();
+                            }
+                        }, new RequestHost.ActivityHost(BindPhoneDialogFragment.this.activity));
+                    }
+                });
+    }
+
+    @Override
+    public void m0(Bundle savedInstanceState) {
+        super.m0(savedInstanceState);
+        N1(STYLE_NO_TITLE, R.style.ProfileItemAddDialog);
+    }
+
+    /**
+     * The phone is checked first, so an empty or malformed number neither starts the 60-second
+     * countdown nor requests a code.
+     */
+    private void onGetCodeClick() {
+        // 检查手机号是否合法
+        String f = phone.getText().toString();
+        if (TextUtils.isEmpty(f)) {
+            errorLog.setText(R.string.phone_empty);
+            return;
+        } else if (!InputValidator.isPhone(f)) {
+            errorLog.setText(R.string.phone_format_failure);
+            return;
+        }
+        // 按钮进入倒计时状态
+        countDownHelper.start(new CountDownHelper.CountDownTask(r(), 60, getCode) {
+            @Override
+            public void onStart() {
+                super.onStart();
+                // The code request is sent from the task's onStart, so it goes out only once the
+                // countdown has begun.
+                checkPhoneRegistered(f);
+            }
+        });
+    }
+
+    /**
+     * States 0 and 2 hide both password rows and 1 shows them; any other value leaves visibility
+     * unchanged.
+     */
+    private void updatePasswordVisibility() {
+        switch (accountState) {
+            case 0:
+            case 2:
+                passwordLayout.setVisibility(View.GONE);
+                confirmedPasswordLayout.setVisibility(View.GONE);
+                break;
+            case 1:
+                passwordLayout.setVisibility(View.VISIBLE);
+                confirmedPasswordLayout.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+    // 1：注册，2：登录
+    private void checkPhoneRegistered(String phone) {
+        ((MyApplication) application).createApi(ApiService.class)
+                .getBindPhoneSmsCode(new BindPhoneGetSmsCodeRequest(phone))
+                .subscribeOn(IoScheduler.b())
+                .observeOn(AndroidSchedulers.a())
+                .subscribe(new ApiObserver<BindPhoneGetSmsCodeResponse>() {
+
+                    @Override
+                    public void onFailure(Throwable throwable, BaseResponseBean<BindPhoneGetSmsCodeResponse> response) {
+                        super.onFailure(throwable, response);
+                        // Passes the failure to the countdown helper that was started for this
+                        // request.
+                        countDownHelper.onError(throwable);
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponseBean<BindPhoneGetSmsCodeResponse> result) {
+                        com.blankj.utilcode.util.d.i(result);
+                        BindPhoneGetSmsCodeResponse data = result.getData();
+                        // Missing data or an empty type leaves accountState and visibility as they
+                        // were.
+                        if (data == null || StringUtils.e(data.type)) {
+                            return;
+                        }
+                        // A type other than "new" or "exists" keeps the previous state, but
+                        // visibility is still reapplied below.
+                        switch (data.type) {
+                            case "new":
+                                accountState = 1;
+                                break;
+                            case "exists":
+                                accountState = 2;
+                                break;
+                        }
+                        updatePasswordVisibility();
+                    }
+                });
+    }
+
+    @OnClick
+    public void onViewClick(View v) {
+        switch (v.getId()) {
+            case R.id.edit_bottom_bar_cancel:
+                E1();
+                break;
+            case R.id.confirm:
+                submitBinding();
+                break;
+            case R.id.get_code:
+                onGetCodeClick();
+                break;
+        }
+    }
+
+    @Override
+    public void r0() {
+        super.r0();
+        // Releases the countdown helper created in initView.
+        countDownHelper.release();
+    }
+
+}

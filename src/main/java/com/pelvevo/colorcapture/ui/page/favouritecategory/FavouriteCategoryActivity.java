@@ -1,0 +1,290 @@
+package com.pelvevo.colorcapture.ui.page.favouritecategory;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.pelvevo.colorcapture.R;
+import com.pelvevo.colorcapture.bean.dao.PaletteCategoryBean;
+import com.pelvevo.colorcapture.ui.base.BaseActivity;
+import com.pelvevo.colorcapture.ui.dialog.FavouriteCategoryNewOrEditDialogFragment;
+import com.pelvevo.colorcapture.ui.dialog.YesNoDialogFragment;
+
+import java.util.List;
+
+import unnamed.AndroidSchedulers;
+import unnamed.CategoryAdapter;
+import unnamed.CategoryFactory;
+import unnamed.CategorySelectedEvent;
+import unnamed.CompositeDisposable;
+import unnamed.Disposable;
+import unnamed.EventBus;
+import unnamed.ResultConsumer;
+import unnamed.ResultObserver;
+import unnamed.RunnableAction;
+
+/**
+ * Lists the palette categories. When started with IS_MOVE, tapping a row posts the chosen category
+ * and closes the screen.
+ */
+public class FavouriteCategoryActivity extends BaseActivity {
+    @BindView
+    public RecyclerView categoryList;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public CategoryAdapter categoryAdapter;
+    public boolean isMove;
+
+    @Override
+    public boolean isImmersive() {
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_favourite_category);
+
+        // Without the extra, the screen only manages categories and row taps do nothing.
+        isMove = getIntent().getBooleanExtra("IS_MOVE", false);
+
+        categoryList.setLayoutManager(new LinearLayoutManager(this));
+        categoryAdapter = new CategoryAdapter();
+        categoryList.setAdapter(categoryAdapter);
+
+        categoryAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            // pcb is null if the position is out of range. The edit dialog then opens empty, and
+            // its confirm button does nothing.
+            PaletteCategoryBean pcb = categoryAdapter.getItemOrNull(position);
+            switch (view.getId()) {
+                case R.id.edit:
+                    showEditDialog(pcb);
+                    break;
+                case R.id.delete:
+                    showDeleteDialog(position, pcb);
+                    break;
+            }
+        });
+
+        categoryAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (isMove) {
+                PaletteCategoryBean pcb = categoryAdapter.getItemOrNull(position);
+                // The event is posted even when pcb is null.
+                EventBus.c().k(new CategorySelectedEvent(pcb));
+                finish();
+            }
+        });
+
+        loadCategories();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancels pending repository calls so their results never reach this finished screen.
+        disposables.dispose();
+    }
+
+    @OnClick
+    public void onViewClick(View v) {
+        switch (v.getId()) {
+            case R.id.close:
+                finish();
+                break;
+            case R.id.new_category:
+                showCreateDialog();
+                break;
+        }
+    }
+
+    public final void loadCategories() {
+        List<PaletteCategoryBean> list = app.getManagers().getPaletteRepository().getAllCategories();
+        categoryAdapter.setList(list);
+    }
+
+    public final void showDeleteDialog(int position, PaletteCategoryBean pcb) {
+        // The dialogs are gated by checkPermission. The add, rename and delete calls check again
+        // with hasPermission and show the locked state instead.
+        if (!app.getManagers().getUserManager().checkPermission(v())) {
+            return;
+        }
+        YesNoDialogFragment dialog = new YesNoDialogFragment.Builder()
+                .setTitle(getResources().getText(R.string.dialog_delete_palette_category_title).toString())
+                .setContent(getResources().getText(R.string.dialog_delete_palette_category_content).toString())
+                .build();
+        // The row is removed by the position captured when the dialog opened, and only after the
+        // repository reports success. On error a toast shows and the list stays as it was.
+        dialog.setOnButtonClickListener((v, result) -> deleteCategory(pcb, () -> categoryAdapter.removeAt(position)));
+        dialog.P1(v(), "");
+    }
+
+    public final void showEditDialog(PaletteCategoryBean pcb) {
+        if (!app.getManagers().getUserManager().checkPermission(v())) {
+            return;
+        }
+        FavouriteCategoryNewOrEditDialogFragment dialog = createEditDialog(true, pcb);
+        dialog.P1(v(), "");
+    }
+
+    public final void showCreateDialog() {
+        if (!app.getManagers().getUserManager().checkPermission(v())) {
+            return;
+        }
+        FavouriteCategoryNewOrEditDialogFragment dialog = createEditDialog(false, null);
+        dialog.P1(v(), "");
+    }
+
+    public final FavouriteCategoryNewOrEditDialogFragment createEditDialog(boolean edit, PaletteCategoryBean pcb) {
+        // Edit mode prefills the current name; create mode starts empty.
+        String categoryName = edit && pcb != null ? pcb.getName() : "";
+
+        FavouriteCategoryNewOrEditDialogFragment dialog = FavouriteCategoryNewOrEditDialogFragment.create(categoryName, edit);
+        dialog.setOnViewClickListener(v -> {
+            if (v.getId() == R.id.yes) {
+                String categoryNameInDialog = dialog.getInputText();
+                // Empty input only shows a toast, and the dialog stays open.
+                if (TextUtils.isEmpty(categoryNameInDialog)) {
+                    ToastUtils.t(R.string.activity_favourite_category_please_input_category_name);
+                } else {
+                    // Edit mode with a null category writes nothing and leaves the dialog open.
+                    if (edit && pcb != null) {
+                        // The bean is renamed before updateCategory, which persists this same
+                        // bean.
+                        pcb.setName(categoryNameInDialog);
+                        renameCategory(pcb, () -> {
+                            dialog.E1();
+                            categoryAdapter.notifyDataSetChanged();
+                        });
+                    } else if (!edit) {
+                        addCategory(categoryNameInDialog, pcb1 -> {
+                            // The dialog closes only after the insert succeeds. On error a toast
+                            // shows and the dialog stays open.
+                            dialog.E1();
+                            categoryAdapter.addData(pcb1);
+                        });
+                    }
+                }
+            }
+        });
+        return dialog;
+    }
+
+    public final void addCategory(String categoryName, ResultConsumer<PaletteCategoryBean> consumer) {
+        if (!app.getManagers().getUserManager().hasPermission()) {
+            getLockStateController().showLocked(16);
+            return;
+        }
+        // The current category count is read before the insert.
+        final PaletteCategoryBean pcb = CategoryFactory.create(categoryName, app.getManagers().getPaletteRepository().getCategoryCount());
+        app.getManagers().getPaletteRepository().insertCategory(pcb)
+                .m(AndroidSchedulers.a())
+                .b(new ResultObserver<Long>() {
+                    @Override
+                    public void onResult(Long result) {
+                        if (consumer != null) {
+                            // The stored id is set before the consumer sees the bean, so the added
+                            // row carries it.
+                            pcb.setId(result);
+                            // An exception from the consumer is printed and does not reach the
+                            // observer.
+                            try {
+                                consumer.accept(pcb);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtils.u(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Every subscription is kept so onDestroy can dispose it.
+                        disposables.a(d);
+                    }
+                });
+    }
+
+    public final void renameCategory(PaletteCategoryBean pcb, RunnableAction runnableAction) {
+        if (!app.getManagers().getUserManager().hasPermission()) {
+            getLockStateController().showLocked(16);
+            return;
+        }
+        app.getManagers().getPaletteRepository().updateCategory(pcb)
+                .m(AndroidSchedulers.a())
+                .b(new ResultObserver<Integer>() {
+                    @Override
+                    public void onResult(Integer updatedMap) {
+                        if (runnableAction != null) {
+                            try {
+                                runnableAction.run();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtils.u(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.a(d);
+                    }
+                });
+    }
+
+    public final void deleteCategory(PaletteCategoryBean pcb, RunnableAction runnableAction) {
+        if (!app.getManagers().getUserManager().hasPermission()) {
+            getLockStateController().showLocked(16);
+            return;
+        }
+        app.getManagers().getPaletteRepository().deleteCategory(pcb)
+                .m(AndroidSchedulers.a())
+                .b(new ResultObserver<Integer>() {
+                    @Override
+                    public void onResult(Integer result) {
+                        if (runnableAction != null) {
+                            try {
+                                runnableAction.run();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtils.u(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.a(d);
+                    }
+                });
+    }
+}

@@ -1,0 +1,81 @@
+package com.pelvevo.colorcapture.ui.page.pay;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.lz.base.ui.view.FixedHeightRecyclerView;
+import com.pelvevo.colorcapture.R;
+
+import unnamed.BindingClickListener;
+import unnamed.ButterKnifeUtils;
+
+/**
+ * Binds the views of ColorCollectProGPActivity and routes restore and close taps to onViewClicked.
+ */
+public class ColorCollectProGPActivity_ViewBinding implements Unbinder {
+    public ColorCollectProGPActivity target;
+
+    public View restoreView;
+    public View closeView;
+
+
+    public ColorCollectProGPActivity_ViewBinding(final ColorCollectProGPActivity target, View
+            source) {
+        this.target = target;
+
+        target.title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.title2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
+        target.orderList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.order_list, "field 'orderList'", FixedHeightRecyclerView.class);
+        target.imgList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_list, "field 'imgList'", FixedHeightRecyclerView.class);
+        View restoreview = ButterKnifeUtils.findRequiredView(source, R.id.restore, "field 'restore' and method 'onViewClicked'");
+        target.restore = ButterKnifeUtils.castView(restoreview, R.id.restore, "field 'restore'",
+                TextView.class);
+        // Kept so unbind can remove the listener. Close has no field in the activity, so this
+        // binding is its only holder.
+        restoreView = restoreview;
+
+        target.itemLock =
+                ButterKnifeUtils.findRequiredViewAsType(source, R.id.item_lock, "field 'itemLock'", TextView.class);
+        closeView = ButterKnifeUtils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
+
+        // The listener captures target. unbind detaches it so the view stops holding the activity.
+        restoreview.setOnClickListener(new BindingClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        closeView.setOnClickListener(new BindingClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        ColorCollectProGPActivity target = this.target;
+        // A second unbind throws instead of passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulls the bound fields so the activity no longer references its views.
+        target.title = null;
+        target.title2 = null;
+        target.orderList = null;
+        target.imgList = null;
+        target.restore = null;
+        target.itemLock = null;
+
+        restoreView.setOnClickListener(null);
+        restoreView = null;
+        closeView.setOnClickListener(null);
+        closeView = null;
+
+
+    }
+}

@@ -1,0 +1,103 @@
+package com.pelvevo.colorcapture.ui.page.share.viewholder;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.pelvevo.colorcapture.MyApplication;
+import com.pelvevo.colorcapture.R;
+import com.pelvevo.colorcapture.ui.view.AutoMediumScalePhotoView;
+import com.pelvevo.colorcapture.ui.view.ColorCircleView;
+
+import java.util.List;
+
+import unnamed.ShareStyleHolder;
+import unnamed.UriUtils;
+
+public class CircleViewHolder extends ShareStyleHolder {
+    @BindView(R.id.logo)
+    public ImageView logo;
+
+    @BindView(R.id.logo_input)
+    public EditText logoInput;
+
+    @BindView(R.id.img)
+    public AutoMediumScalePhotoView img;
+    @BindView(R.id.color_circle)
+    public ColorCircleView colorCircleView;
+
+    public MyApplication application;
+    public CircleViewHolder(ViewGroup parent, MyApplication application, List<Integer> color, String url) {
+        super(parent, R.layout.item_share_style_circle, color, url);
+        this.application = application;
+        if(UriUtils.isUrl(url)) {
+            Glide.with(context)
+                    .asBitmap()
+                    .load(Uri.parse(url))
+                    .into(img);
+        } else {
+            Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .into(img);
+        }
+        img.setMaximumScale(3.5f);
+
+
+        if(application.getSettings().isChinese()) {
+            logo.setImageResource(R.drawable.icon_cool_logo_zh);
+        } else {
+            logo.setImageResource(R.drawable.icon_cool_logo_en);
+        }
+
+        setupLogoInput(logoInput);
+
+        if(color.get(0) != null) {
+            colorCircleView.setColor1(color.get(0));
+        }
+
+        if(color.get(1) != null) {
+            colorCircleView.setColor2(color.get(1));
+        }
+
+        if(color.get(2) != null) {
+            colorCircleView.setColor3(color.get(2));
+        }
+
+        if(color.get(3) != null) {
+            colorCircleView.setColor4(color.get(3));
+        }
+
+        if(color.get(4) != null) {
+            colorCircleView.setColor5(color.get(4));
+        }
+
+        colorCircleView.refresh();
+    }
+
+    @Override
+    public void release(){
+        super.release();
+        if(TextUtils.isEmpty(input.getText())) {
+            logo.setVisibility(View.VISIBLE);
+            logoInput.setVisibility(View.GONE);
+        }
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        logo.setVisibility(View.GONE);
+        logoInput.setVisibility(View.VISIBLE);
+        String cacheLogo = MyApplication.getInstance().getAppComponent().getSettings().getLogoText();
+        if(!TextUtils.isEmpty(cacheLogo)) {
+            logoInput.setText(cacheLogo);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.pelvevo.colorcapture.ui.page.share.viewholder;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.lz.base.ui.view.BorderLayout;
+import com.lz.base.ui.view.FixedHeightMockListView;
+import com.pelvevo.colorcapture.R;
+
+import unnamed.BindingClickListener;
+import unnamed.ButterKnifeUtils;
+
+/**
+ * Binds the views of VerticalLeftViewHolder and routes logo clicks to onViewClicked. unbind
+ * reverses this exactly once.
+ */
+public class VerticalLeftViewHolder_ViewBinding implements Unbinder {
+  public VerticalLeftViewHolder target;
+
+  public View logoView;
+
+  public VerticalLeftViewHolder_ViewBinding(final VerticalLeftViewHolder target, View source) {
+    this.target = target;
+
+    target.img = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img, "field 'img'", PhotoView.class);
+    target.colorList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.color_list, "field 'colorList'", FixedHeightMockListView.class);
+    View view;
+    // The logo is looked up once as a plain View, so the same instance both fills target.logo and
+    // carries the click listener.
+    view = ButterKnifeUtils.findRequiredView(source, R.id.logo, "field 'logo' and method 'onViewClicked'");
+    target.logo = ButterKnifeUtils.castRequiredViewAsType(view, R.id.logo, "field 'logo'", ImageView.class);
+    // Kept here because unbind nulls target.logo but still has to detach the listener.
+    logoView = view;
+    view.setOnClickListener(new BindingClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    target.logoInput = ButterKnifeUtils.findRequiredViewAsType(source, R.id.logo_input, "field 'logoInput'", EditText.class);
+    target.borderLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.border_view, "field 'borderLayout'", BorderLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    VerticalLeftViewHolder target = this.target;
+    // A second unbind call throws, since the first one already cleared target.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.img = null;
+    target.colorList = null;
+    target.logo = null;
+    target.logoInput = null;
+    target.borderLayout = null;
+
+    logoView.setOnClickListener(null);
+    logoView = null;
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultMapper<T, R> {
+
+    R map(T t) throws Exception;
+}
