@@ -2,7 +2,7 @@ package com.pelvevo.colorcapture.bean.dao;
 
 import android.text.TextUtils;
 
-import unnamed.c31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 服务器用户返回的个人信息
@@ -12,9 +12,9 @@ public class UserBean {
     // 　用户的当前策略是VIP
 
     public static final int STATUS_VIP = 2;
-    @c31("auth_type")
+    @SerializedName("auth_type")
     private int authType;
-    @c31("create_at")
+    @SerializedName("create_at")
     private String createAt;
     // 创建时间
     private long createTime;
@@ -23,7 +23,7 @@ public class UserBean {
     private String mobile;
     private String nickname;
     //服务器ID
-    @c31("id")
+    @SerializedName("id")
     private String serverId;
     private String serverVersion;
     private int status;
@@ -34,23 +34,23 @@ public class UserBean {
     private String username = "username";
 
 
-    @c31("head_url")
+    @SerializedName("head_url")
     private String headUrl;
-    @c31("ID")
+    @SerializedName("ID")
     public long id;
-    @c31("subscribed")
+    @SerializedName("subscribed")
     private boolean subscribed;
-    @c31("subscribe_until")
+    @SerializedName("subscribe_until")
     private String subscribeUntil;
 
     //默认是0
     private int dataTypeStrategy = 0;
 
-    @c31("wechat_binded")
+    @SerializedName("wechat_binded")
     private int wechatBinded;
-    @c31("android_pro")
+    @SerializedName("android_pro")
     private boolean androidPro;
-    @c31("ios_pro")
+    @SerializedName("ios_pro")
     private boolean iosPro;
     private String role;
 
@@ -60,13 +60,13 @@ public class UserBean {
      */
     private TokenBean tokenBean;
     public static class TokenBean {
-        @c31("access_token")
+        @SerializedName("access_token")
         private String accessToken;
-        @c31("refresh_token")
+        @SerializedName("refresh_token")
         private String refreshToken;
-        @c31("token_type")
+        @SerializedName("token_type")
         private String tokenType;
-        @c31("expires_in")
+        @SerializedName("expires_in")
         private int expiresIn;
         private long createTime;
 
