@@ -1,0 +1,298 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's server, which can't be had here: a small HTTP server on 127.0.0.1 (JDK
+ * httpserver + Gson) answering the endpoints unnamed.ApiService declares, each in the server's
+ * shape {"meta":{"code":200,"message":"..."},"data":...}. Users, verification codes and tokens
+ * live in memory. Business errors answer HTTP 200 with their meta code, a missing or stale login
+ * HTTP 401. It grants pro to nobody, knows no third-party sign-in and takes no payments, so it
+ * has no order to refund.
+ */
+public class ApiStubServer {
+    /** Token lifetime in milliseconds: the app compares expires_in with a millisecond age. */
+    static final int TOKEN_LIFETIME_MS = 7 * 24 * 3600 * 1000;
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, User> users = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, Session> refreshTokens = new HashMap<>();
+    private HttpServer server;
+    private int nextUserId = 1;
+
+    /**
+     * Starts on 127.0.0.1 (port 0 = any free port) and returns the base URL.
+     */
+    public synchronized String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public synchronized int getUserCount() {
+        return users.size();
+    }
+
+    /** The last code sent to a phone number, as its owner would read it. */
+    public synchronized String getSmsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JsonObject answer;
+        try (InputStream in = exchange.getRequestBody()) {
+            JsonElement body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            answer = route(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath(),
+                    body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(),
+                    exchange.getRequestHeaders().getFirst("Authorization"));
+        } catch (JsonParseException e) {
+            status = 400;
+            answer = envelope(400, "Malformed JSON: " + e.getMessage(), null);
+        } catch (HttpError e) {
+            status = e.status;
+            answer = envelope(e.status, e.getMessage(), null);
+        } catch (RuntimeException e) {
+            status = 500;
+            answer = envelope(500, "Server error: " + e, null);
+        }
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private synchronized JsonObject route(String call, JsonObject body, String auth) {
+        switch (call) {
+            case "GET /app/startup":
+                return ok(new JsonPrimitive(server != null));
+            case "POST /auth/login":
+                return login(body);
+            case "POST /auth/third-party":
+                int type = body.has("auth_type") ? body.get("auth_type").getAsInt() : 0;
+                return fail(400, type == 1 ? "WeChat sign-in is not available on this server" : "Unknown sign-in type " + type);
+            case "POST /auth/refresh":
+                return refreshToken(str(body, "refresh_token"));
+            case "POST /auth/logout":
+                Session session = session(auth);
+                sessions.remove(session.accessToken);
+                refreshTokens.remove(session.refreshToken);
+                return ok(new JsonPrimitive(session.user.id));
+            case "POST /sms/code":
+                return sendSms(str(body, "mobile"));
+            case "POST /user/register":
+                return register(body);
+            case "GET /user/me":
+                return ok(userJson(session(auth).user));
+            case "GET /backup":
+                return fail(404, "No backup for " + session(auth).user.name);
+            case "GET /orders/refundable":
+                session(auth);
+                return ok(new JsonArray());
+            case "POST /orders/refund":
+                return fail(404, "No refundable order " + str(body, "id") + " for " + session(auth).user.name);
+            default:
+                throw new HttpError(404, "No such endpoint: " + call);
+        }
+    }
+
+    private JsonObject login(JsonObject body) {
+        if (!"password".equals(str(body, "grant_type"))) {
+            return fail(400, "Unsupported grant type " + str(body, "grant_type"));
+        }
+        User user = users.get(str(body, "username"));
+        if (user == null || !user.passwordHash.equals(hash(user.salt, str(body, "password")))) {
+            return fail(400, "Wrong user name or password");
+        }
+        return ok(newSession(user));
+    }
+
+    private JsonObject refreshToken(String refreshToken) {
+        Session old = refreshToken == null ? null : refreshTokens.remove(refreshToken);
+        if (old == null) {
+            throw new HttpError(401, "Invalid refresh token, please log in again");
+        }
+        sessions.remove(old.accessToken);
+        return ok(newSession(old.user));
+    }
+
+    private JsonObject sendSms(String mobile) {
+        if (mobile == null || !mobile.matches("\\+?\\d{5,15}")) {
+            return fail(400, "Invalid phone number");
+        }
+        smsCodes.put(mobile, String.format("%06d", random.nextInt(1_000_000)));
+        return ok(new JsonPrimitive("Code sent to " + mobile));
+    }
+
+    private JsonObject register(JsonObject body) {
+        String name = str(body, "username");
+        String password = str(body, "password");
+        if (name == null || password == null || password.isEmpty()) {
+            return fail(400, "Phone number and password are required");
+        }
+        if (!password.equals(str(body, "confirmed_password"))) {
+            return fail(400, "The passwords do not match");
+        }
+        String code = smsCodes.get(name);
+        if (code == null || !code.equals(str(body, "code"))) {
+            return fail(400, "Wrong verification code");
+        }
+        if (users.containsKey(name)) {
+            return fail(100013, "This phone number is already registered");
+        }
+        smsCodes.remove(name);
+        User user = new User(String.valueOf(nextUserId++), name, token());
+        user.passwordHash = hash(user.salt, password);
+        users.put(name, user);
+        return ok(new JsonPrimitive(user.id));
+    }
+
+    /**
+     * The session of the request's "Bearer token" header; HTTP 401 when missing or expired.
+     */
+    private Session session(String auth) {
+        Session session = auth != null && auth.startsWith("Bearer ") ? sessions.get(auth.substring(7)) : null;
+        if (session != null && System.currentTimeMillis() - session.issuedAt > TOKEN_LIFETIME_MS) {
+            sessions.remove(session.accessToken);
+            session = null;
+        }
+        if (session == null) {
+            throw new HttpError(401, "Login expired, please log in again");
+        }
+        return session;
+    }
+
+    private JsonObject newSession(User user) {
+        Session session = new Session(user, token(), token());
+        sessions.put(session.accessToken, session);
+        refreshTokens.put(session.refreshToken, session);
+        JsonObject json = new JsonObject();
+        json.addProperty("access_token", session.accessToken);
+        json.addProperty("refresh_token", session.refreshToken);
+        json.addProperty("token_type", "Bearer");
+        json.addProperty("expires_in", TOKEN_LIFETIME_MS);
+        return json;
+    }
+
+    private static JsonObject userJson(User user) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", user.id);
+        json.addProperty("username", user.name);
+        json.addProperty("mobile", user.name);
+        json.addProperty("create_at", user.createAt);
+        json.addProperty("role", "ROLE_USER");
+        // No one is pro here: this server grants it to nobody and takes no payments.
+        json.addProperty("subscribed", false);
+        json.addProperty("android_pro", false);
+        json.addProperty("ios_pro", false);
+        return json;
+    }
+
+    private String token() {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    private static String hash(String salt, String password) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest((salt + password).getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(digest);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String str(JsonObject body, String key) {
+        JsonElement value = body.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        return envelope(200, "success", data);
+    }
+
+    private static JsonObject fail(int code, String message) {
+        return envelope(code, message, null);
+    }
+
+    private static JsonObject envelope(int code, String message, JsonElement data) {
+        JsonObject meta = new JsonObject();
+        meta.addProperty("code", code);
+        meta.addProperty("message", message);
+        JsonObject json = new JsonObject();
+        json.add("meta", meta);
+        json.add("data", data);
+        return json;
+    }
+
+    private static final class User {
+        final String id;
+        final String name;
+        final String salt;
+        final String createAt = java.time.Instant.now().toString();
+        String passwordHash;
+
+        User(String id, String name, String salt) {
+            this.id = id;
+            this.name = name;
+            this.salt = salt;
+        }
+    }
+
+    private static final class Session {
+        final User user;
+        final String accessToken;
+        final String refreshToken;
+        final long issuedAt = System.currentTimeMillis();
+
+        Session(User user, String accessToken, String refreshToken) {
+            this.user = user;
+            this.accessToken = accessToken;
+            this.refreshToken = refreshToken;
+        }
+    }
+
+    private static final class HttpError extends RuntimeException {
+        final int status;
+
+        HttpError(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+}
