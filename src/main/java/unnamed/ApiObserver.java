@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.bean.http.BaseResponseBean;
 
 import java.io.IOException;
@@ -110,7 +111,7 @@ public abstract class ApiObserver<T> implements Observer<BaseResponseBean<T>> {
     }
 
     private void onLoginInvalid() {
-        // TODO wire: MyApplication.getInstance().getAppComponent().getAccountManager().logout(true);
+        MyApplication.getInstance().getAppComponent().getAccountManager().logout(true);
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
+import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.http.BaseResponseBean;
 
@@ -73,8 +74,7 @@ public class HttpManager {
      * The signed-in user's "type token", or null when nobody is signed in.
      */
     private static String getAuthHeader() {
-        // TODO wire: return MyApplication.getInstance().getAppComponent().getAccountManager().getAuthHeader();
-        return null;
+        return MyApplication.getInstance().getAppComponent().getAccountManager().getAuthHeader();
     }
 
     /**
