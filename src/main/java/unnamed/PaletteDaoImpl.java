@@ -1,6 +1,14 @@
 package unnamed;
 
 import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.pelvevo.colorcapture.bean.dao.ServerInspirePalette;
 
@@ -20,13 +28,13 @@ public final class PaletteDaoImpl implements PaletteDao {
 
   public final EntityInsertionAdapter<ServerInspirePalette> __insertionAdapterOfServerInspirePalette_1;
 
-  public final DeletionAdapter<ServerInspirePalette> __deletionAdapterOfServerInspirePalette;
+  public final EntityDeletionOrUpdateAdapter<ServerInspirePalette> __deletionAdapterOfServerInspirePalette;
 
   /**
-   * Typed as DeletionAdapter but holds the UPDATE statement; its binder fills ten parameters
+   * Typed as EntityDeletionOrUpdateAdapter, but holds the UPDATE statement; its binder fills ten parameters
    * instead of one.
    */
-  public final DeletionAdapter<ServerInspirePalette> __updateAdapterOfServerInspirePalette;
+  public final EntityDeletionOrUpdateAdapter<ServerInspirePalette> __updateAdapterOfServerInspirePalette;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -34,177 +42,177 @@ public final class PaletteDaoImpl implements PaletteDao {
     this.__db = __db;
     this.__insertionAdapterOfServerInspirePalette = new EntityInsertionAdapter<ServerInspirePalette>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so a new entity is not inserted with 0 as its id. OR
         // ABORT makes a key conflict fail this statement.
         return "INSERT OR ABORT INTO `server_inspire_palette` (`id`,`server_id`,`name`,`color`,`content`,`server_version`,`tags`,`category_server_id`,`order_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SqlStatementBinder stmt, ServerInspirePalette value) {
+      public void bind(SupportSQLiteStatement stmt, ServerInspirePalette value) {
         // Indexes 1 to 9 follow the column list above; id and order_id are bound without a null
         // check.
-        stmt.M(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getServerId() == null) {
-          stmt.v(2);
+          stmt.bindNull(2);
         } else {
-          stmt.p(2, value.getServerId());
+          stmt.bindString(2, value.getServerId());
         }
         if (value.getName() == null) {
-          stmt.v(3);
+          stmt.bindNull(3);
         } else {
-          stmt.p(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         final String _tmp;
-        // The color is stored through ColorConverter.encode; a null result is bound the same way
+        // The color is stored through ColorConverter.fromColors; a null result is bound the same way
         // as the other null fields.
-        _tmp = ColorConverter.encode(value.getColor());
+        _tmp = ColorConverter.fromColors(value.getColor());
         if (_tmp == null) {
-          stmt.v(4);
+          stmt.bindNull(4);
         } else {
-          stmt.p(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
         if (value.getContent() == null) {
-          stmt.v(5);
+          stmt.bindNull(5);
         } else {
-          stmt.p(5, value.getContent());
+          stmt.bindString(5, value.getContent());
         }
         if (value.getServerVersion() == null) {
-          stmt.v(6);
+          stmt.bindNull(6);
         } else {
-          stmt.p(6, value.getServerVersion());
+          stmt.bindString(6, value.getServerVersion());
         }
         if (value.getTags() == null) {
-          stmt.v(7);
+          stmt.bindNull(7);
         } else {
-          stmt.p(7, value.getTags());
+          stmt.bindString(7, value.getTags());
         }
         if (value.getCategoryServerId() == null) {
-          stmt.v(8);
+          stmt.bindNull(8);
         } else {
-          stmt.p(8, value.getCategoryServerId());
+          stmt.bindString(8, value.getCategoryServerId());
         }
-        stmt.M(9, value.getOrderId());
+        stmt.bindLong(9, value.getOrderId());
       }
     };
     this.__insertionAdapterOfServerInspirePalette_1 = new EntityInsertionAdapter<ServerInspirePalette>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Same bindings as the insert above, but OR REPLACE makes a row with a conflicting key
         // replace the stored row instead of failing.
         return "INSERT OR REPLACE INTO `server_inspire_palette` (`id`,`server_id`,`name`,`color`,`content`,`server_version`,`tags`,`category_server_id`,`order_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SqlStatementBinder stmt, ServerInspirePalette value) {
-        stmt.M(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, ServerInspirePalette value) {
+        stmt.bindLong(1, value.getId());
         if (value.getServerId() == null) {
-          stmt.v(2);
+          stmt.bindNull(2);
         } else {
-          stmt.p(2, value.getServerId());
+          stmt.bindString(2, value.getServerId());
         }
         if (value.getName() == null) {
-          stmt.v(3);
+          stmt.bindNull(3);
         } else {
-          stmt.p(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         final String _tmp;
-        _tmp = ColorConverter.encode(value.getColor());
+        _tmp = ColorConverter.fromColors(value.getColor());
         if (_tmp == null) {
-          stmt.v(4);
+          stmt.bindNull(4);
         } else {
-          stmt.p(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
         if (value.getContent() == null) {
-          stmt.v(5);
+          stmt.bindNull(5);
         } else {
-          stmt.p(5, value.getContent());
+          stmt.bindString(5, value.getContent());
         }
         if (value.getServerVersion() == null) {
-          stmt.v(6);
+          stmt.bindNull(6);
         } else {
-          stmt.p(6, value.getServerVersion());
+          stmt.bindString(6, value.getServerVersion());
         }
         if (value.getTags() == null) {
-          stmt.v(7);
+          stmt.bindNull(7);
         } else {
-          stmt.p(7, value.getTags());
+          stmt.bindString(7, value.getTags());
         }
         if (value.getCategoryServerId() == null) {
-          stmt.v(8);
+          stmt.bindNull(8);
         } else {
-          stmt.p(8, value.getCategoryServerId());
+          stmt.bindString(8, value.getCategoryServerId());
         }
-        stmt.M(9, value.getOrderId());
+        stmt.bindLong(9, value.getOrderId());
       }
     };
-    this.__deletionAdapterOfServerInspirePalette = new DeletionAdapter<ServerInspirePalette>(__db) {
+    this.__deletionAdapterOfServerInspirePalette = new EntityDeletionOrUpdateAdapter<ServerInspirePalette>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `server_inspire_palette` WHERE `id` = ?";
       }
 
       @Override
-      public void g(SqlStatementBinder stmt, ServerInspirePalette value) {
-        stmt.M(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, ServerInspirePalette value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfServerInspirePalette = new DeletionAdapter<ServerInspirePalette>(__db) {
+    this.__updateAdapterOfServerInspirePalette = new EntityDeletionOrUpdateAdapter<ServerInspirePalette>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The WHERE id at index 10 is bound to the same id as index 1, so an update never moves a
         // row to another id.
         return "UPDATE OR ABORT `server_inspire_palette` SET `id` = ?,`server_id` = ?,`name` = ?,`color` = ?,`content` = ?,`server_version` = ?,`tags` = ?,`category_server_id` = ?,`order_id` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(SqlStatementBinder stmt, ServerInspirePalette value) {
-        stmt.M(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, ServerInspirePalette value) {
+        stmt.bindLong(1, value.getId());
         if (value.getServerId() == null) {
-          stmt.v(2);
+          stmt.bindNull(2);
         } else {
-          stmt.p(2, value.getServerId());
+          stmt.bindString(2, value.getServerId());
         }
         if (value.getName() == null) {
-          stmt.v(3);
+          stmt.bindNull(3);
         } else {
-          stmt.p(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         final String _tmp;
-        _tmp = ColorConverter.encode(value.getColor());
+        _tmp = ColorConverter.fromColors(value.getColor());
         if (_tmp == null) {
-          stmt.v(4);
+          stmt.bindNull(4);
         } else {
-          stmt.p(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
         if (value.getContent() == null) {
-          stmt.v(5);
+          stmt.bindNull(5);
         } else {
-          stmt.p(5, value.getContent());
+          stmt.bindString(5, value.getContent());
         }
         if (value.getServerVersion() == null) {
-          stmt.v(6);
+          stmt.bindNull(6);
         } else {
-          stmt.p(6, value.getServerVersion());
+          stmt.bindString(6, value.getServerVersion());
         }
         if (value.getTags() == null) {
-          stmt.v(7);
+          stmt.bindNull(7);
         } else {
-          stmt.p(7, value.getTags());
+          stmt.bindString(7, value.getTags());
         }
         if (value.getCategoryServerId() == null) {
-          stmt.v(8);
+          stmt.bindNull(8);
         } else {
-          stmt.p(8, value.getCategoryServerId());
+          stmt.bindString(8, value.getCategoryServerId());
         }
-        stmt.M(9, value.getOrderId());
+        stmt.bindLong(9, value.getOrderId());
         // Fills the WHERE id placeholder, the tenth parameter.
-        stmt.M(10, value.getId());
+        stmt.bindLong(10, value.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes every row; there is no WHERE clause.
         final String _query = "DELETE FROM server_inspire_palette";
         return _query;
@@ -218,29 +226,29 @@ public final class PaletteDaoImpl implements PaletteDao {
 
   @Override
   public Integer delete(List<ServerInspirePalette> palettes) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       // The finally block below runs even when the deletion throws.
-      _total +=__deletionAdapterOfServerInspirePalette.i(palettes);
-      __db.A();
+      _total +=__deletionAdapterOfServerInspirePalette.handleMultiple(palettes);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Long[] insertOrReplace(List<ServerInspirePalette> list) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      Long[] _result = __insertionAdapterOfServerInspirePalette_1.k(list);
-      __db.A();
+      Long[] _result = __insertionAdapterOfServerInspirePalette_1.insertAndReturnIdsArrayBox(list);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -248,21 +256,21 @@ public final class PaletteDaoImpl implements PaletteDao {
   public List<ServerInspirePalette> getAll() {
     // Highest order_id comes first.
     final String _sql = "SELECT * FROM server_inspire_palette ORDER BY order_id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g0(_sql, 0);
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are resolved once, by name, before the loop, so the column order of
       // SELECT * does not matter.
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfServerId = CursorUtil.e(_cursor, "server_id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfColor = CursorUtil.e(_cursor, "color");
-      final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
-      final int _cursorIndexOfServerVersion = CursorUtil.e(_cursor, "server_version");
-      final int _cursorIndexOfTags = CursorUtil.e(_cursor, "tags");
-      final int _cursorIndexOfCategoryServerId = CursorUtil.e(_cursor, "category_server_id");
-      final int _cursorIndexOfOrderId = CursorUtil.e(_cursor, "order_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "server_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfServerVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "server_version");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfCategoryServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_server_id");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "order_id");
       // Sized to the row count; an empty table gives an empty list, not null.
       final List<ServerInspirePalette> _result = new ArrayList<ServerInspirePalette>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -292,8 +300,8 @@ public final class PaletteDaoImpl implements PaletteDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfColor);
         }
-        // A NULL color column reaches ColorConverter.decode as null.
-        _item.setColor(ColorConverter.decode(_tmp));
+        // A NULL color column reaches ColorConverter.toColors as null.
+        _item.setColor(ColorConverter.toColors(_tmp));
         final String _tmpContent;
         if (_cursor.isNull(_cursorIndexOfContent)) {
           _tmpContent = null;
@@ -331,7 +339,7 @@ public final class PaletteDaoImpl implements PaletteDao {
     } finally {
       // Runs even if reading a row throws, so the cursor is always closed.
       _cursor.close();
-      _statement.j0();
+      _statement.release();
     }
   }
 }

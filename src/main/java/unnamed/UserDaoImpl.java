@@ -1,6 +1,14 @@
 package unnamed;
 
 import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.pelvevo.colorcapture.bean.dao.UserBean;
 
@@ -17,12 +25,12 @@ public final class UserDaoImpl
 {
   public final RoomDatabase database;
   public final EntityInsertionAdapter<UserBean> insertionAdapter;
-  public final DeletionAdapter<UserBean> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<UserBean> deletionAdapter;
   /**
-   * Typed as a DeletionAdapter but its query is an UPDATE. handle() binds the bean and runs that
+   * Typed as an EntityDeletionOrUpdateAdapter, but its query is an UPDATE. handle() binds the bean and runs that
    * UPDATE.
    */
-  public final DeletionAdapter<UserBean> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<UserBean> updateAdapter;
   public final SharedSQLiteStatement deleteAllStatement;
   
   public UserDaoImpl(RoomDatabase roomDatabase)
@@ -39,7 +47,7 @@ public final class UserDaoImpl
       }
       
       @Override
-      public void bind(SqlStatementBinder statement, UserBean bean)
+      public void bind(SupportSQLiteStatement statement, UserBean bean)
       {
         // Index 1 is the id. A value of 0 becomes NULL through nullif in the query.
         statement.bindLong(1, bean.id);
@@ -139,7 +147,7 @@ public final class UserDaoImpl
         }
       }
     };
-    deletionAdapter = new DeletionAdapter<UserBean>(roomDatabase)
+    deletionAdapter = new EntityDeletionOrUpdateAdapter<UserBean>(roomDatabase)
     {
       @Override
       public String createQuery()
@@ -148,12 +156,12 @@ public final class UserDaoImpl
       }
       
       @Override
-      public void bind(SqlStatementBinder statement, UserBean bean)
+      public void bind(SupportSQLiteStatement statement, UserBean bean)
       {
         statement.bindLong(1, bean.id);
       }
     };
-    updateAdapter = new DeletionAdapter<UserBean>(roomDatabase)
+    updateAdapter = new EntityDeletionOrUpdateAdapter<UserBean>(roomDatabase)
     {
       @Override
       public String createQuery()
@@ -164,7 +172,7 @@ public final class UserDaoImpl
       }
       
       @Override
-      public void bind(SqlStatementBinder statement, UserBean bean)
+      public void bind(SupportSQLiteStatement statement, UserBean bean)
       {
         // Binding mirrors the insert adapter for indices 1 to 26, so both must change together
         // when a column is added.
@@ -324,7 +332,7 @@ public final class UserDaoImpl
     database.assertNotMainThread();
     // The shared statement is acquired before the transaction. It is released in finally after
     // endTransaction, so it is returned even when the delete throws.
-    SqlStatementBinder statement = deleteAllStatement.acquire();
+    SupportSQLiteStatement statement = deleteAllStatement.acquire();
     database.beginTransaction();
     try
     {

@@ -9,14 +9,14 @@ import com.pelvevo.colorcapture.bean.pojo.SharePaletteDataBean;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.c31;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ListUtils;
 import unnamed.GsonHelper;
 
 public class PaletteBean implements Serializable {
-    @c31("DaoID")
+    @SerializedName("DaoID")
     public long ID;
-    @c31("ID")
+    @SerializedName("ID")
     public String InspiredID;
     public long categoryID;
     public String nameZH;
@@ -27,10 +27,10 @@ public class PaletteBean implements Serializable {
     public String contentZH;
     public String imgPath;
 
-    @c31("CreateTime")
+    @SerializedName("CreateTime")
     public long createTime;
 
-    @c31("UpdateTime")
+    @SerializedName("UpdateTime")
     public long updateTime;
 
     public String serverId;
@@ -142,7 +142,7 @@ public class PaletteBean implements Serializable {
 
     public String getSharePaletteDataJson() {
         SharePaletteDataBean bean = new SharePaletteDataBean(getRealName(), getColors());
-        return GsonHelper.get().r(bean);
+        return GsonHelper.getGson().toJson(bean);
     }
 
     /**

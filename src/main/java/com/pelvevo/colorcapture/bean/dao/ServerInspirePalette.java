@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import unnamed.GsonHelper;
-import unnamed.qd1;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Local form of a server inspiration palette. convert fills every field except id, which stays at
@@ -115,11 +115,11 @@ public class ServerInspirePalette {
         inspirePalette.setName(serverInspirePalette.getName());
         inspirePalette.setContent(serverInspirePalette.getContent());
         // the server sends the colors as a JSON string list
-        Type type = new qd1<List<String>>() {
+        Type type = new TypeToken<List<String>>() {
         }.getType();
         // The color value arrives as one string and is parsed here. Only the parsed list is
         // stored, never the raw string.
-        List<String> data = GsonHelper.a().j(serverInspirePalette.getColor(), type);
+        List<String> data = GsonHelper.getGson().fromJson(serverInspirePalette.getColor(), type);
         inspirePalette.setColor(data);
         inspirePalette.setServerVersion(serverInspirePalette.getServerVersion());
         inspirePalette.setTags(serverInspirePalette.getTags());

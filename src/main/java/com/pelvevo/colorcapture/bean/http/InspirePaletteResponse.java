@@ -2,7 +2,7 @@ package com.pelvevo.colorcapture.bean.http;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inspiration palette response: a server version plus lists of palettes and categories. Any of

@@ -4,7 +4,8 @@ import unnamed.PaletteFavouriteDao;
 import unnamed.FavouritePaletteCategoryDao;
 import unnamed.PaletteDao;
 import unnamed.UserDao;
-import unnamed.qz0;
+import unnamed.ServerInspireCategoryDao;
+import androidx.room.RoomDatabase;
 import unnamed.SearchHistoryDao;
 import unnamed.UserPaletteDao;
 import unnamed.TodayPaletteDao;
@@ -13,12 +14,13 @@ import unnamed.TodayPaletteDao;
  * Each accessor below returns one DAO per database instance, built on first call; the
  * implementation class picks the concrete type.
  */
-public abstract class AppDatabase extends qz0 {
-    public abstract UserPaletteDao userDao();
+public abstract class AppDatabase extends RoomDatabase {
+    public abstract UserPaletteDao favouritePaletteDao();
     public abstract SearchHistoryDao searchHistoryDao();
     public abstract TodayPaletteDao todayPaletteDao();
-    public abstract PaletteFavouriteDao favouritePaletteDao();
-    public abstract PaletteDao inspiredPaletteDao();
+    public abstract PaletteFavouriteDao inspiredPaletteDao();
+    public abstract PaletteDao serverInspirePaletteDao();
     public abstract FavouritePaletteCategoryDao favouritePaletteCategoryDao();
-    public abstract UserDao serverInspirePaletteDao();
+    public abstract UserDao userDao();
+    public abstract ServerInspireCategoryDao serverInspireCategoryDao();
 }
