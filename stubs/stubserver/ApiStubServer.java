@@ -41,6 +41,8 @@ public class ApiStubServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Session> refreshTokens = new HashMap<>();
+    /** The inspiration catalogue and today's cards (see InspirationStub). */
+    public final InspirationStub inspiration = new InspirationStub();
     private HttpServer server;
     private int nextUserId = 1;
 
@@ -50,6 +52,8 @@ public class ApiStubServer {
     public synchronized String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/inspiration", inspiration::handle);
+        server.createContext("/daily/", inspiration::handle);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
@@ -119,12 +123,44 @@ public class ApiStubServer {
             case "GET /user/me":
                 return ok(userJson(session(auth).user));
             case "GET /backup":
-                return fail(404, "No backup for " + session(auth).user.name);
+                User backupOwner = session(auth).user;
+                return backupOwner.backup != null ? ok(backupOwner.backup) : fail(404, "No backup for " + backupOwner.name);
+            case "POST /backup":
+                return backup(session(auth).user, body);
             case "GET /orders/refundable":
                 session(auth);
                 return ok(new JsonArray());
             case "POST /orders/refund":
                 return fail(404, "No refundable order " + str(body, "id") + " for " + session(auth).user.name);
+            case "POST /sms/reset-password":
+                return users.containsKey(str(body, "mobile")) ? sendSms(str(body, "mobile")) : fail(400, "This phone number is not registered");
+            case "POST /user/reset-password":
+                return resetPassword(body);
+            case "POST /user/nickname":
+                return updateNickname(session(auth).user, str(body, "nickname"));
+            case "POST /user/bind-phone/code":
+                return bindPhoneCode(session(auth).user, str(body, "cellphone"));
+            case "POST /user/bind-phone":
+                return bindPhone(session(auth).user, body);
+            case "POST /user/bind-third-party":
+                session(auth);
+                return fail(400, "WeChat is not available on this server");
+            case "POST /user/unregister":
+                return unregister(session(auth).user);
+            case "GET /orders":
+                return ok(orders());
+            case "GET /orders/purchase-info":
+                JsonObject info = new JsonObject();
+                info.addProperty("content", "Pro is a one-time purchase for this account. This server takes no payments.");
+                return ok(info);
+            case "POST /orders/pay":
+                return payOrder(session(auth).user, body);
+            case "POST /user/activate":
+                session(auth);
+                // Every activation code is refused: this server grants pro to nobody.
+                return fail(400, "Invalid activation code " + str(body, "code"));
+            case "POST /palettes/sync":
+                return paletteSync(session(auth).user, body);
             default:
                 throw new HttpError(404, "No such endpoint: " + call);
         }
@@ -181,6 +217,168 @@ public class ApiStubServer {
         return ok(new JsonPrimitive(user.id));
     }
 
+    private JsonObject resetPassword(JsonObject body) {
+        String name = str(body, "cellphone");
+        String password = str(body, "password");
+        User user = name == null ? null : users.get(name);
+        if (user == null) {
+            return fail(400, "This phone number is not registered");
+        }
+        if (password == null || password.isEmpty() || !password.equals(str(body, "confirmed_password"))) {
+            return fail(400, "The passwords do not match");
+        }
+        String code = smsCodes.get(name);
+        if (code == null || !code.equals(str(body, "code"))) {
+            return fail(400, "Wrong verification code");
+        }
+        smsCodes.remove(name);
+        user.passwordHash = hash(user.salt, password);
+        return ok(new JsonPrimitive(user.id));
+    }
+
+    private JsonObject updateNickname(User user, String nickname) {
+        if (nickname == null || nickname.trim().isEmpty() || nickname.length() > 255) {
+            return fail(400, "Invalid nickname");
+        }
+        user.nickname = nickname;
+        return ok(new JsonPrimitive(nickname));
+    }
+
+    private JsonObject bindPhoneCode(User user, String mobile) {
+        JsonObject sent = sendSms(mobile);
+        if (sent.getAsJsonObject("meta").get("code").getAsInt() != 200) {
+            return sent;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("type", users.containsKey(mobile) && users.get(mobile) != user ? "exists" : "new");
+        return ok(data);
+    }
+
+    private JsonObject bindPhone(User user, JsonObject body) {
+        String mobile = str(body, "cellphone");
+        String code = mobile == null ? null : smsCodes.get(mobile);
+        if (code == null || !code.equals(str(body, "code"))) {
+            return fail(400, "Wrong verification code");
+        }
+        User owner = users.get(mobile);
+        if (owner != null && owner != user) {
+            return fail(400, "This phone number belongs to another account");
+        }
+        smsCodes.remove(mobile);
+        user.mobile = mobile;
+        return ok(new JsonPrimitive(mobile));
+    }
+
+    /**
+     * Palette sync: stores the pushed categories and palettes ("colors"; act "update" or "delete",
+     * is_delete on the answer), gives new ones a server id, and answers all the user has, each
+     * with the local_id it was last sent with. A palette sent without a category server id is put
+     * in the category pushed with its local_category_id.
+     */
+    private JsonObject paletteSync(User user, JsonObject body) {
+        user.paletteVersion++;
+        mergeSync(user, user.categories, body.getAsJsonArray("categories"), "c");
+        mergeSync(user, user.colors, body.getAsJsonArray("colors"), "p");
+        for (JsonObject palette : user.colors.values()) {
+            if (str(palette, "category_id") == null || str(palette, "category_id").isEmpty()) {
+                for (JsonObject category : user.categories.values()) {
+                    if (palette.has("local_category_id") && category.has("local_id")
+                            && category.get("local_id").getAsLong() == palette.get("local_category_id").getAsLong()) {
+                        palette.addProperty("category_id", str(category, "id"));
+                    }
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        JsonArray categories = new JsonArray();
+        user.categories.values().forEach(categories::add);
+        JsonArray colors = new JsonArray();
+        user.colors.values().forEach(colors::add);
+        data.add("categories", categories);
+        data.add("colors", colors);
+        data.addProperty("server_version", String.valueOf(user.paletteVersion));
+        return ok(data);
+    }
+
+    private void mergeSync(User user, Map<String, JsonObject> stored, JsonArray pushed, String prefix) {
+        if (pushed == null) {
+            return;
+        }
+        for (JsonElement element : pushed) {
+            JsonObject item = element.getAsJsonObject();
+            String id = str(item, "id");
+            JsonObject row = id == null ? null : stored.get(id);
+            if (row == null) {
+                id = prefix + user.id + "-" + (++user.lastPaletteId);
+                row = new JsonObject();
+                row.addProperty("id", id);
+                stored.put(id, row);
+            }
+            for (String key : item.keySet()) {
+                if (!key.equals("id") && !key.equals("act")) {
+                    row.add(key, item.get(key));
+                }
+            }
+            if (item.has("color")) {
+                // Palettes come with a colour list and are answered with it as JSON text.
+                row.addProperty("color", gson.toJson(item.get("color")));
+            }
+            row.addProperty("is_delete", "delete".equals(str(item, "act")) ? 1 : 0);
+            row.addProperty("user_id", user.id);
+            row.addProperty("server_version", user.paletteVersion);
+        }
+    }
+
+    private JsonObject unregister(User user) {
+        users.values().remove(user);
+        sessions.values().removeIf(session -> session.user == user);
+        refreshTokens.values().removeIf(session -> session.user == user);
+        return ok(new JsonPrimitive(user.id));
+    }
+
+    private JsonObject backup(User user, JsonObject body) {
+        JsonObject backup = new JsonObject();
+        backup.addProperty("version", body.has("version") ? body.get("version").getAsInt() : 1);
+        backup.addProperty("color_cards", str(body, "color_cards"));
+        backup.addProperty("palette_category", str(body, "palette_category"));
+        String now = java.time.Instant.now().toString();
+        backup.addProperty("create_at", user.backup != null ? user.backup.get("create_at").getAsString() : now);
+        backup.addProperty("update_at", now);
+        user.backup = backup;
+        return ok(new JsonPrimitive(now));
+    }
+
+    /** The catalogue of pro orders; buying them needs a payment this server never takes. */
+    private static JsonArray orders() {
+        JsonArray list = new JsonArray();
+        String[][] rows = {{"1", "Pro forever", "9900", "All pro features, once and for all"}, {"2", "Pro for a year", "3000", "All pro features for 12 months"}};
+        for (int i = 0; i < rows.length; i++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("id", Integer.parseInt(rows[i][0]));
+            order.addProperty("ord", i);
+            order.addProperty("title", rows[i][1]);
+            order.addProperty("price", Integer.parseInt(rows[i][2]));
+            order.addProperty("content", rows[i][3]);
+            order.addProperty("valid", true);
+            list.add(order);
+        }
+        return list;
+    }
+
+    /**
+     * An Alipay order string for the Alipay SDK (whose stand-in answers "cancelled"); WeChat Pay is
+     * not offered. Nothing here marks anyone as paid.
+     */
+    private JsonObject payOrder(User user, JsonObject body) {
+        int platform = body.has("platform_type") ? body.get("platform_type").getAsInt() : 0;
+        if (platform != 1) {
+            return fail(400, "This pay type is not available on this server");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("ali_trade_response", "out_trade_no=" + token() + "&commodity_id=" + str(body, "commodity_id") + "&buyer=" + user.id);
+        return ok(order);
+    }
+
     /**
      * The session of the request's "Bearer token" header; HTTP 401 when missing or expired.
      */
@@ -212,7 +410,8 @@ public class ApiStubServer {
         JsonObject json = new JsonObject();
         json.addProperty("id", user.id);
         json.addProperty("username", user.name);
-        json.addProperty("mobile", user.name);
+        json.addProperty("mobile", user.mobile);
+        json.addProperty("nickname", user.nickname);
         json.addProperty("create_at", user.createAt);
         json.addProperty("role", "ROLE_USER");
         // No one is pro here: this server grants it to nobody and takes no payments.
@@ -266,11 +465,19 @@ public class ApiStubServer {
         final String salt;
         final String createAt = java.time.Instant.now().toString();
         String passwordHash;
+        String nickname;
+        String mobile;
+        JsonObject backup;
+        final Map<String, JsonObject> categories = new java.util.LinkedHashMap<>();
+        final Map<String, JsonObject> colors = new java.util.LinkedHashMap<>();
+        int paletteVersion;
+        int lastPaletteId;
 
         User(String id, String name, String salt) {
             this.id = id;
             this.name = name;
             this.salt = salt;
+            this.mobile = name;
         }
     }
 

@@ -4,8 +4,11 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.view.View;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lz.base.ui.base.AActivity;
 import com.pelvevo.colorcapture.MyApplication;
@@ -22,6 +25,16 @@ import com.pelvevo.colorcapture.ui.dialog.YesNoDialogFragment;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class AccountManager {
     public UserBean user;
@@ -54,7 +67,7 @@ public class AccountManager {
                 .compose(SchedulerUtils.transform())
                 .subscribe(new Observer<UserBean>() {
                     public final void finishLoading() {
-                        application.getAppComponent().getMode().reset();
+                        application.getAppComponent().getPaletteManager().syncAndFilterPalettes().subscribeOn(Schedulers.io()).subscribe(list -> EventBus.getDefault().post(new PaletteSyncEvent()), LogUtils::e);
 
                     }
                     @Override
@@ -95,8 +108,35 @@ public class AccountManager {
         return user != null && !TextUtils.isEmpty(getAuthHeader()) && !TextUtils.isEmpty(getRefreshToken());
     }
 
-    public boolean canShowDialog(g fragmentManager) {
+    public boolean canShowDialog(FragmentManager fragmentManager) {
         return true;
+    }
+
+    /**
+     * True when signed in, or when this build has no login. Otherwise opens the login page and
+     * answers false.
+     */
+    public boolean checkLogin(FragmentManager fragmentManager) {
+        if (!application.getSettings().isLoginEnabled() || isLoggedIn()) {
+            return true;
+        }
+        ProActiveDialogFragment.newInstance(7, 1, false).show(fragmentManager, "LOGIN");
+        return false;
+    }
+
+    /**
+     * True for a pro user. Otherwise asks for the login first, then opens the pro page, and
+     * answers false.
+     */
+    public boolean checkAccess(FragmentManager fragmentManager) {
+        if (isVip()) {
+            return true;
+        }
+        if (checkLogin(fragmentManager)) {
+            application.startActivity(new android.content.Intent(application, com.pelvevo.colorcapture.ui.page.pay.ColorCollectProGPActivity.class)
+                    .putExtra("COLOR_COLLECT_PAY_FROM_TAG_CODE", 16).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+        return false;
     }
 
     public boolean isAdmin() {
@@ -134,10 +174,10 @@ public class AccountManager {
 
                     // Code 1 carries the success text and code 2 the failure text.
                     // proStatusChanged is true only if this fetch turned the user pro.
-                    EventBus.getDefault().post(new ActivationEvent(1, proStatusChanged, payType, fromCountdown, application.getString(R.string.active_success)));
+                    EventBus.getDefault().post(new PayRefreshEvent(1, proStatusChanged, payType, fromCountdown, application.getString(R.string.active_success)));
                 } else {
 
-                    EventBus.getDefault().post(new ActivationEvent(2, proStatusChanged, payType, fromCountdown, application.getString(R.string.active_failure), application.getString(R.string.active_failure)));
+                    EventBus.getDefault().post(new PayRefreshEvent(2, proStatusChanged, payType, fromCountdown, application.getString(R.string.active_failure), application.getString(R.string.active_failure)));
                 }
             }
 
@@ -151,9 +191,9 @@ public class AccountManager {
                     tips = e.getMessage();
                 }
 
-                EventBus.getDefault().post(new ActivationEvent(2, false, payType, fromCountdown, application.getString(R.string.active_failure), tips));
+                EventBus.getDefault().post(new PayRefreshEvent(2, false, payType, fromCountdown, application.getString(R.string.active_failure), tips));
             }
-        }, new ActivityDelegate.Holder(activity));
+        }, new ActivityDelegate.ActivityHolder(activity));
     }
 
     public boolean isPremiumUser() {
@@ -176,7 +216,7 @@ public class AccountManager {
     }
 
     private void subscribeLogin(Observable<BaseResponseBean<UserBean>> observable, AActivity activity, String userName, final UserCallback callback) {
-        observable.observeOn(i11.b())
+        observable.observeOn(Schedulers.io())
 
                 .flatMap(o -> {
 
@@ -188,18 +228,18 @@ public class AccountManager {
                     // owned by the user.
                     if (cloudCategory == null) {
 
-                        PaletteCategoryBean cloudPaletteCategory = CategoryFactory.createCategory();
+                        PaletteCategoryBean cloudPaletteCategory = CategoryFactory.createDefaultCategory();
                         cloudPaletteCategory.setUserId(userBean.getServerId());
                         cloudPaletteCategory.setDataType(2);
-                        CloudPaletteApi.getInstance().saveCategory(userBean.getServerId(), cloudPaletteCategory);
+                        CloudPaletteApi.getInstance().insertCategory(cloudPaletteCategory).blockingGet();
                     } else if (StringUtils.isEmpty(cloudCategory.getUserId())) {
                         cloudCategory.setUserId(userBean.getServerId());
-                        CloudPaletteApi.getInstance().updateCategory(cloudCategory);
+                        CloudPaletteApi.getInstance().updateCategory(cloudCategory).blockingGet();
                     }
 
 
-                    List<PaletteBean> paletteList = PaletteService.getInstance().getAllPalettes();
-                    if (ListUtils.isNotEmpty(paletteList)) {
+                    List<PaletteBean> paletteList = PaletteService.getInstance().queryPalettes(userBean.getServerId(), true).blockingGet();
+                    if (CollectionUtils.isNotEmpty(paletteList)) {
 
                         // Every palette from getAllPalettes is reassigned to the logged-in user,
                         // whatever user it had before.
@@ -207,12 +247,12 @@ public class AccountManager {
                             palette.setUserId(userBean.getServerId());
                         }
 
-                        PaletteService.getInstance().savePalettes(paletteList);
+                        PaletteService.getInstance().updatePalettes(paletteList).blockingGet();
                     }
 
                     return Observable.just(o);
                 })
-                .observeOn(i11.b())
+                .observeOn(Schedulers.io())
                 .doOnNext(o -> {
                     UserBean userBean = o.getData();
                     // Carries the token held by the current user, which refreshUserFromToken set,
@@ -228,15 +268,15 @@ public class AccountManager {
                     application.getAppComponent().getSettings().setUserId(o.getData().getServerId());
 
                     // Cleared before the new user is stored and palettes are fetched.
-                    application.getAppComponent().getCacheStore().clear();
+                    DataCache.getInstance().clear();
 
                     // Stores the user, fetches all palettes, then announces the user. A failure
                     // here only shows a toast and never reaches the callback.
-                    application.getAppComponent().getUserDataSource().updateUser(userBean, true)
-                            .i(user -> fetchUserPalettes(user))
-                            .g(user -> onUserReady(activity, user))
-                            .e(AccountManager::showError)
-                            .n();
+                    updateUserRemote(userBean, true)
+                            .flatMap(user -> fetchUserPalettes(user))
+                            .doOnSuccess(user -> onUserReady(activity, user))
+                            .doOnError(AccountManager::showError)
+                            .subscribe();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<UserBean>(false) {
@@ -251,7 +291,7 @@ public class AccountManager {
                     }
                     @Override
                     public void onSuccess(BaseResponseBean<UserBean> response) {
-                        com.blankj.utilcode.util.d.i(response);
+                        LogUtils.i(response);
                         if (callback != null) {
                             callback.onSuccess(response);
                         }
@@ -264,42 +304,42 @@ public class AccountManager {
                 });
     }
 
-    private cb0<UserBean> fetchUserPalettes(UserBean user) throws Exception {
-        return application.getAppComponent().getPaletteRepository().fetchAllPalettes()
-                .l(list -> user);
+    private Maybe<UserBean> fetchUserPalettes(UserBean user) throws Exception {
+        return application.getAppComponent().getPaletteManager().fetchPalettes()
+                .map(list -> user).toMaybe();
     }
 
     private void onUserReady(AActivity activity, UserBean user) throws Exception {
 
-        application.getAppComponent().getMode().reset();
+        application.getAppComponent().getPaletteManager().syncAndFilterPalettes().subscribeOn(Schedulers.io()).subscribe(list -> EventBus.getDefault().post(new PaletteSyncEvent()), LogUtils::e);
 
         // Event 4 for a pro user and 3 otherwise. A palette sync event always follows.
         if (user.isPro()) {
 
-            EventBus.getDefault().post(new UserStateEvent(4));
+            EventBus.getDefault().post(new ProActiveEvent(4));
 
         } else {
 
-            EventBus.getDefault().post(new UserStateEvent(3));
+            EventBus.getDefault().post(new ProActiveEvent(3));
         }
         EventBus.getDefault().post(new PaletteSyncEvent());
 
-        application.getAppComponent().getMode().refresh(true, new ActivityDelegate.Holder(activity));
+        application.getAppComponent().getPaletteManager().sync(true, new ActivityDelegate.ActivityHolder(activity));
     }
 
     private void subscribeThirdPartyLogin(Observable<BaseResponseBean<UserBean.TokenBean>> observable, AActivity bActivity, String userName, final UserCallback callback) {
         // Order: store the token as the user, fetch the full user with it, then check for an
         // account switch. Each step uses the result of the one before.
-        observable.subscribeOn(i11.b())
-                .observeOn(i11.b())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
 
                 .flatMap(this::refreshUserFromToken)
 
-                .observeOn(i11.b())
+                .observeOn(Schedulers.io())
 
                 .flatMap(this::fetchUserInfo)
 
-                .observeOn(i11.b())
+                .observeOn(AndroidSchedulers.mainThread())
 
                 .doOnNext(response -> {
                     checkAccountChange(bActivity, userName, callback, response);
@@ -339,21 +379,21 @@ public class AccountManager {
             dialog.setContent(activity.getString(R.string.change_account_tips_content));
             dialog.setYesListener((v, d) -> onChangeAccountConfirm(response, activity, userName, callback, v, d));
             dialog.setNoListener((v, d) -> onChangeAccountCancel(callback, activity, v, d));
-            dialog.P1(activity.v(), "");
+            dialog.show(activity.getSupportFragmentManager(), "");
         } else {
             subscribeLogin(Observable.just(response), activity, userName, callback);
         }
     }
 
     private Observable<BaseResponseBean<UserBean>> fetchUserInfo(UserBean user) throws Exception {
-        com.blankj.utilcode.util.d.i(user);
+        LogUtils.i(user);
         return application.createApi(ApiService.class).fetchCurrentUser();
     }
 
     private Observable<UserBean> refreshUserFromToken(BaseResponseBean<UserBean.TokenBean> response) throws Exception {
         // This user holds only the token. It is saved without posting RefreshUserEvent.
         UserBean user = new UserBean(response.getData());
-        return updateUserRemote(user, false).x();
+        return updateUserRemote(user, false).toObservable();
     }
 
     /**
@@ -369,13 +409,13 @@ public class AccountManager {
     }
 
     public static void showError(Throwable error) throws Exception {
-        ToastUtils.u(error.getMessage());
+        ToastUtils.showShort(error.getMessage());
     }
 
     public boolean isVip() {
         // Precedence makes this (logged in and pro) or an active VIP, so VIP counts even when
         // logged out.
-        return isLoggedIn() && user.isPro() || application.getAppComponent().getVipManager().isVipActive();
+        return isLoggedIn() && user.isPro() || application.getAppComponent().getBillingManager().isPurchased();
     }
 
     private void performLogout(boolean showToast) {
@@ -389,7 +429,7 @@ public class AccountManager {
                 application.getAppComponent().getSettings().setLoggedIn(false);
 
                 if (showToast) {
-                    ToastUtils.t(R.string.user_logout);
+                    ToastUtils.showShort(R.string.user_logout);
                 }
 
                 user = null;
@@ -399,23 +439,30 @@ public class AccountManager {
         });
     }
 
+    /**
+     * Pro only through this device's Play purchase, not through the signed-in server account.
+     */
+    public boolean isTrial() {
+        return isVip() && !(isLoggedIn() && user.isPro());
+    }
+
     public boolean isProUser() {
         return isLoggedIn() && user.isSubscribed();
     }
 
     public boolean canAccessAll() {
         // Same precedence as isVip: an active VIP counts without login.
-        return isLoggedIn() && user.isAndroidPro() || application.getAppComponent().getVipManager().isVipActive();
+        return isLoggedIn() && user.isAndroidPro() || application.getAppComponent().getBillingManager().isPurchased();
     }
 
     public void refreshToken(final boolean showError, final RefreshCallback refreshCallback) {
         application.createApi(ApiService.class).refreshToken(new RefreshTokenRequest(getRefreshToken()))
-                .subscribeOn(i11.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<UserBean.TokenBean>(false, false) {
                     @Override
                     public void onSuccess(BaseResponseBean<UserBean.TokenBean> response) {
-                        com.blankj.utilcode.util.d.i(response.getData());
+                        LogUtils.i(response.getData());
                         // Stamps the local receipt time, which loadUserFromServer uses to measure
                         // token age.
                         response.getData().setCreateTime(System.currentTimeMillis());
@@ -433,7 +480,7 @@ public class AccountManager {
                         logout(!showError);
                         if (showError) {
                             String message = application.getString(R.string.refresh_token_failure);
-                            ToastUtils.u(getErrorMessage(new ApiException(message), response));
+                            ToastUtils.showShort(getErrorMessage(new ApiException(message), response));
                         }
                         if (refreshCallback != null) {
                             refreshCallback.onError(t);
@@ -451,7 +498,7 @@ public class AccountManager {
         } else {
             user.setTokenBean(tokenBean);
             syncUser(user)
-                    .subscribeOn(i11.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<UserBean>() {
                         @Override
@@ -484,7 +531,7 @@ public class AccountManager {
     public void fetchUserWithDelay(final int delaySeconds, final boolean retryIfError, final boolean refreshMode, final UserUpdateCallback callback, final ActivityDelegate.Callback callback1) {
         application.createApi(ApiService.class).fetchCurrentUser()
                 .delay(delaySeconds, TimeUnit.SECONDS)
-                .subscribeOn(i11.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<com.pelvevo.colorcapture.bean.dao.UserBean>(false) {
                     @Override
@@ -528,7 +575,7 @@ public class AccountManager {
             final boolean proStatusChanged = lastProStatus != user.isPro() && user.isPro();
             application.getAppComponent().getSettings().setUserId(userBean.getServerId());
             syncUser(user)
-                    .subscribeOn(i11.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<UserBean>() {
                         @Override
@@ -556,12 +603,12 @@ public class AccountManager {
             // User has just become pro
             if (proStatusChanged && refreshMode) {
                 // This runs as soon as syncUser is subscribed, without waiting for its result.
-                if (application.getAppComponent().getPaletteRepository().isSyncNeeded()) {
+                if (!application.getAppComponent().getPaletteManager().isFirstFlagSet()) {
 
-                    application.getAppComponent().getMode().refresh(true, callback1);
+                    application.getAppComponent().getPaletteManager().sync(true, callback1);
                 } else {
 
-                    application.getAppComponent().getPaletteRepository().startSync();
+                    application.getAppComponent().getPaletteManager().startSync();
                 }
             }
         } else {
@@ -585,16 +632,16 @@ public class AccountManager {
         UserRepository.getInstance().saveUserAsync(user, userBean -> applyUser(userBean));
     }
 
-    public cb0<UserBean> updateUserRemote(UserBean user, final boolean notifyChange) {
+    public Maybe<UserBean> updateUserRemote(UserBean user, final boolean notifyChange) {
         // Same restamp as saveUser.
         user.getTokenBean().setCreateTime(System.currentTimeMillis());
 
         return UserRepository.getInstance().saveUserObservable(user)
-                .r(i11.b())
-                .m(i11.b())
-                .g(new nh<UserBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSuccess(new Consumer<UserBean>() {
                     @Override
-                    public void a(UserBean userBean) throws Exception {
+                    public void accept(UserBean userBean) throws Exception {
                         // The in-memory user becomes what the repository returns. notifyChange
                         // only controls the event.
                         AccountManager.this.user = userBean;
@@ -608,7 +655,7 @@ public class AccountManager {
     public void loadUserFromServer(boolean refreshStatus, UserUpdateCallback e) {
 
         application.createApi(ApiService.class).fetchCurrentUser()
-                .subscribeOn(i11.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<UserBean>(false) {
                     @Override
@@ -690,8 +737,8 @@ public class AccountManager {
      */
     public Observable<UserBean> syncUser(final UserBean user) {
         return UserRepository.getInstance().syncUserObservable(user)
-                .subscribeOn(i11.b())
-                .observeOn(i11.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .doOnNext(userBean -> applyUserAndNotify(userBean));
     }
 
@@ -712,7 +759,7 @@ public class AccountManager {
      */
     public void logoutWithServer(boolean closePro) {
         application.createApi(ApiService.class).logout()
-                .subscribeOn(i11.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>(false, false) {
 

@@ -1,39 +1,49 @@
-package com.pelvevo.colorcapture.ui.adapter;
+package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
-import android.support.v7.graphics.Palette;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.palette.graphics.Palette;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevo.colorcapture.R;
-import com.pelvevo.colorcapture.bean.AlbumImageBean;
+import com.pelvevo.colorcapture.bean.pojo.AlbumImageBean;
 import com.pelvevo.colorcapture.ui.view.AlbumColorView;
 
-import unnamed.AlphaAnimator;
-import unnamed.CropTransform;
-import unnamed.DataSource;
-import unnamed.ImageListener;
-import unnamed.ImageLoader;
-import unnamed.LoadError;
-import unnamed.RoundedTransform;
-import unnamed.Target;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows album photos with five colors each. An item that already holds five colors reuses them;
  * otherwise they are extracted from the loaded bitmap.
  */
-public class ImageAdapter extends BaseQuickAdapter<AlbumImageBean, BaseViewHolder> {
+public class AlbumImageAdapter extends BaseQuickAdapter<AlbumImageBean, BaseViewHolder> implements LoadMoreModule {
     private Context context;
     private int pendingIndex = 0;
 
-    public ImageAdapter(Context context) {
+    public AlbumImageAdapter(Context context) {
         super(R.layout.item_image_list);
         this.context = context;
+    }
+
+    /**
+     * The grid's items for a folder's loaded images, as a new list the adapter may own.
+     */
+    public static List<AlbumImageBean> convertToItems(List<AlbumImageBean> images) {
+        return new ArrayList<>(images);
     }
 
     @Override
@@ -49,12 +59,12 @@ public class ImageAdapter extends BaseQuickAdapter<AlbumImageBean, BaseViewHolde
     protected void loadImage(BaseViewHolder helper, AlbumImageBean item) {
         ImageView imageView = helper.getView(R.id.iv_album_image);
 
-        ImageLoader.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(item.getPath())
                 .placeholder(2131427328)
-                .listener(createImageListener(helper, item, getParentPosition(item)))
-                .transform(new CropTransform(), new RoundedTransform(20))
+                .listener(createImageListener(helper, item, getItemPosition(item)))
+                .transform(new CenterCrop(), new RoundedCorners(20))
                 .into(imageView);
     }
 
@@ -64,13 +74,13 @@ public class ImageAdapter extends BaseQuickAdapter<AlbumImageBean, BaseViewHolde
      * @param item AlbumImageBean
      * @param position Position
      */
-    private ImageListener<Bitmap> createImageListener(final BaseViewHolder helper, final AlbumImageBean item, int position) {
-        return new ImageListener<Bitmap>() {
+    private RequestListener<Bitmap> createImageListener(final BaseViewHolder helper, final AlbumImageBean item, int position) {
+        return new RequestListener<Bitmap>() {
             @Override
-            public boolean onLoadFailed(@Nullable LoadError e, Object model,
+            public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                         Target<Bitmap> target, boolean isFirstResource) {
                 // 列表加载失败图片的时候要关闭加载失败图片的进度条
-                item.setIsoad(false);
+                item.setIsLoad(false);
                 helper.getView(R.id.pb_img_item).setVisibility(View.GONE);
                 return false;
             }

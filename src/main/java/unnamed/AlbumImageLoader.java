@@ -6,6 +6,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import com.blankj.utilcode.util.ArrayUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.pojo.AlbumImageBean;
@@ -16,6 +19,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pages images from MediaStore into folder beans grouped by bucket display name. attach must run
@@ -46,7 +56,7 @@ public class AlbumImageLoader {
 
     public Observable<List<AlbumImageFolderBean>> loadFolders() {
         return Observable.create(this::emitFolders)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -69,13 +79,13 @@ public class AlbumImageLoader {
                     new String[]{MediaStore.Images.Media.DATE_MODIFIED});
             queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION,
                     ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
-            resultCursor = fragment.r().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            resultCursor = fragment.requireContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projections,
                     queryArgs,
                     null);
         } else {
             String ORDER_BY = MediaStore.Images.Media.DATE_MODIFIED + " desc";
-            resultCursor = fragment.r().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            resultCursor = fragment.requireContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projections,
                     null,
                     null,
@@ -86,7 +96,7 @@ public class AlbumImageLoader {
 
     // 查询相册文件夹中照片游标
     public final Cursor queryImageCursor(AlbumImageFolderBean album) {
-        com.blankj.utilcode.util.d.i(album.loadIndex, album.loadSize);
+        LogUtils.i(album.loadIndex, album.loadSize);
         String PROJECTION = MediaStore.Images.Media._ID;
         String DATE_MODIFIED = MediaStore.Images.Media.DATE_MODIFIED;
         String[] projections = new String[]{PROJECTION, DATE_MODIFIED};
@@ -112,11 +122,11 @@ public class AlbumImageLoader {
                     album.loadSize);
             if (!StringUtils.isEmpty(selection)) {
                 queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection);
-                if (!ArrayUtil.isEmpty(selectionArgs)) {
+                if (!ArrayUtils.isEmpty(selectionArgs)) {
                     queryArgs.putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, selectionArgs);
                 }
             }
-            resultCursor = fragment.r().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            resultCursor = fragment.requireContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projections,
                     queryArgs,
                     null);
@@ -132,7 +142,7 @@ public class AlbumImageLoader {
                 selectionArgs2 = new String[0];
             }
             String ORDER_CLAUSE = DATE_MODIFIED + " desc limit " + album.loadSize + " offset " + album.loadIndex;
-            resultCursor = fragment.r().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            resultCursor = fragment.requireContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projections,
                     selection,
                     selectionArgs2,
@@ -214,7 +224,7 @@ public class AlbumImageLoader {
             public Integer apply(Integer integer) throws Exception {
                 return loadImages(folder);
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Integer> reloadImagesAsync(AlbumImageFolderBean folder) {
@@ -227,7 +237,7 @@ public class AlbumImageLoader {
                 folder.data.clear();
                 return loadImages(folder);
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public void initFolders() {
@@ -241,6 +251,6 @@ public class AlbumImageLoader {
 
     public void release() {
         disposables.dispose();
-        disposables.d();
+        disposables.clear();
     }
 }

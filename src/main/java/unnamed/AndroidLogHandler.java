@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.util.logging.Level;
 
+import org.greenrobot.eventbus.Logger;
+
 /**
  * 说明: Android 日志输出
  */

@@ -10,7 +10,10 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
 import com.lz.base.ui.base.AActivity;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
@@ -129,7 +132,7 @@ public class AppNavigator extends BaseNavigator<MyApplication> {
     }
 
     public void sendFeedbackEmail(BaseNavigator.Callback callback){
-        sendEmail("support@app.example", ResUtils.getString(R.string.feedback_on_colorcapture_app) ,Build.BRAND +"    "+ Build.MODEL +"    "+ "Android : " + Build.VERSION.RELEASE + "\nversion: 2.3.12\nflavor: google", callback);
+        sendEmail("support@app.example", StringUtils.getString(R.string.feedback_on_colorcapture_app) ,Build.BRAND +"    "+ Build.MODEL +"    "+ "Android : " + Build.VERSION.RELEASE + "\nversion: 2.3.12\nflavor: google", callback);
     }
 
     public void openUriOrFallback(String uri, String appUrl, String errorMsg) {
@@ -139,26 +142,26 @@ public class AppNavigator extends BaseNavigator<MyApplication> {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            ToastUtils.u(errorMsg);
+            ToastUtils.showShort(errorMsg);
             openWebPage(appUrl, activity.getString(R.string.open_user_guide));
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.u(activity.getString(R.string.share_error_perfix) + e.getMessage());
+            ToastUtils.showShort(activity.getString(R.string.share_error_perfix) + e.getMessage());
         }
     }
 
     public void shareToColorClock(int shareType,SharePaletteDataBean colorValues) {
         ShareColorClockDataBean shareDataBean = new ShareColorClockDataBean<>(shareType,colorValues);
-        String json = JsonMapperHolder.getInstance().toJson(shareDataBean);
+        String json = new Gson().toJson(shareDataBean);
         String ss = "colorclock://publicapi/entry?data=" + Uri.encode(json);
         openUriOrFallback(ss, "https://app.example/user-guide/colorclock", activity.getString(R.string.no_install_color_clock_app));
     }
 
     public void shareToDialogWidget(int shareType,SharePaletteDataBean colorValues) {
         ShareColorClockDataBean shareDataBean = new ShareColorClockDataBean<>(shareType,colorValues);
-        String json = new JsonMapper().toJson(shareDataBean);
+        String json = new Gson().toJson(shareDataBean);
         String ss = "dialogwidget://color_capture/share_color?data=" + Uri.encode(json);
-        openUriOrFallback(ss, ((MyApplication) activity.application).getDataManager().getConfig().getDialogWidgetGuideUrl(), activity.getString(R.string.no_install_dialog_widget));
+        openUriOrFallback(ss, ((MyApplication) activity.application).getAppComponent().getConfig().getDialogWidgetGuideUrl(), activity.getString(R.string.no_install_dialog_widget));
     }
 
     public void shareImageFile(File f) {
@@ -168,8 +171,8 @@ public class AppNavigator extends BaseNavigator<MyApplication> {
         } else {
             uri = FileProvider.getUriForFile(MyApplication.getInstance(), "com.pelvevo.colorcapture.fileprovider", f);
         }
-        com.blankj.utilcode.util.d.i(uri);
-        shareUriWithChooser(ResUtils.getString(R.string.share_title_color_capture_share), uri);
+        LogUtils.i(uri);
+        shareUriWithChooser(StringUtils.getString(R.string.share_title_color_capture_share), uri);
     }
 
     public void shareToQianJi(String starColor, String middleColor, String endColor) {
@@ -179,7 +182,7 @@ public class AppNavigator extends BaseNavigator<MyApplication> {
     }
 
     public void shareText(String s) {
-        shareTextWithChooser(ResUtils.getString(R.string.share_title_color_capture_share), s);
+        shareTextWithChooser(StringUtils.getString(R.string.share_title_color_capture_share), s);
     }
 
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,15 +14,26 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.lz.base.BaseApplication;
 import com.lz.base.ui.base.AActivity;
+import com.pelvevo.colorcapture.MyApplication;
+import com.pelvevo.colorcapture.ui.base.BaseActivity;
 
 import java.util.List;
 
-import pub.devrel.easypermissions.AppSettingsDialog;
+import org.greenrobot.eventbus.EventBus;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * Base of the app's fragments: createContentView builds the view, onContentViewCreated sets it up
+ * (after ButterKnife binding); useEventBus, getUiHelper (navigator), app, and the progress dialog
+ * through showDefaultProgressDialog / dismissProgressDialogWhenReady.
+ */
 @SuppressWarnings({"unchecked"})
-public abstract class BaseFragment2<A extends BaseApplication> extends Fragment implements PermissionHelper.PermissionCallbacks {
+public abstract class BaseFragment<A extends BaseApplication> extends Fragment implements EasyPermissions.PermissionCallbacks {
 
     protected static final String FRAGMENT_PROGRESS_DIALOG = "FRAGMENT_PROGRESS_DIALOG";//dialog tag
 
@@ -34,6 +46,7 @@ public abstract class BaseFragment2<A extends BaseApplication> extends Fragment 
 
     public AActivity<A> activity;
     public A application;
+    public MyApplication app;
     public Unbinder unbinder;
     public ProgressDialogFragment progressDialog;//加载进度条
     public boolean isViewDestroyed = false;
@@ -52,10 +65,21 @@ public abstract class BaseFragment2<A extends BaseApplication> extends Fragment 
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onResume() {
+        super.onResume();
         // Replays the last show or dismiss request that was held back.
         if (isReadyToShow()) executePendingAction();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        app = (MyApplication) context.getApplicationContext();
+    }
+
+    /** The host activity's navigator. */
+    public AppNavigator getUiHelper() {
+        return ((BaseActivity) requireActivity()).getUiHelper();
     }
 
     public ViewGroup getRootView() {
@@ -63,13 +87,13 @@ public abstract class BaseFragment2<A extends BaseApplication> extends Fragment 
     }
 
     private void dismissProgressDialog() {
-        if (progressDialog != null) progressDialog.E1();
+        if (progressDialog != null) progressDialog.dismiss();
     }
 
     // A held-back dismiss replaces a pending show, so only the latest request survives.
     public void dismissProgressDialogWhenReady() {
         if (isReadyToShow()) {
-            ThreadUtils.post(this::dismissProgressDialog);
+            ThreadUtils.runOnUiThread(this::dismissProgressDialog);
             pendingAction = PENDING_ACTION_NONE;
         } else pendingAction = PENDING_ACTION_DISMISS;
     }
@@ -84,8 +108,8 @@ public abstract class BaseFragment2<A extends BaseApplication> extends Fragment 
      * @return 是否可以显示
      */
     public boolean isReadyToShow() {
-        // activity is assigned in m0, so calling this earlier throws NullPointerException.
-        return c0() && e0() && O() && activity.isActive();
+        // activity is assigned in onActivityCreated, so calling this earlier throws NullPointerException.
+        return isAdded() && isResumed() && isVisible() && activity.isActive();
     }
 
     public void executePendingAction() {
@@ -113,19 +137,19 @@ public abstract class BaseFragment2<A extends BaseApplication> extends Fragment 
     // Same rule as for dismiss: a held-back show replaces a pending dismiss.
     public void showProgressDialogSafely(boolean cancelOnTouchOutside, String msg) {
         if (isReadyToShow()) {
-            ThreadUtils.post(() -> showProgressDialogInternal(cancelOnTouchOutside, msg));
+            ThreadUtils.runOnUiThread(() -> showProgressDialogInternal(cancelOnTouchOutside, msg));
             pendingAction = PENDING_ACTION_SHOWED;
         } else pendingAction = PENDING_ACTION_SHOW;
     }
 
     private void showProgressDialogInternal(boolean cancelOnTouchOutside, String msg) {
-        // Each call builds a new instance. P1 runs only when H1 gives no dialog or one that is not
+        // Each call builds a new instance. show runs only when getDialog gives no dialog or one that is not
         // showing.
-        if (null != progressDialog) progressDialog.E1();
+        if (null != progressDialog) progressDialog.dismiss();
         progressDialog = ProgressDialogFragment.newInstance(cancelOnTouchOutside, msg);
-        final Dialog dialog = progressDialog.H1();
+        final Dialog dialog = progressDialog.getDialog();
         if (dialog == null || !dialog.isShowing())
-            progressDialog.P1(q(), FRAGMENT_PROGRESS_DIALOG);
+            progressDialog.show(getChildFragmentManager(), FRAGMENT_PROGRESS_DIALOG);
     }
 
     /**
@@ -133,7 +157,7 @@ public abstract class BaseFragment2<A extends BaseApplication> extends Fragment 
      *
      * @return 是否注册eventbus
      */
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -146,40 +170,40 @@ public abstract class BaseFragment2<A extends BaseApplication> extends Fragment 
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The settings dialog appears only when a permission is permanently denied, both rationale
         // strings are set and the request code is nonzero.
-        if (PermissionHelper.somePermissionPermanentlyDenied(this, perms) && !TextUtils.isEmpty(rationaleTitle) && !TextUtils.isEmpty(rationaleMessage) && requestCode != 0) {
-            new AppSettingsDialog.Builder(this).d(rationaleTitle).b(rationaleMessage).c(5).build().show();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms) && !TextUtils.isEmpty(rationaleTitle) && !TextUtils.isEmpty(rationaleMessage) && requestCode != 0) {
+            new AppSettingsDialog.Builder(this).setTitle(rationaleTitle).setRationale(rationaleMessage).setRequestCode(5).build().show();
         }
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The host must be an AActivity, or the cast throws.
-        activity = (AActivity<A>) i();
+        activity = (AActivity<A>) requireActivity();
         application = (A) activity.getApplication();
 
-        // r0 unregisters under the same check, so isEventBusEnabled must return the same value for
+        // onDestroyView unregisters under the same check, so useEventBus must return the same value for
         // the fragment's whole lifetime.
-        if (isEventBusEnabled()) {
-            EventBus.c().o(this);
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.dispatchPermissionsResult(requestCode, permissions, grantResults, BaseFragment2.this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, BaseFragment.this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FrameLayout frameLayout = new FrameLayout(r());
+        FrameLayout frameLayout = new FrameLayout(requireContext());
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         frameLayout.addView(createContentView(inflater, container, savedInstanceState));
         // Children may draw outside the wrapper's bounds.
         frameLayout.setClipChildren(false);
         // Binding targets the wrapper, so annotated views are found anywhere in the content.
-        unbinder = ButterKnife.bind(BaseFragment2.this, frameLayout);
+        unbinder = ButterKnife.bind(BaseFragment.this, frameLayout);
         // The callback gets the wrapper, not the view from createContentView, and rootView is
         // still unset while it runs.
         onContentViewCreated(inflater, container, savedInstanceState, frameLayout);
@@ -188,13 +212,13 @@ public abstract class BaseFragment2<A extends BaseApplication> extends Fragment 
     }
 
     @Override
-    public void r0() {
-        super.r0();
+    public void onDestroyView() {
+        super.onDestroyView();
         isViewDestroyed = true;
         if (null != unbinder) {
             unbinder.unbind();
         }
-        if (isEventBusEnabled())
-            EventBus.c().q(this);
+        if (useEventBus())
+            EventBus.getDefault().unregister(this);
     }
 }

@@ -3,18 +3,30 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.pelvevo.colorcapture.MyApplication;
+import com.pelvevo.colorcapture.R;
 
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 public class BillingManager {
@@ -38,16 +50,16 @@ public class BillingManager {
             return;
         }
         // Acknowledge the purchase
-        AcknowledgeParams acknowledgeParams =
-            AcknowledgeParams.b()
-                .b(purchase.c())
-                .a();
+        AcknowledgePurchaseParams acknowledgeParams =
+            AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken())
+                .build();
 
-        billingClient.a(acknowledgeParams, new BillingResultCallback() {
+        billingClient.acknowledgePurchase(acknowledgeParams, new AcknowledgePurchaseResponseListener() {
             @Override
-            public void onBillingResult(BillingResult result) {
-                LogUtils.i(purchase, result.b(), result.a());
-                if (result.b() == 0) {
+            public void onAcknowledgePurchaseResponse(BillingResult result) {
+                LogUtils.i(purchase, result.getResponseCode(), result.getDebugMessage());
+                if (result.getResponseCode() == 0) {
                     if (reportResult) {
                         onPurchaseSuccess(new PurchaseInfo(purchase, result, null));
                     }
@@ -61,11 +73,12 @@ public class BillingManager {
     }
 
     public void onError(Throwable throwable) {
-
+        EventBus.getDefault().post(new GooglePayFailureEvent(throwable));
     }
 
     public void onPurchaseSuccess(PurchaseInfo purchaseInfo) {
-
+        setPurchased(true);
+        EventBus.getDefault().post(new GooglePaySuccessEvent(purchaseInfo));
     }
 
     public void finalizePurchase(Purchase purchase, boolean reportResult) {
@@ -77,11 +90,11 @@ public class BillingManager {
         if (billingClient == null) {
             return;
         }
-        billingClient.i(new BillingSetupCallback() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                LogUtils.i("onBillingSetupFinished", billingResult.a(), billingResult.b());
-                int responseCode = billingResult.b();
+                LogUtils.i("onBillingSetupFinished", billingResult.getDebugMessage(), billingResult.getResponseCode());
+                int responseCode = billingResult.getResponseCode();
                 if (responseCode == 0) {
                     setConnected(true);
                     if (listener != null) {
@@ -117,15 +130,15 @@ public class BillingManager {
         }
         // Consume the purchase
         ConsumeParams consumeParams =
-            ConsumeParams.b()
-                .b(purchase.c())
-                .a();
+            ConsumeParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken())
+                .build();
 
-        ConsumeListener consumeListener = new ConsumeListener() {
+        ConsumeResponseListener consumeListener = new ConsumeResponseListener() {
             @Override
             public void onConsumeResponse(BillingResult result, String purchaseToken) {
-                LogUtils.i(purchase, result.b(), result.a(), purchaseToken);
-                if (result.b() == 0) {
+                LogUtils.i(purchase, result.getResponseCode(), result.getDebugMessage(), purchaseToken);
+                if (result.getResponseCode() == 0) {
                     if (reportResult) {
                         onPurchaseSuccess(new PurchaseInfo(purchase, result, purchaseToken));
                     }
@@ -137,16 +150,16 @@ public class BillingManager {
             }
         };
 
-        billingClient.b(consumeParams, consumeListener);
+        billingClient.consumeAsync(consumeParams, consumeListener);
     }
 
     public final void initBillingClient() {
         PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
             @Override
             public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-                LogUtils.i(billingResult.b(), billingResult.a(), purchases);
+                LogUtils.i(billingResult.getResponseCode(), billingResult.getDebugMessage(), purchases);
 
-                int responseCode = billingResult.b();
+                int responseCode = billingResult.getResponseCode();
 
                 if (responseCode == 0 && purchases != null) {
                     for (Purchase purchase : purchases) {
@@ -166,17 +179,17 @@ public class BillingManager {
         };
 
 
-        billingClient = BillingClient.e(application)
-            .b()
-            .c(purchasesUpdatedListener)
-            .a();
+        billingClient = BillingClient.newBuilder(application)
+            .enablePendingPurchases()
+            .setListener(purchasesUpdatedListener)
+            .build();
     }
 
     public final void handlePurchaseState(Purchase purchase) {
-        if (purchase.b() == 1) {
+        if (purchase.getPurchaseState() == 1) {
             finalizePurchase(purchase, true);
-        } else if (purchase.b() == 2) {
-            ToastUtils.t(StringRes.pending_purchase);
+        } else if (purchase.getPurchaseState() == 2) {
+            ToastUtils.showShort(R.string.pending_purchase);
 
             onError(new Exception("pending"));
         }
@@ -193,8 +206,8 @@ public class BillingManager {
 
     public boolean hasPurchases(Purchase.PurchasesResult result) {
         return result != null
-            && result.a() != null
-            && !result.a().isEmpty();
+            && result.getPurchasesList() != null
+            && !result.getPurchasesList().isEmpty();
     }
 
     public void launchBillingFlow(Activity activity, SkuDetails skuDetails) {
@@ -202,20 +215,20 @@ public class BillingManager {
             return;
         }
 
-        if (skuDetails.f().equals("subs")) {
-            BillingResult responseCode = billingClient.c("subscriptions");
+        if (skuDetails.getType().equals("subs")) {
+            BillingResult responseCode = billingClient.isFeatureSupported("subscriptions");
 
-            if (responseCode.b() != 0) {
-                ToastUtils.t(StringRes.device_not_support_subscription);
+            if (responseCode.getResponseCode() != 0) {
+                ToastUtils.showShort(R.string.device_not_support_subscription);
                 return;
             }
         }
 
-        BillingFlowParams billingFlowParams = BillingFlowParams.b()
-            .b(skuDetails)
-            .a();
+        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+            .setSkuDetails(skuDetails)
+            .build();
 
-        billingClient.d(activity, billingFlowParams);
+        billingClient.launchBillingFlow(activity, billingFlowParams);
     }
 
     public void queryPurchaseHistory(PurchaseHistoryListener listener, boolean reportResult) {
@@ -227,16 +240,16 @@ public class BillingManager {
             return;
         }
 
-        billingClient.f("inapp", new PurchaseHistoryCallback() {
+        billingClient.queryPurchaseHistoryAsync("inapp", new PurchaseHistoryResponseListener() {
             @Override
             public void onPurchaseHistoryResponse(BillingResult result, List<PurchaseHistoryRecord> purchasesHistoryList) {
                 LogUtils.i(result, purchasesHistoryList);
                 if (purchasesHistoryList != null) {
                     for (PurchaseHistoryRecord purchaseHistoryRecord : purchasesHistoryList) {
                         try {
-                            Purchase purchase = new Purchase(purchaseHistoryRecord.a(), purchaseHistoryRecord.c());
+                            Purchase purchase = new Purchase(purchaseHistoryRecord.getOriginalJson(), purchaseHistoryRecord.getSignature());
 
-                            int purchaseState = purchase.b();
+                            int purchaseState = purchase.getPurchaseState();
                             if (purchaseState == 1) { // 已购买
                                 finalizePurchase(purchase, reportResult);
                             }
@@ -252,16 +265,16 @@ public class BillingManager {
             }
         });
 
-        billingClient.f("subs", new PurchaseHistoryCallback() {
+        billingClient.queryPurchaseHistoryAsync("subs", new PurchaseHistoryResponseListener() {
             @Override
             public void onPurchaseHistoryResponse(BillingResult result, List<PurchaseHistoryRecord> purchasesHistoryList) {
                 LogUtils.i(result, purchasesHistoryList);
                 if (purchasesHistoryList != null) {
                     for (PurchaseHistoryRecord purchaseHistoryRecord : purchasesHistoryList) {
                         try {
-                            Purchase purchase = new Purchase(purchaseHistoryRecord.a(), purchaseHistoryRecord.c());
+                            Purchase purchase = new Purchase(purchaseHistoryRecord.getOriginalJson(), purchaseHistoryRecord.getSignature());
 
-                            int purchaseState = purchase.b();
+                            int purchaseState = purchase.getPurchaseState();
                             if (purchaseState == 1) { // 已购买
                                 finalizePurchase(purchase, reportResult);
                             }
@@ -281,15 +294,15 @@ public class BillingManager {
     public void queryPurchases(PurchaseQueryListener listener) {
         if (billingClient == null || !isConnected()) {
             if (listener != null) {
-                listener.onQueryFailed(new Exception(application.getString(StringRes.google_play_connection_failure)));
+                listener.onQueryFailed(new Exception(application.getString(R.string.google_play_connection_failure)));
             }
 
             return;
         }
 
         try {
-            Purchase.PurchasesResult inAppPurchaseResult = billingClient.g("inapp");
-            Purchase.PurchasesResult subsPurchaseResult = billingClient.g("subs");
+            Purchase.PurchasesResult inAppPurchaseResult = billingClient.queryPurchases("inapp");
+            Purchase.PurchasesResult subsPurchaseResult = billingClient.queryPurchases("subs");
             if (listener != null) {
                 listener.onPurchasesQueried(inAppPurchaseResult, subsPurchaseResult);
             }
@@ -303,20 +316,74 @@ public class BillingManager {
     /**
      * Query the details of the given skus of the given type.
      */
-    public void querySkuDetails(SkuDetailsListener listener, String skuType, List<String> data) {
+    public void querySkuDetails(SkuDetailsResponseListener listener, String skuType, List<String> data) {
         if (billingClient == null || !isConnected()) {
+            // Answered, so a waiting screen can tell the user Play is not reachable.
+            listener.onSkuDetailsResponse(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED)
+                .setDebugMessage(application.getString(R.string.google_play_connection_failure)).build(), null);
             return;
         }
 
-        SkuDetailsParams.Builder params = SkuDetailsParams.c();
-        params.b(data).c(skuType);
-        billingClient.h(params.a(), listener);
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(data).setType(skuType);
+        billingClient.querySkuDetailsAsync(params.build(), listener);
     }
 
-    public void querySkuDetails(SkuDetailsListener listener, String skuType, String... data) {
+    public void querySkuDetails(SkuDetailsResponseListener listener, String skuType, String... data) {
         List<String> list = Arrays.asList(data);
 
         querySkuDetails(listener, skuType, list);
+    }
+
+    /**
+     * True once Play reported the pro purchase (bought here or found in the purchase history).
+     */
+    public boolean isPurchased() {
+        return MyApplication.getInstance().getAppComponent().getSettings().isProPurchased();
+    }
+
+    public void setPurchased(boolean purchased) {
+        MyApplication.getInstance().getAppComponent().getSettings().setProPurchased(purchased);
+    }
+
+    /**
+     * Reads the purchase history from Play (in-app and subscriptions) and records a pro purchase
+     * found there; the callback hears once both answers are in, or that Play is not reachable.
+     */
+    public void refreshPurchases(final RefreshCallback callback, boolean reportResult) {
+        queryPurchaseHistory(new PurchaseHistoryListener() {
+            private int answers;
+
+            @Override
+            public void onNotConnected() {
+                callback.onError(new Exception(application.getString(R.string.google_play_connection_failure)));
+            }
+
+            @Override
+            public void onInAppHistoryResponse(BillingResult result, List<PurchaseHistoryRecord> purchasesHistoryList) {
+                if (result.getResponseCode() == 0 && purchasesHistoryList != null && !purchasesHistoryList.isEmpty()) {
+                    setPurchased(true);
+                }
+                answered();
+            }
+
+            @Override
+            public void onSubsHistoryResponse(BillingResult result, List<PurchaseHistoryRecord> purchasesHistoryList) {
+                answered();
+            }
+
+            private void answered() {
+                if (++answers == 2) {
+                    com.blankj.utilcode.util.ThreadUtils.runOnUiThread(callback::onSuccess);
+                }
+            }
+        }, reportResult);
+    }
+
+    public interface RefreshCallback {
+        void onError(Throwable throwable);
+
+        void onSuccess();
     }
 
     public synchronized void setConnected(boolean connected) {

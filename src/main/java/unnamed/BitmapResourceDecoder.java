@@ -2,16 +2,21 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public final class BitmapResourceDecoder implements ResourceDecoder2<Bitmap, Bitmap>
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
+
+public final class BitmapResourceDecoder implements ResourceDecoder<Bitmap, Bitmap>
 {
   @Override
-  public Resource<Bitmap> decode(Bitmap bitmap, int width, int height, Request options)
+  public Resource<Bitmap> decode(Bitmap bitmap, int width, int height, Options options)
   {
     return new BitmapResource(bitmap);
   }
   
   @Override
-  public boolean handles(Bitmap bitmap, Request options)
+  public boolean handles(Bitmap bitmap, Options options)
   {
     return true;
   }

@@ -7,7 +7,11 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.pelvevo.colorcapture.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -74,14 +78,14 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_confirm, container);
     }
 
     @Override
-    public void onContentViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View view) {
-        super.onContentViewCreated(inflater, container, savedInstanceState, view);
+    public void onViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View view) {
+        super.onViewCreated(inflater, container, savedInstanceState, view);
         titleView = view.findViewById(R.id.tv_title);
         contentView = view.findViewById(R.id.tv_content);
         confirmView = view.findViewById(R.id.confirm);
@@ -106,7 +110,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
         }
 
         // ignore repeated taps within two seconds
-        RxClicks.clicks(confirmView).throttleFirst(2, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread())
+        RxView.clicks(confirmView).throttleFirst(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
 
             .subscribe(this::onConfirmClick);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+
 /**
  * Options for decoding GIFs.
  */
@@ -8,7 +11,7 @@ public final class GifOptions {
    * Set the preferred {@link DecodeFormat} for decoding GIFs.
    */
   public static final Option<DecodeFormat> DECODE_FORMAT =
-      Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.d);
+      Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.DEFAULT);
 
   /**
    * Set to {@code true} to disable animation. Defaults to {@code false}.

@@ -165,11 +165,11 @@ public class HtmlColorPalette implements ColorPalette {
    * Title and summary return the same string. The Unicode escape keeps this file ASCII-only,
    * whatever encoding it is compiled with.
    */
-  @Override public String getTitle() {
+  @Override public String getChineseName() {
     return "HTML\u8272";
   }
 
-  @Override public String getSummary() {
+  @Override public String getTraditionalChineseName() {
     return "HTML\u8272";
   }
 

@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+
 /**
  * 根据转码类型为ImageView创建target的工厂
  */
@@ -20,10 +24,10 @@ public class ImageTargetFactory {
         // DrawableViewTarget, and every other class throws IllegalArgumentException.
         if (Bitmap.class.equals(transcodeClass)) {
             // noinspection unchecked
-            return (ViewTarget<ImageView, Z>) new BitmapViewTarget(view);
+            return (ViewTarget<ImageView, Z>) new BitmapImageViewTarget(view);
         } else if (Drawable.class.isAssignableFrom(transcodeClass)) {
             // noinspection unchecked
-            return (ViewTarget<ImageView, Z>) new DrawableViewTarget(view);
+            return (ViewTarget<ImageView, Z>) new DrawableImageViewTarget(view);
         } else {
             throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                     + ", try .as*(Class).transcode(ResourceTranscoder)");

@@ -58,9 +58,9 @@ public class InspireCategoryManager {
             }
         }
 
-        // Every incoming category is written first, then those flagged deleted are removed, so
-        // flagged ones do not remain stored.
-        dao.insertOrReplace(categoryList);
+        // The live categories are written, then those flagged deleted are removed, so flagged
+        // ones do not remain stored.
+        dao.insertOrReplace(saveList);
         dao.delete(deleteList);
     }
 }

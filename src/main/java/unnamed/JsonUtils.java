@@ -37,7 +37,7 @@ public class JsonUtils {
      */
     public static <T> List<T> fromJsonToList(String json, Class type) {
         ListParameterizedType listType = new ListParameterizedType(type);
-        return (List) GsonHelper.getInstance().fromJson(json, listType);
+        return (List) GsonHelper.getGson().fromJson(json, listType);
     }
 
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.http.OrderInfoResponse;
@@ -12,9 +13,9 @@ import com.pelvevo.colorcapture.ui.view.ColorCollectProItemView;
 import java.util.List;
 
 /**
- * Binds each order to the item_color_collect_pro_order layout; s fills one recycled row.
+ * Binds each order to the item_color_collect_pro_order layout; convert fills one recycled row.
  */
-public class OrderAdapter extends f8<OrderInfoResponse , BaseViewHolder > {
+public class OrderAdapter extends BaseQuickAdapter<OrderInfoResponse , BaseViewHolder > {
     public interface OnOrderClickListener {
         void onClick(View view, OrderInfoResponse item);
     }
@@ -36,12 +37,12 @@ public class OrderAdapter extends f8<OrderInfoResponse , BaseViewHolder > {
     }
 
     @Override
-    public void s(BaseViewHolder helper, OrderInfoResponse item) {
+    public void convert(BaseViewHolder helper, OrderInfoResponse item) {
         TextView textView = helper.getView(R.id.item_flag);
         ColorCollectProItemView view = helper.getView(R.id.item);
         // The price is placed into the money_suffix string resource as text; the number is not
         // rounded or reformatted first.
-        view.setPrice(z().getString(R.string.money_suffix, String.valueOf(item.getPayPrice())));
+        view.setPrice(getContext().getString(R.string.money_suffix, String.valueOf(item.getPayPrice())));
         view.setTitle(item.getTitle());
         view.setDescribe(item.getContent());
         // Only the value 1 draws a border; every other value clears it. Both branches are needed

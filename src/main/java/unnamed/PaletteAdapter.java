@@ -6,6 +6,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
@@ -23,7 +27,7 @@ import java.util.List;
  * bind shows only the style chosen by the application mode. Selection is tracked in selectedList
  * by PaletteBean equality.
  */
-public class PaletteAdapter extends BaseAdapter<PaletteBean, BaseViewHolder> {
+public class PaletteAdapter extends BaseQuickAdapter<PaletteBean, BaseViewHolder> {
 
     public PaletteItemListener itemClickListener;
     public PaletteItemListener selectListener;
@@ -90,19 +94,19 @@ public class PaletteAdapter extends BaseAdapter<PaletteBean, BaseViewHolder> {
         // Besides the five swatches, colour 1 also drives the top strip and divider, and 3 the
         // quote mark and both side icons. 0 sets the content colour, 2 the name and 4 the content
         // text.
-        colorCard.setViewColorTopColor(ColorHelper.toColorInt(item.getColor(1)));
-        colorCard.setViewColor0Color(ColorHelper.toColorInt(item.getColor(0)));
-        colorCard.setViewColor1Color(ColorHelper.toColorInt(item.getColor(1)));
-        colorCard.setViewColor2Color(ColorHelper.toColorInt(item.getColor(2)));
-        colorCard.setViewColor3Color(ColorHelper.toColorInt(item.getColor(3)));
-        colorCard.setViewColor4Color(ColorHelper.toColorInt(item.getColor(4)));
-        colorCard.setIvQuoteColor(ColorHelper.toColorInt(item.getColor(3)));
-        colorCard.setSIvLeftColor(ColorHelper.toColorInt(item.getColor(3)));
-        colorCard.setIvRightColor(ColorHelper.toColorInt(item.getColor(3)));
-        colorCard.setContentColor(ColorHelper.toColorInt(item.getColor(0)));
-        colorCard.setDivideColor(ColorHelper.toColorInt(item.getColor(1)));
-        colorCard.setCardNameColor(ColorHelper.toColorInt(item.getColor(2)));
-        colorCard.setContentTextColor(ColorHelper.toColorInt(item.getColor(4)));
+        colorCard.setViewColorTopColor(ColorUtils.parseColor(item.getColor(1)));
+        colorCard.setViewColor0Color(ColorUtils.parseColor(item.getColor(0)));
+        colorCard.setViewColor1Color(ColorUtils.parseColor(item.getColor(1)));
+        colorCard.setViewColor2Color(ColorUtils.parseColor(item.getColor(2)));
+        colorCard.setViewColor3Color(ColorUtils.parseColor(item.getColor(3)));
+        colorCard.setViewColor4Color(ColorUtils.parseColor(item.getColor(4)));
+        colorCard.setIvQuoteColor(ColorUtils.parseColor(item.getColor(3)));
+        colorCard.setSIvLeftColor(ColorUtils.parseColor(item.getColor(3)));
+        colorCard.setIvRightColor(ColorUtils.parseColor(item.getColor(3)));
+        colorCard.setContentColor(ColorUtils.parseColor(item.getColor(0)));
+        colorCard.setDivideColor(ColorUtils.parseColor(item.getColor(1)));
+        colorCard.setCardNameColor(ColorUtils.parseColor(item.getColor(2)));
+        colorCard.setContentTextColor(ColorUtils.parseColor(item.getColor(4)));
         colorCard.getLeftBtn().setImageResource(R.drawable.icon_trash);
         // A null listener leaves the button's existing click listener untouched.
         if (leftButtonListener != null) {
@@ -124,33 +128,33 @@ public class PaletteAdapter extends BaseAdapter<PaletteBean, BaseViewHolder> {
             if (baseTopMargin == -1) {
                 baseTopMargin = imgLayoutParams.topMargin;
             }
-            imgLayoutParams.topMargin = baseTopMargin + DensityUtils2.dpToPx(20.0F);
+            imgLayoutParams.topMargin = baseTopMargin + SizeUtils.dp2px(20.0F);
             imageColorCard.setLayoutParams(imgLayoutParams);
         }
         // Gradient of the first three colours. The target callbacks below switch between it and
         // the loaded image.
-        imageColorCard.setGradualColors(new int[]{ColorHelper.toColorInt(item.getColor(0)), ColorHelper.toColorInt(item.getColor(1)), ColorHelper.toColorInt(item.getColor(2))});
+        imageColorCard.setGradualColors(new int[]{ColorUtils.parseColor(item.getColor(0)), ColorUtils.parseColor(item.getColor(1)), ColorUtils.parseColor(item.getColor(2))});
 
         if (!TextUtils.isEmpty(item.imgPath)) {
             // Strings that UrlCheckUtils accepts as URIs are parsed to a Uri before loading;
             // anything else goes to Glide as a plain string.
             final String url = item.imgPath;
-            (UrlCheckUtils.isUri(url) ? com.bumptech.glide.Glide.with(ViewHolderUtils.getItemView(helper)).load(Uri.parse(url)) : com.bumptech.glide.Glide.with(ViewHolderUtils.getItemView(helper)).load(url)).into(new j30<Drawable>(imageColorCard.getImage()) {
+            (UrlCheckUtils.isUri(url) ? com.bumptech.glide.Glide.with(ViewHolderUtils.getItemView(helper)).load(Uri.parse(url)) : com.bumptech.glide.Glide.with(ViewHolderUtils.getItemView(helper)).load(url)).into(new DrawableImageViewTarget(imageColorCard.getImage()) {
                 @Override
-                public void d(Drawable placeholder) {
-                    super.d(placeholder);
+                public void onLoadStarted(Drawable placeholder) {
+                    super.onLoadStarted(placeholder);
                     imageColorCard.getImage().setVisibility(View.GONE);
                     imageColorCard.getGradualColorView().setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void p(Drawable errorDrawable) {
+                public void onLoadFailed(Drawable errorDrawable) {
 
                 }
 
                 @Override
-                public void e(final Drawable resource, xc1<? super Drawable> transition) {
-                    super.e(resource, transition);
+                public void onResourceReady(final Drawable resource, Transition<? super Drawable> transition) {
+                    super.onResourceReady(resource, transition);
                     imageColorCard.getImage().setVisibility(View.VISIBLE);
                     imageColorCard.getGradualColorView().setVisibility(View.GONE);
                     imageColorCard.getImage().setImageDrawable(resource);
@@ -158,11 +162,11 @@ public class PaletteAdapter extends BaseAdapter<PaletteBean, BaseViewHolder> {
                 }
             });
         }
-        imageColorCard.setViewColor0Color(ColorHelper.toColorInt(item.getColor(0)));
-        imageColorCard.setViewColor1Color(ColorHelper.toColorInt(item.getColor(1)));
-        imageColorCard.setViewColor2Color(ColorHelper.toColorInt(item.getColor(2)));
-        imageColorCard.setViewColor3Color(ColorHelper.toColorInt(item.getColor(3)));
-        imageColorCard.setViewColor4Color(ColorHelper.toColorInt(item.getColor(4)));
+        imageColorCard.setViewColor0Color(ColorUtils.parseColor(item.getColor(0)));
+        imageColorCard.setViewColor1Color(ColorUtils.parseColor(item.getColor(1)));
+        imageColorCard.setViewColor2Color(ColorUtils.parseColor(item.getColor(2)));
+        imageColorCard.setViewColor3Color(ColorUtils.parseColor(item.getColor(3)));
+        imageColorCard.setViewColor4Color(ColorUtils.parseColor(item.getColor(4)));
         imageColorCard.setName(item.getRealName());
         imageColorCard.getLeftBtn().setImageResource(R.drawable.icon_trash);
 
@@ -177,11 +181,11 @@ public class PaletteAdapter extends BaseAdapter<PaletteBean, BaseViewHolder> {
     }
 
     public final void bindSimpleCard(final BaseViewHolder helper, final PaletteBean item, final SimpleColorCard simpleColorCard) {
-        simpleColorCard.setViewColor0Color(ColorHelper.toColorInt(item.getColor(0)));
-        simpleColorCard.setViewColor1Color(ColorHelper.toColorInt(item.getColor(1)));
-        simpleColorCard.setViewColor2Color(ColorHelper.toColorInt(item.getColor(2)));
-        simpleColorCard.setViewColor3Color(ColorHelper.toColorInt(item.getColor(3)));
-        simpleColorCard.setViewColor4Color(ColorHelper.toColorInt(item.getColor(4)));
+        simpleColorCard.setViewColor0Color(ColorUtils.parseColor(item.getColor(0)));
+        simpleColorCard.setViewColor1Color(ColorUtils.parseColor(item.getColor(1)));
+        simpleColorCard.setViewColor2Color(ColorUtils.parseColor(item.getColor(2)));
+        simpleColorCard.setViewColor3Color(ColorUtils.parseColor(item.getColor(3)));
+        simpleColorCard.setViewColor4Color(ColorUtils.parseColor(item.getColor(4)));
         simpleColorCard.setName(item.getRealName());
         simpleColorCard.getLeftBtn().setImageResource(R.drawable.icon_trash);
         if (leftButtonListener != null) {
@@ -231,7 +235,7 @@ public class PaletteAdapter extends BaseAdapter<PaletteBean, BaseViewHolder> {
      * Incoming beans go through ColorCardUtils.toAdapterList before replacing the adapter data.
      */
     public void replaceData(List<PaletteBean> data) {
-        setNewData(ColorCardUtils.toAdapterList(data));
+        setList(ColorCardUtils.toList(data));
     }
 
     public void setItemClickListener(PaletteItemListener itemClickListener) {

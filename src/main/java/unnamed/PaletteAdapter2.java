@@ -7,6 +7,9 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
@@ -20,16 +23,16 @@ import java.util.List;
 /**
  * 调色板卡片的 adapter
  */
-public class PaletteAdapter2 extends BaseAdapter<PaletteBean, BaseViewHolder> {
+public class PaletteAdapter2 extends BaseQuickAdapter<PaletteBean, BaseViewHolder> {
 
 
     /**
      * Listeners are checked at bind time. Setting one after items are bound affects only items
      * bound later.
      */
-    public OnCardClickListener cardClickListener;
-    public OnCardButtonClickListener leftBtnClickListener;
-    public OnCardButtonClickListener rightBtnClickListener;
+    public PaletteItemListener cardClickListener;
+    public PaletteButtonListener leftBtnClickListener;
+    public PaletteButtonListener rightBtnClickListener;
     public MyApplication application;
 
     public PaletteAdapter2(int layoutResId) {
@@ -88,34 +91,34 @@ public class PaletteAdapter2 extends BaseAdapter<PaletteBean, BaseViewHolder> {
     /**
      * 设置点击事件
      */
-    public void setCardClickListener(OnCardClickListener cardClickListener) {
+    public void setCardClickListener(PaletteItemListener cardClickListener) {
         this.cardClickListener = cardClickListener;
     }
 
     /**
      * 设置左侧按钮点击事件
      */
-    public void setLeftBtnClickListener(OnCardButtonClickListener leftBtnClickListener) {
+    public void setLeftBtnClickListener(PaletteButtonListener leftBtnClickListener) {
         this.leftBtnClickListener = leftBtnClickListener;
     }
 
     /**
      * 设置右侧按钮点击事件
      */
-    public void setRightBtnClickListener(OnCardButtonClickListener rightBtnClickListener) {
+    public void setRightBtnClickListener(PaletteButtonListener rightBtnClickListener) {
         this.rightBtnClickListener = rightBtnClickListener;
     }
 
     private void onDefaultCardClick(BaseViewHolder helper, PaletteBean item, View v) {
-        this.cardClickListener.onClick(helper, item);
+        this.cardClickListener.onItem(helper, item);
     }
 
     private void onSimpleCardClick(BaseViewHolder helper, PaletteBean item, View v) {
-        this.cardClickListener.onClick(helper, item);
+        this.cardClickListener.onItem(helper, item);
     }
 
     private void onImageCardClick(BaseViewHolder helper, PaletteBean item, View v) {
-        this.cardClickListener.onClick(helper, item);
+        this.cardClickListener.onItem(helper, item);
     }
 
     /**
@@ -123,27 +126,27 @@ public class PaletteAdapter2 extends BaseAdapter<PaletteBean, BaseViewHolder> {
      * moves since binding.
      */
     private void onDefaultLeftBtnClick(ColorCard v, BaseViewHolder helper, PaletteBean item, View view) {
-        this.leftBtnClickListener.onClick(v.getLeftBtn(), helper, item, ViewHolderUtils.getPosition(helper));
+        this.leftBtnClickListener.onItemButtonClick(v.getLeftBtn(), helper, item, ViewHolderUtils.getPosition(helper));
     }
 
     private void onDefaultRightBtnClick(ColorCard v, BaseViewHolder helper, PaletteBean item, View view) {
-        this.rightBtnClickListener.onClick(v.getRightBtn(), helper, item, ViewHolderUtils.getPosition(helper));
+        this.rightBtnClickListener.onItemButtonClick(v.getRightBtn(), helper, item, ViewHolderUtils.getPosition(helper));
     }
 
     private void onSimpleLeftBtnClick(SimpleColorCard v, BaseViewHolder helper, PaletteBean item, View view) {
-        this.leftBtnClickListener.onClick(v.getLeftBtn(), helper, item, ViewHolderUtils.getPosition(helper));
+        this.leftBtnClickListener.onItemButtonClick(v.getLeftBtn(), helper, item, ViewHolderUtils.getPosition(helper));
     }
 
     private void onSimpleRightBtnClick(SimpleColorCard v, BaseViewHolder helper, PaletteBean item, View view) {
-        this.rightBtnClickListener.onClick(v.getRightBtn(), helper, item, ViewHolderUtils.getPosition(helper));
+        this.rightBtnClickListener.onItemButtonClick(v.getRightBtn(), helper, item, ViewHolderUtils.getPosition(helper));
     }
 
     private void onImageLeftBtnClick(final ImageColorCard v, BaseViewHolder helper, PaletteBean item, View view) {
-        this.leftBtnClickListener.onClick(v.getLeftBtn(), helper, item, ViewHolderUtils.getPosition(helper));
+        this.leftBtnClickListener.onItemButtonClick(v.getLeftBtn(), helper, item, ViewHolderUtils.getPosition(helper));
     }
 
     private void onImageRightBtnClick(ImageColorCard v, BaseViewHolder helper, PaletteBean item, View view) {
-        this.rightBtnClickListener.onClick(v.getRightBtn(), helper, item, ViewHolderUtils.getPosition(helper));
+        this.rightBtnClickListener.onItemButtonClick(v.getRightBtn(), helper, item, ViewHolderUtils.getPosition(helper));
     }
 
     /**
@@ -153,27 +156,27 @@ public class PaletteAdapter2 extends BaseAdapter<PaletteBean, BaseViewHolder> {
     public final void bindDefaultCard(final BaseViewHolder helper, final PaletteBean item, final ColorCard cardView) {
         cardView.setTvCardName(item.getRealName());
         cardView.setContent(item.getRealContent());
-        cardView.setViewColorTopColor(ColorUtils.toColorInt(item.getColor(1)));
-        cardView.setViewColor0Color(ColorUtils.toColorInt(item.getColor(0)));
-        cardView.setViewColor1Color(ColorUtils.toColorInt(item.getColor(1)));
-        cardView.setViewColor2Color(ColorUtils.toColorInt(item.getColor(2)));
-        cardView.setViewColor3Color(ColorUtils.toColorInt(item.getColor(3)));
-        cardView.setViewColor4Color(ColorUtils.toColorInt(item.getColor(4)));
-        cardView.setIvQuoteColor(ColorUtils.toColorInt(item.getColor(3)));
-        cardView.setSIvLeftColor(ColorUtils.toColorInt(item.getColor(3)));
-        cardView.setIvRightColor(ColorUtils.toColorInt(item.getColor(3)));
-        cardView.setContentColor(ColorUtils.toColorInt(item.getColor(0)));
-        cardView.setDivideColor(ColorUtils.toColorInt(item.getColor(1)));
-        cardView.setCardNameColor(ColorUtils.toColorInt(item.getColor(2)));
-        cardView.setContentTextColor(ColorUtils.toColorInt(item.getColor(4)));
+        cardView.setViewColorTopColor(ColorUtils.parseColor(item.getColor(1)));
+        cardView.setViewColor0Color(ColorUtils.parseColor(item.getColor(0)));
+        cardView.setViewColor1Color(ColorUtils.parseColor(item.getColor(1)));
+        cardView.setViewColor2Color(ColorUtils.parseColor(item.getColor(2)));
+        cardView.setViewColor3Color(ColorUtils.parseColor(item.getColor(3)));
+        cardView.setViewColor4Color(ColorUtils.parseColor(item.getColor(4)));
+        cardView.setIvQuoteColor(ColorUtils.parseColor(item.getColor(3)));
+        cardView.setSIvLeftColor(ColorUtils.parseColor(item.getColor(3)));
+        cardView.setIvRightColor(ColorUtils.parseColor(item.getColor(3)));
+        cardView.setContentColor(ColorUtils.parseColor(item.getColor(0)));
+        cardView.setDivideColor(ColorUtils.parseColor(item.getColor(1)));
+        cardView.setCardNameColor(ColorUtils.parseColor(item.getColor(2)));
+        cardView.setContentTextColor(ColorUtils.parseColor(item.getColor(4)));
         cardView.getLeftBtn().setOnImageID(R.drawable.icon_heart_selected);
         cardView.getLeftBtn().setOffImageID(R.drawable.icon_heart_default);
         // The heart state is set on every bind, turning off as well as on, so a recycled button
         // never keeps the previous item's state.
-        if (application.getAppComponent().getPaletteRepository().isFavorite(item)) {
-            cardView.getLeftBtn().turnOn();
+        if (application.getAppComponent().getPaletteManager().hasPalette(item)) {
+            cardView.getLeftBtn().switchOn();
         } else {
-            cardView.getLeftBtn().turnOff();
+            cardView.getLeftBtn().switchOff();
         }
 
         //点击事件
@@ -193,18 +196,18 @@ public class PaletteAdapter2 extends BaseAdapter<PaletteBean, BaseViewHolder> {
      */
     public final void bindSimpleCard(BaseViewHolder helper, PaletteBean item, SimpleColorCard simpleColorCard) {
 
-        simpleColorCard.setViewColor0Color(ColorUtils.toColorInt(item.getColor(0)));
-        simpleColorCard.setViewColor1Color(ColorUtils.toColorInt(item.getColor(1)));
-        simpleColorCard.setViewColor2Color(ColorUtils.toColorInt(item.getColor(2)));
-        simpleColorCard.setViewColor3Color(ColorUtils.toColorInt(item.getColor(3)));
-        simpleColorCard.setViewColor4Color(ColorUtils.toColorInt(item.getColor(4)));
+        simpleColorCard.setViewColor0Color(ColorUtils.parseColor(item.getColor(0)));
+        simpleColorCard.setViewColor1Color(ColorUtils.parseColor(item.getColor(1)));
+        simpleColorCard.setViewColor2Color(ColorUtils.parseColor(item.getColor(2)));
+        simpleColorCard.setViewColor3Color(ColorUtils.parseColor(item.getColor(3)));
+        simpleColorCard.setViewColor4Color(ColorUtils.parseColor(item.getColor(4)));
         simpleColorCard.setName(item.getRealName());
         simpleColorCard.getLeftBtn().setOnImageID(R.drawable.icon_heart_selected);
         simpleColorCard.getLeftBtn().setOffImageID(R.drawable.icon_heart_default);
-        if (application.getAppComponent().getPaletteRepository().isFavorite(item)) {
-            simpleColorCard.getLeftBtn().turnOn();
+        if (application.getAppComponent().getPaletteManager().hasPalette(item)) {
+            simpleColorCard.getLeftBtn().switchOn();
         } else {
-            simpleColorCard.getLeftBtn().turnOff();
+            simpleColorCard.getLeftBtn().switchOff();
         }
 
         //点击事件
@@ -223,21 +226,21 @@ public class PaletteAdapter2 extends BaseAdapter<PaletteBean, BaseViewHolder> {
      * The first three colors form the gradient that is shown when the image fails to load.
      */
     public final void bindImageCard(final BaseViewHolder helper, final PaletteBean item, final ImageColorCard imageColorCard) {
-        imageColorCard.setGradientColors(new int[]{ColorUtils.toColorInt(item.getColor(0)), ColorUtils.toColorInt(item.getColor(1))
-                , ColorUtils.toColorInt(item.getColor(2))});
+        imageColorCard.setGradualColors(new int[]{ColorUtils.parseColor(item.getColor(0)), ColorUtils.parseColor(item.getColor(1))
+                , ColorUtils.parseColor(item.getColor(2))});
         if (!TextUtils.isEmpty(item.imgPath)) {
             String path = item.imgPath;
             RequestBuilder<Drawable> requestBuilder;
             // Paths that UrlCheckUtils accepts are parsed into a Uri; any other string goes to
             // Glide as a plain path.
             if (UrlCheckUtils.isUri(path)) {
-                requestBuilder = Glide.with(ViewHolderUtils.getContext(helper)).load(Uri.parse(path));
+                requestBuilder = Glide.with(ViewHolderUtils.getItemView(helper)).load(Uri.parse(path));
             } else {
-                requestBuilder = Glide.with(ViewHolderUtils.getContext(helper)).load(path);
+                requestBuilder = Glide.with(ViewHolderUtils.getItemView(helper)).load(path);
             }
             // setResource stays empty because onResourceReady sets the drawable itself along with
             // the visibility swap.
-            requestBuilder.into(new BitmapImageTarget<Drawable>(imageColorCard.getImage()) {
+            requestBuilder.into(new DrawableImageViewTarget(imageColorCard.getImage()) {
                 @Override
                 public void setResource(Drawable resource) {
                 }
@@ -250,7 +253,7 @@ public class PaletteAdapter2 extends BaseAdapter<PaletteBean, BaseViewHolder> {
                 }
 
                 @Override
-                public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     super.onResourceReady(resource, transition);
                     imageColorCard.getImage().setVisibility(View.VISIBLE);
                     imageColorCard.getGradualColorView().setVisibility(View.GONE);
@@ -258,19 +261,19 @@ public class PaletteAdapter2 extends BaseAdapter<PaletteBean, BaseViewHolder> {
                 }
             });
         }
-        imageColorCard.setViewColor0Color(ColorUtils.toColorInt(item.getColor(0)));
-        imageColorCard.setViewColor1Color(ColorUtils.toColorInt(item.getColor(1)));
-        imageColorCard.setViewColor2Color(ColorUtils.toColorInt(item.getColor(2)));
-        imageColorCard.setViewColor3Color(ColorUtils.toColorInt(item.getColor(3)));
-        imageColorCard.setViewColor4Color(ColorUtils.toColorInt(item.getColor(4)));
+        imageColorCard.setViewColor0Color(ColorUtils.parseColor(item.getColor(0)));
+        imageColorCard.setViewColor1Color(ColorUtils.parseColor(item.getColor(1)));
+        imageColorCard.setViewColor2Color(ColorUtils.parseColor(item.getColor(2)));
+        imageColorCard.setViewColor3Color(ColorUtils.parseColor(item.getColor(3)));
+        imageColorCard.setViewColor4Color(ColorUtils.parseColor(item.getColor(4)));
         imageColorCard.setName(item.getRealName());
 
         imageColorCard.getLeftBtn().setOnImageID(R.drawable.icon_heart_selected);
         imageColorCard.getLeftBtn().setOffImageID(R.drawable.icon_heart_default);
-        if (application.getAppComponent().getPaletteRepository().isFavorite(item)) {
-            imageColorCard.getLeftBtn().turnOn();
+        if (application.getAppComponent().getPaletteManager().hasPalette(item)) {
+            imageColorCard.getLeftBtn().switchOn();
         } else {
-            imageColorCard.getLeftBtn().turnOff();
+            imageColorCard.getLeftBtn().switchOff();
         }
 
         //点击事件

@@ -2,12 +2,20 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.PaletteBean;
 import com.pelvevo.colorcapture.bean.dao.PaletteCategoryBean;
+import com.pelvevo.colorcapture.bean.http.BaseResponseBean;
+import com.pelvevo.colorcapture.bean.sync.PushPaletteDataRequestBean;
+import com.pelvevo.colorcapture.bean.sync.PushPaletteDataResponseBean;
+import com.pelvevo.colorcapture.bean.sync.SyncPaletteCategoryRequestBean;
 import com.pelvevo.colorcapture.bean.sync.SyncPaletteCategoryResponseBean;
+import com.pelvevo.colorcapture.bean.sync.SyncPaletteRequestBean;
 import com.pelvevo.colorcapture.bean.sync.SyncPaletteResponseBean;
 
 import java.util.ArrayList;
@@ -16,6 +24,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Keeps the palette cache, grouped by category id, along with the category list and the items
@@ -74,6 +89,11 @@ public class PaletteManager {
 
     public long getCurrentCategoryId() {
         return currentCategoryId;
+    }
+
+    /** The default category's id (1), where palettes without a category go. */
+    public long getDefaultCategoryId() {
+        return 1;
     }
 
     public List<PaletteCategoryBean> getCategories() {
@@ -138,31 +158,36 @@ public class PaletteManager {
     /**
      * Categories are loaded before palettes. setFirstFlag is chained after loadPalettes.
      */
-    public cb0<List<PaletteBean>> syncAndFilterPalettes() {
+    public Single<List<PaletteBean>> syncAndFilterPalettes() {
         return loadCategories()
-                .i((categoryBeanList) -> loadPalettesAfter(categoryBeanList))
-                .g((list) -> setFirstFlagFromList(list));
+                .flatMap((categoryBeanList) -> loadPalettesAfter(categoryBeanList))
+                .doOnSuccess((list) -> setFirstFlagFromList(list));
     }
 
-    private cb0<List<PaletteBean>> loadPalettesAfter(List<PaletteCategoryBean> list) throws Exception {
+    private Single<List<PaletteBean>> loadPalettesAfter(List<PaletteCategoryBean> list) throws Exception {
         return loadPalettes();
     }
 
     private void setFirstFlagFromList(List<PaletteBean> list) throws Exception {
+        boolean firstLoad = !isFirstFlagSet();
         setFirstFlag();
+        // The favourites pages build their category tabs once the first load is in.
+        if (firstLoad) {
+            EventBus.getDefault().post(new FavouriteRefreshEvent());
+        }
     }
 
     /**
      * Queries with getQueryUserId. The filtered result replaces the category list in place, so
      * references to categories stay valid.
      */
-    public cb0<List<PaletteCategoryBean>> loadCategories() {
-        String serverCategoryId = app.getAppComponent().getUserManager().getQueryUserId();
+    public Single<List<PaletteCategoryBean>> loadCategories() {
+        String serverCategoryId = app.getAppComponent().getAccountManager().getUserId();
         return CloudPaletteApi.getInstance().queryCategories(serverCategoryId)
-                .l(PaletteManager.this::filterCategories)
-                .r(i11.b())
-                .m(i11.b())
-                .g((categories) -> PaletteManager.this.replaceCategories(categories));
+                .map(PaletteManager.this::filterCategories)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSuccess((categories) -> PaletteManager.this.replaceCategories(categories));
     }
 
     public final void replaceCategories(List<PaletteCategoryBean> categories) {
@@ -180,7 +205,7 @@ public class PaletteManager {
         deletedCategories.clear();
 
         List<PaletteCategoryBean> categories = new ArrayList<>();
-        String localUserId = app.getAppComponent().getLocalUserManager().getLocalUserId();
+        String localUserId = app.getAppComponent().getAccountManager().getCachedUserId();
 
         for (PaletteCategoryBean category : cloudCategories) {
             if (TextUtils.isEmpty(category.getUserId())) {
@@ -212,8 +237,8 @@ public class PaletteManager {
      * categories, query them back, and replace the local category list. The caller's categories
      * list is changed here.
      */
-    public cb0<Boolean> syncPalettesWithCategories(List<PaletteBean> palettes, List<PaletteCategoryBean> categories) {
-        String serverId = app.getAppComponent().getUserManager().getServerUserId();
+    public Single<Boolean> syncPalettesWithCategories(List<PaletteBean> palettes, List<PaletteCategoryBean> categories) {
+        String serverId = app.getAppComponent().getAccountManager().getServerIdOrEmpty();
 
         // Makes sure the uploaded categories always include id 1, so palettes left in the default
         // category still have a category on the server.
@@ -232,14 +257,14 @@ public class PaletteManager {
         }
 
         return PaletteService.getInstance().clearPalettes(serverId)
-                .i(totalCount -> PaletteManager.uploadPaletteList(palettes, totalCount))
-                .i((cloudCategories) -> reloadPaletteList(cloudCategories))
-                .i((cloudPalettes) -> PaletteManager.addCategoriesRemote(categories, serverId, cloudPalettes))
-                .i((cloudCategories) -> PaletteManager.deleteRemotePalettes(categories, cloudCategories))
-                .i((integer) -> PaletteManager.fetchPalettesByCategory(serverId, integer))
-                .l((cloudPalettes) -> applyCategoryList(cloudPalettes))
-                .r(i11.b())
-                .m(i11.b());
+                .flatMap(totalCount -> PaletteManager.uploadPaletteList(palettes, totalCount))
+                .flatMap((cloudCategories) -> reloadPaletteList(cloudCategories))
+                .flatMap((cloudPalettes) -> PaletteManager.addCategoriesRemote(categories, serverId, cloudPalettes))
+                .flatMap((cloudCategories) -> PaletteManager.deleteRemotePalettes(categories, cloudCategories))
+                .flatMap((integer) -> PaletteManager.fetchPalettesByCategory(serverId, integer))
+                .map((cloudPalettes) -> applyCategoryList(cloudPalettes))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     public static void showSaveSuccessFor(PaletteManager manager) {
@@ -247,14 +272,14 @@ public class PaletteManager {
     }
 
     public final void showSaveSuccess() {
-        ToastUtils.t(R.string.save_success);
+        ToastUtils.showShort(R.string.save_success);
     }
 
     /**
      * Always files the palette under the current category, whatever categoryID it had before.
      * refresh only controls the toasts, and a sync is started whether or not it is set.
      */
-    public cb0<PaletteBean> savePaletteRemote(PaletteBean bean, boolean refresh) {
+    public Single<PaletteBean> savePaletteRemote(PaletteBean bean, boolean refresh) {
         bean.setAct("update");
         bean.setCategoryID(currentCategoryId);
         // dataType is refreshed only for source types 1 and 4.
@@ -263,9 +288,9 @@ public class PaletteManager {
         }
 
         return PaletteService.getInstance().insertPalette(bean)
-                .l(new zx<Long, PaletteBean>() {
+                .map(new Function<Long, PaletteBean>() {
                     @Override
-                    public PaletteBean a(Long id) throws Exception {
+                    public PaletteBean apply(Long id) throws Exception {
                         // The new id must be set before caching. Later lookups such as findPalette
                         // and equalsId match on it.
                         bean.setID(id);
@@ -276,33 +301,33 @@ public class PaletteManager {
                         // above. It is recomputed after the server call in case currentCategoryId
                         // has changed since then.
                         boolean isCurrentCategory = bean.getCategoryID() == getCurrentCategoryId();
-                        nq.c().k(new PaletteChangedEvent(0, isCurrentCategory));
+                        EventBus.getDefault().post(new OperationResult(0, isCurrentCategory));
 
                         return bean;
                     }
                 })
-                .r(i11.b())
-                .m(j2.a())
-                .g(new nh<PaletteBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(new Consumer<PaletteBean>() {
                     @Override
-                    public void a(PaletteBean saveBean) throws Exception {
+                    public void accept(PaletteBean saveBean) throws Exception {
                         if (refresh) {
                             showSaveSuccessFor(PaletteManager.this);
                         }
                         triggerSyncFor(PaletteManager.this);
                     }
                 })
-                .e(new nh<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (refresh) {
-                            ToastUtils.u(throwable.getMessage());
+                            ToastUtils.showShort(throwable.getMessage());
                         }
                     }
                 });
     }
 
-    public cb0<PaletteBean> savePalette(PaletteBean bean) {
+    public Single<PaletteBean> savePalette(PaletteBean bean) {
         return savePaletteRemote(bean, true);
     }
 
@@ -310,19 +335,19 @@ public class PaletteManager {
      * The category is added to the local list only after the server returns its id. Until then it
      * is not in categories.
      */
-    public cb0<Long> saveCategory(PaletteCategoryBean bean) {
+    public Single<Long> saveCategory(PaletteCategoryBean bean) {
         bean.setAct("update");
         return CloudPaletteApi.getInstance().insertCategory(bean)
-                .r(i11.b())
-                .m(i11.b())
-                .g((id) -> applyNewCategory(bean, id));
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSuccess((id) -> applyNewCategory(bean, id));
     }
 
     private void applyNewCategory(PaletteCategoryBean bean, Long id) throws Exception {
         bean.setId(id);
         categories.add(bean);
 
-        nq.c().k(new CategoryChangedEvent(0));
+        EventBus.getDefault().post(new CategoryChangedEvent(0));
         startSync();
     }
 
@@ -330,27 +355,27 @@ public class PaletteManager {
      * The event flag comes from the application component's PaletteManager rather than from this
      * instance.
      */
-    public cb0<Integer> updatePaletteWithCheck(PaletteBean bean) {
+    public Single<Integer> updatePaletteWithCheck(PaletteBean bean) {
         return savePaletteUpdate(bean, bean.getCategoryID() == app.getAppComponent().getPaletteManager().getCurrentCategoryId());
     }
 
-    public cb0<Integer> updateCategory(PaletteCategoryBean bean) {
+    public Single<Integer> updateCategory(PaletteCategoryBean bean) {
         bean.setAct("update");
         return CloudPaletteApi.getInstance().updateCategory(bean)
-                .r(i11.b())
-                .m(i11.b())
-                .g(result -> applyCategoryUpdate(bean, result));
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSuccess(result -> applyCategoryUpdate(bean, result));
     }
 
     /**
      * After the changes are uploaded, the whole palette cache is reloaded from the server rather
      * than patched locally.
      */
-    public cb0<List<PaletteBean>> uploadPalettes(List<PaletteBean> updates, List<PaletteBean> inserts, List<PaletteBean> deletes) {
-        return cb0.j(() -> uploadPaletteChanges(updates, inserts, deletes))
-                .i((success) -> reloadPalettes(success))
-                .r(i11.b())
-                .m(i11.b());
+    public Single<List<PaletteBean>> uploadPalettes(List<PaletteBean> updates, List<PaletteBean> inserts, List<PaletteBean> deletes) {
+        return Single.fromCallable(() -> uploadPaletteChanges(updates, inserts, deletes))
+                .flatMap((success) -> reloadPalettes(success))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     public static Boolean uploadPaletteChanges(List<PaletteBean> updates, List<PaletteBean> inserts, List<PaletteBean> deletes) throws Exception {
@@ -358,66 +383,65 @@ public class PaletteManager {
         return true;
     }
 
-    private cb0<List<PaletteBean>> reloadPalettes(Boolean success) throws Exception {
+    private Single<List<PaletteBean>> reloadPalettes(Boolean success) throws Exception {
         return loadPalettes();
     }
 
-    private cb0<List<PaletteCategoryBean>> reloadCategories(Boolean success) throws Exception {
+    private Single<List<PaletteCategoryBean>> reloadCategories(Boolean success) throws Exception {
         return loadCategories();
     }
 
     /**
      * After the changes are uploaded, the category list is reloaded through loadCategories.
      */
-    public cb0<List<PaletteCategoryBean>> uploadCategories(List<PaletteCategoryBean> updates, List<PaletteCategoryBean> inserts, List<PaletteCategoryBean> deletes) {
-        return cb0.j(() -> uploadCategoryChanges(updates, inserts, deletes))
-                .i(success -> reloadCategories(success))
-                .r(i11.b())
-                .m(i11.b());
+    public Single<List<PaletteCategoryBean>> uploadCategories(List<PaletteCategoryBean> updates, List<PaletteCategoryBean> inserts, List<PaletteCategoryBean> deletes) {
+        return Single.fromCallable(() -> uploadCategoryChanges(updates, inserts, deletes))
+                .flatMap(success -> reloadCategories(success))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     private Boolean uploadCategoryChanges(List<PaletteCategoryBean> updates, List<PaletteCategoryBean> inserts, List<PaletteCategoryBean> deletes) throws Exception {
-        String serverUserId = app.getAppComponent().getUserManager().getQueryUserId();
+        String serverUserId = app.getAppComponent().getAccountManager().getUserId();
         CloudPaletteApi.getInstance().syncCategories(serverUserId, updates, inserts, deletes);
         return true;
     }
 
     /**
      * When no cached palette has this InspiredID, nothing is sent to PaletteService, no event is
-     * posted and cb0.k(1) is returned. The palette is dropped from the cache but not added to
-     * deletedPalettes.
+     * posted and Single.just(1) is returned. The palette moves from the cache to deletedPalettes.
      */
-    public cb0<Integer> deletePaletteByInspiredId(String inspiredID, boolean refresh) {
+    public Single<Integer> deletePaletteByInspiredId(String inspiredID, boolean refresh) {
         PaletteBean palette = findPaletteByInspiredId(inspiredID);
         if (palette == null) {
-            return cb0.k(1);
+            return Single.just(1);
         }
 
         palette.setAct("delete");
 
         return PaletteService.getInstance().deletePalette(palette)
-                .r(i11.b())
-                .m(i11.b())
-                .g(id -> removeInspiredPalette(PaletteManager.this, inspiredID))
-                .m(j2.a())
-                .g(id -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSuccess(id -> moveToDeletedPalette(PaletteManager.this, palette))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(id -> {
                     if (refresh) {
                         showDeleteSuccessFor(PaletteManager.this);
                     }
 
                     // The flag is always true, whichever category held the palette.
-                    nq.c().k(new PaletteChangedEvent(1, true));
+                    EventBus.getDefault().post(new OperationResult(1, true));
 
                     triggerSyncFor(PaletteManager.this);
-                }).e((throwable) -> {
+                }).doOnError((throwable) -> {
                     if (refresh) {
-                        ToastUtils.u(throwable.getMessage());
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
     }
 
 
-    public cb0<Integer> deletePalette(PaletteBean palette) {
+    public Single<Integer> deletePalette(PaletteBean palette) {
         return deletePaletteRemote(true, palette);
     }
 
@@ -425,28 +449,28 @@ public class PaletteManager {
      * Local removal, the event and the sync are chained after the service call, and only the toast
      * depends on refresh. The error toast is shown even when refresh is false.
      */
-    public cb0<Integer> deletePaletteRemote(boolean refresh, PaletteBean palette) {
+    public Single<Integer> deletePaletteRemote(boolean refresh, PaletteBean palette) {
         palette.setAct("delete");
 
         return PaletteService.getInstance().deletePalette(palette)
-                .r(i11.b())
-                .m(i11.b())
-                .g(id -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSuccess(id -> {
                     moveToDeletedPalette(PaletteManager.this, palette);
 
                     boolean isCurrentCategory = palette.getCategoryID() == getCurrentCategoryId();
-                    nq.c().k(new PaletteChangedEvent(1, isCurrentCategory));
+                    EventBus.getDefault().post(new OperationResult(1, isCurrentCategory));
 
                     triggerSyncFor(PaletteManager.this);
                 })
-                .m(j2.a())
-                .g(id -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(id -> {
                     if (refresh) {
                         showDeleteSuccessFor(PaletteManager.this);
                     }
                 })
-                .e((throwable) -> {
-                    ToastUtils.u(throwable.getMessage());
+                .doOnError((throwable) -> {
+                    ToastUtils.showShort(throwable.getMessage());
                 });
     }
 
@@ -454,15 +478,15 @@ public class PaletteManager {
      * Palettes are marked "delete" before the service call, so the beans passed in carry act
      * "delete" even if that call fails.
      */
-    public cb0<Integer> deletePalettes(List<PaletteBean> palettes) {
+    public Single<Integer> deletePalettes(List<PaletteBean> palettes) {
         for (PaletteBean palette : palettes) {
             palette.setAct("delete");
         }
 
         return PaletteService.getInstance().deletePalettes(palettes)
-                .r(i11.b())
-                .m(i11.b())
-                .g(id -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSuccess(id -> {
                     moveAllToDeletedFor(PaletteManager.this, palettes);
                     checkCurrentCategoryChanged(PaletteManager.this, palettes);
 
@@ -474,14 +498,14 @@ public class PaletteManager {
      * Deletes the category on the server first, then marks its cached palettes "delete" through
      * updatePalettes. The category moves to deletedCategories only after both steps succeed.
      */
-    public cb0<Integer> deleteCategory(PaletteCategoryBean category) {
+    public Single<Integer> deleteCategory(PaletteCategoryBean category) {
         category.setAct("delete");
 
         return CloudPaletteApi.getInstance().deleteCategory(category)
-                .i(id -> deleteCategoryPalettes(category, id))
-                .r(i11.b())
-                .m(i11.b())
-                .g(id -> applyCategoryDelete(category, id));
+                .flatMap(id -> deleteCategoryPalettes(category, id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSuccess(id -> applyCategoryDelete(category, id));
     }
 
     /**
@@ -489,12 +513,12 @@ public class PaletteManager {
      * returned without replacing palettesByCategory, but deletedPalettes is still rebuilt as a
      * side effect of filterPalettes.
      */
-    public cb0<List<PaletteBean>> fetchPalettes() {
-        String serverId = app.getAppComponent().getUserManager().getServerUserId();
-        boolean showFree = app.getAppComponent().getUserManager().isShowFree();
+    public Single<List<PaletteBean>> fetchPalettes() {
+        String serverId = app.getAppComponent().getAccountManager().getServerIdOrEmpty();
+        boolean showFree = app.getAppComponent().getAccountManager().isLocalDataMode();
 
         return PaletteService.getInstance().queryPalettes(serverId, showFree)
-                .l(PaletteManager.this::filterPalettes);
+                .map(PaletteManager.this::filterPalettes);
     }
 
     /**
@@ -509,12 +533,12 @@ public class PaletteManager {
         List<PaletteBean> palettes = new ArrayList<>();
         String localUserId;
 
-        if (app.getAppComponent().getUserManager().isLogin()) {
+        if (app.getAppComponent().getAccountManager().isLoggedIn()) {
             // 登录模式
-            localUserId = app.getAppComponent().getUserManager().getLoginUserId();
+            localUserId = app.getAppComponent().getAccountManager().getUserId();
         } else {
             // 免登陆模式
-            localUserId = app.getAppComponent().getLocalUserManager().getLocalUserId();
+            localUserId = app.getAppComponent().getAccountManager().getCachedUserId();
         }
 
         for (PaletteBean palette : cloudPalettes) {
@@ -541,44 +565,44 @@ public class PaletteManager {
     /**
      * Replaces the whole cache and paletteCount with the filtered server list.
      */
-    public cb0<List<PaletteBean>> loadPalettes() {
-        String serverUserId = app.getAppComponent().getUserManager().getQueryUserId();
-        boolean needFree = app.getAppComponent().getUserManager().isShowFree();
+    public Single<List<PaletteBean>> loadPalettes() {
+        String serverUserId = app.getAppComponent().getAccountManager().getUserId();
+        boolean needFree = app.getAppComponent().getAccountManager().isLocalDataMode();
 
         return PaletteService.getInstance().queryPalettes(serverUserId, needFree)
-                .l(PaletteManager.this::filterPalettes)
-                .r(i11.b())
-                .m(i11.b())
-                .g((palettes) -> PaletteManager.this.replacePalettes(palettes));
+                .map(PaletteManager.this::filterPalettes)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSuccess((palettes) -> PaletteManager.this.replacePalettes(palettes));
     }
 
     public static void checkCurrentCategoryChanged(PaletteManager manager, List<PaletteBean> palettes) {
         manager.notifyCategoryChanged(palettes);
     }
 
-    public static cb0<? extends List> uploadPaletteList(List<PaletteBean> localPalettes, Integer totalCount) throws Exception {
+    public static Single<? extends List> uploadPaletteList(List<PaletteBean> localPalettes, Integer totalCount) throws Exception {
         return PaletteService.getInstance().insertPalettes(localPalettes);
     }
 
-    private cb0<List<PaletteBean>> reloadPaletteList(List palettes) throws Exception {
+    private Single<List<PaletteBean>> reloadPaletteList(List palettes) throws Exception {
         return loadPalettes();
     }
 
-    public static cb0<Integer> addCategoriesRemote(List<PaletteCategoryBean> categories, String serverId, List<PaletteBean> palettes) throws Exception {
+    public static Single<Integer> addCategoriesRemote(List<PaletteCategoryBean> categories, String serverId, List<PaletteBean> palettes) throws Exception {
         if (!ListUtils.isEmpty(categories)) {
             return CloudPaletteApi.getInstance().clearCategories(serverId);
         }
-        return cb0.k(1);
+        return Single.just(1);
     }
 
-    public static cb0<Long[]> deleteRemotePalettes(List<PaletteCategoryBean> categories, Integer totalCount) throws Exception {
+    public static Single<Long[]> deleteRemotePalettes(List<PaletteCategoryBean> categories, Integer totalCount) throws Exception {
         if (!ListUtils.isEmpty(categories)) {
             return CloudPaletteApi.getInstance().insertCategories(categories);
         }
-        return cb0.k(new Long[0]);
+        return Single.just(new Long[0]);
     }
 
-    public static cb0<List<PaletteCategoryBean>> fetchPalettesByCategory(String serverId, Long[] categoryIds) throws Exception {
+    public static Single<List<PaletteCategoryBean>> fetchPalettesByCategory(String serverId, Long[] categoryIds) throws Exception {
         return CloudPaletteApi.getInstance().queryCategories(serverId);
     }
 
@@ -616,7 +640,7 @@ public class PaletteManager {
     }
 
     public final void showDeleteSuccess() {
-        ToastUtils.t(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
     }
 
     /**
@@ -624,9 +648,14 @@ public class PaletteManager {
      * succeeded.
      */
     public final void startSync() {
-        app.getAppComponent().getSyncManager().sync(new ActivityDelegate.SyncCallback() {
+        sync(false, new ActivityDelegate.Callback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onFinish() {
 
             }
 
@@ -636,7 +665,7 @@ public class PaletteManager {
             }
 
             @Override
-            public void onComplete(boolean newUser) {
+            public void onSuccess(boolean newUser) {
             }
         });
     }
@@ -646,27 +675,27 @@ public class PaletteManager {
      * name-empty message. Here refresh is passed into the event rather than used to gate the
      * toasts.
      */
-    public cb0<Integer> savePaletteUpdate(PaletteBean bean, boolean refresh) {
-        cb0<Integer> saveUpdatePalette;
+    public Single<Integer> savePaletteUpdate(PaletteBean bean, boolean refresh) {
+        Single<Integer> saveUpdatePalette;
 
         if (TextUtils.isEmpty(bean.getRealName())) {
-            saveUpdatePalette = cb0.h(new ApiException(app.getString(R.string.color_card_name_empty)));
+            saveUpdatePalette = Single.error(new ApiException(app.getString(R.string.color_card_name_empty)));
         } else {
             bean.setAct("update");
 
             saveUpdatePalette = PaletteService.getInstance().updatePalette(bean)
-                    .r(i11.b())
-                    .m(i11.b())
-                    .g(id -> upsertPaletteFor(PaletteManager.this, bean))
-                    .m(j2.a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .doOnSuccess(id -> upsertPaletteFor(PaletteManager.this, bean))
+                    .observeOn(AndroidSchedulers.mainThread());
         }
 
-        return saveUpdatePalette.g((id) -> {
-            nq.c().k(new PaletteChangedEvent(2, refresh));
+        return saveUpdatePalette.doOnSuccess((id) -> {
+            EventBus.getDefault().post(new OperationResult(2, refresh));
 
             triggerSyncFor(PaletteManager.this);
-        }).e((throwable) -> {
-            ToastUtils.u(throwable.getMessage());
+        }).doOnError((throwable) -> {
+            ToastUtils.showShort(throwable.getMessage());
         });
     }
 
@@ -739,14 +768,14 @@ public class PaletteManager {
         while (iterator.hasNext()) {
             List<PaletteBean> palettes = iterator.next();
             for (PaletteBean palette : palettes) {
-                com.blankj.utilcode.util.d.i(palette, cloudPalette);
+                LogUtils.i(palette, cloudPalette);
 
                 if (!TextUtils.isEmpty(palette.getServerId()) && palette.getServerId().equals(cloudPalette.getId())) {
                     return palette;
                 } else if (TextUtils.isEmpty(palette.getServerId())
                         && (!TextUtils.isEmpty(palette.getName()) && palette.getName().equals(cloudPalette.getName()) ||
                         !TextUtils.isEmpty(palette.getNameZH()) && palette.getNameZH().equals(cloudPalette.getName()))
-                        && matchColors(palette.getColors(), cloudPalette.getColor(), GsonHelper.getSerializer())) {
+                        && matchColors(palette.getColors(), cloudPalette.getColor(), GsonHelper.getGson())) {
                     return palette;
                 }
             }
@@ -756,8 +785,8 @@ public class PaletteManager {
             if (!TextUtils.isEmpty(palette.getServerId()) && palette.getServerId().equals(cloudPalette.getId())) {
                 return palette;
             } else if (TextUtils.isEmpty(palette.getServerId())
-                    && (palette.getName().equals(cloudPalette.getName()) || palette.getNameZH().equals(cloudPalette.getName()))
-                    && matchColors(palette.getColors(), cloudPalette.getColor(), GsonHelper.getSerializer())) {
+                    && (!TextUtils.isEmpty(palette.getName()) && palette.getName().equals(cloudPalette.getName()) || !TextUtils.isEmpty(palette.getNameZH()) && palette.getNameZH().equals(cloudPalette.getName()))
+                    && matchColors(palette.getColors(), cloudPalette.getColor(), GsonHelper.getGson())) {
                 return palette;
             }
         }
@@ -789,7 +818,7 @@ public class PaletteManager {
         return null;
     }
 
-    public boolean matchColors(List<String> colors, String color2, GsonSerializer serializer) {
+    public boolean matchColors(List<String> colors, String color2, Gson serializer) {
         // Returns false if either side is null. Spaces are removed only from the server string, so
         // it matches when it differs from the serialized list by spaces alone.
         return colors == null || color2 == null ? false : serializer.toJson(colors).equals(color2.replaceAll(" ", ""));
@@ -910,7 +939,7 @@ public class PaletteManager {
      * Each palette is removed from its old cached list before the server call. It is added to its
      * new category only after the call succeeds, through upsertPalette.
      */
-    public cb0<Integer> movePalettesToCategory(List<PaletteBean> palettes, long categoryId, boolean refresh) {
+    public Single<Integer> movePalettesToCategory(List<PaletteBean> palettes, long categoryId, boolean refresh) {
         boolean isCurrentCategory = false;
         for (PaletteBean palette : palettes) {
             List<PaletteBean> originPalettes = palettesByCategory.get(palette.getCategoryID());
@@ -941,22 +970,22 @@ public class PaletteManager {
         final boolean c = isCurrentCategory;
 
         return PaletteService.getInstance().updatePalettes(palettes)
-                .r(i11.b())
-                .m(i11.b())
-                .g(id -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSuccess(id -> {
                     for (PaletteBean palette : palettes) {
                         upsertPaletteFor(PaletteManager.this, palette);
                     }
                 })
-                .m(j2.a())
-                .g(id -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(id -> {
                     if (refresh) {
-                        nq.c().k(new PaletteChangedEvent(2, c));
+                        EventBus.getDefault().post(new OperationResult(2, c));
                     }
                     triggerSyncFor(PaletteManager.this);
                 })
-                .e((throwable) -> {
-                    ToastUtils.u(throwable.getMessage());
+                .doOnError((throwable) -> {
+                    ToastUtils.showShort(throwable.getMessage());
                 });
     }
 
@@ -1070,7 +1099,7 @@ public class PaletteManager {
         return null;
     }
 
-    private cb0<Integer> deleteCategoryPalettes(PaletteCategoryBean category, Integer result) throws Exception {
+    private Single<Integer> deleteCategoryPalettes(PaletteCategoryBean category, Integer result) throws Exception {
         // Marks the palettes "delete" through updatePalettes rather than removing them, and leaves
         // them in palettesByCategory.
         List<PaletteBean> palettesByCategory = getPalettesByCategory(category.getId());
@@ -1094,7 +1123,7 @@ public class PaletteManager {
             oldCategory.setAct(category.getAct());
         }
 
-        nq.c().k(new CategoryChangedEvent(2));
+        EventBus.getDefault().post(new CategoryChangedEvent(2));
         startSync();
     }
 
@@ -1106,16 +1135,16 @@ public class PaletteManager {
         for (PaletteBean palette : deleteList) {
             if (palette.categoryID == getCurrentCategoryId()) {
                 isCurrentCategory = true;
+                break;
             }
-            break;
         }
-        nq.c().k(new PaletteChangedEvent(1, isCurrentCategory));
+        EventBus.getDefault().post(new OperationResult(1, isCurrentCategory));
     }
 
     private void applyCategoryDelete(PaletteCategoryBean category, Integer result) throws Exception {
         moveCategoryToDeleted(category);
 
-        nq.c().k(new CategoryChangedEvent(1));
+        EventBus.getDefault().post(new CategoryChangedEvent(1));
         startSync();
     }
 
@@ -1132,5 +1161,174 @@ public class PaletteManager {
             }
         }
         return null;
+    }
+
+    /**
+     * The cloud sync. Signed in, it sends every category and palette changed since the last sync
+     * (act not "done") to the server and stores its answer; then the cache is reloaded. Signed
+     * out, only the reload runs. The callback hears onStart, then onSuccess (whether anything came
+     * from the server) or onError, then onFinish; postResult also posts PaletteSyncEvent.
+     */
+    public void sync(boolean postResult, ActivityDelegate.Callback callback) {
+        callback.onStart();
+        Single.fromCallable(this::uploadChanges)
+                .flatMap(changed -> syncAndFilterPalettes().map(palettes -> changed))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(changed -> {
+                    if (postResult) {
+                        EventBus.getDefault().post(new PaletteSyncEvent(true));
+                    }
+                    callback.onSuccess(changed);
+                    callback.onFinish();
+                }, throwable -> {
+                    if (postResult) {
+                        EventBus.getDefault().post(new PaletteSyncEvent(false));
+                    }
+                    callback.onError(throwable);
+                    callback.onFinish();
+                });
+    }
+
+    /** One sync at a time, so a palette is never sent twice as new. */
+    private synchronized Boolean uploadChanges() {
+        AccountManager accountManager = app.getAppComponent().getAccountManager();
+        if (!accountManager.isLoggedIn()) {
+            return false;
+        }
+        List<SyncPaletteCategoryRequestBean> categoryRequests = new ArrayList<>();
+        List<PaletteCategoryBean> allCategories = new ArrayList<>(categories);
+        allCategories.addAll(deletedCategories);
+        for (PaletteCategoryBean category : allCategories) {
+            if (!"done".equals(category.getAct())) {
+                SyncPaletteCategoryRequestBean request = new SyncPaletteCategoryRequestBean();
+                request.setAct(category.getAct());
+                request.setId(category.getServerId());
+                request.setLocalId(category.getId());
+                request.setName(category.getName());
+                request.setOrd(category.getOrderId() == null ? 0 : category.getOrderId());
+                request.setCreateAt(String.valueOf(category.getCreateTime()));
+                request.setUpdateAt(String.valueOf(category.getUpdateTime()));
+                categoryRequests.add(request);
+            }
+        }
+        List<SyncPaletteRequestBean> paletteRequests = new ArrayList<>();
+        List<PaletteBean> allPalettes = getAllPalettes();
+        allPalettes.addAll(deletedPalettes);
+        for (PaletteBean palette : allPalettes) {
+            if (!"done".equals(palette.getAct())) {
+                SyncPaletteRequestBean request = new SyncPaletteRequestBean();
+                request.setAct(palette.getAct());
+                request.setId(palette.getServerId());
+                request.setLocalId(palette.getID());
+                request.setCategoryId(getServerIdByCategoryId(palette.getCategoryID()));
+                request.setLocalCategoryId(palette.getCategoryID());
+                request.setName(palette.getRealName());
+                request.setColor(palette.getColors());
+                request.setContent(palette.getContent());
+                request.setInspireId(palette.getInspiredID());
+                request.setSourceType(palette.getSourceType());
+                request.setLocalImgPath(palette.getImgPath());
+                request.setCreateAt(String.valueOf(palette.getCreateTime()));
+                request.setUpdateAt(String.valueOf(palette.getUpdateTime()));
+                paletteRequests.add(request);
+            }
+        }
+        BaseResponseBean<PushPaletteDataResponseBean> response = app.getAppComponent().getApiService()
+                .syncPalettes(new PushPaletteDataRequestBean(paletteRequests, accountManager.getServerVersion(), 1, categoryRequests))
+                .blockingFirst();
+        if (!response.isSuccess() || response.getData() == null) {
+            throw new ApiException(response.getMeta().getMessage());
+        }
+        applySyncResponse(accountManager.getServerIdOrEmpty(), response.getData());
+        accountManager.setServerVersion(response.getData().getServerVersion());
+        return !ListUtils.isEmpty(response.getData().getColors()) || !ListUtils.isEmpty(response.getData().getCategories());
+    }
+
+    /**
+     * Stores the server's categories and palettes: matched local ones take the server id and act
+     * "done", new ones are added, and those deleted on the server (or deleted here) are removed.
+     * Rows written by this push are matched by the local id they were sent with, others by server
+     * id (or, not yet synced, by name).
+     */
+    private void applySyncResponse(String userId, PushPaletteDataResponseBean data) {
+        List<PaletteCategoryBean> categoryUpdates = new ArrayList<>();
+        List<PaletteCategoryBean> categoryInserts = new ArrayList<>();
+        List<PaletteCategoryBean> categoryDeletes = new ArrayList<>(deletedCategories);
+        long nextCategoryId = 1;
+        for (PaletteCategoryBean category : categories) {
+            nextCategoryId = Math.max(nextCategoryId, category.getId() + 1);
+        }
+        for (PaletteCategoryBean category : deletedCategories) {
+            nextCategoryId = Math.max(nextCategoryId, category.getId() + 1);
+        }
+        if (data.getCategories() != null) {
+            for (SyncPaletteCategoryResponseBean cloudCategory : data.getCategories()) {
+                // Rows this push wrote carry its version and the local id they were sent with.
+                boolean pushedNow = String.valueOf(cloudCategory.getServerVersion()).equals(data.getServerVersion());
+                PaletteCategoryBean category = pushedNow ? findCategoryForSync(cloudCategory) : findMatchingCategory(cloudCategory);
+                if (cloudCategory.isDelete()) {
+                    if (category != null && !categoryDeletes.contains(category)) {
+                        categoryDeletes.add(category);
+                    }
+                    continue;
+                }
+                if (category == null) {
+                    category = new PaletteCategoryBean(cloudCategory.getName());
+                    category.setId(cloudCategory.getLocalId() == 1 ? 1 : nextCategoryId++);
+                    category.setCreateTime(System.currentTimeMillis());
+                    categoryInserts.add(category);
+                    // Palettes below find their category by its server id in this list.
+                    categories.add(category);
+                } else if (!categoryDeletes.contains(category)) {
+                    categoryUpdates.add(category);
+                }
+                category.setServerId(cloudCategory.getId());
+                category.setName(cloudCategory.getName());
+                category.setOrderId(cloudCategory.getOrd());
+                category.setUserId(userId);
+                category.setAct("done");
+            }
+        }
+        List<PaletteBean> paletteUpdates = new ArrayList<>();
+        List<PaletteBean> paletteInserts = new ArrayList<>();
+        List<PaletteBean> paletteDeletes = new ArrayList<>(deletedPalettes);
+        Gson gson = GsonHelper.getGson();
+        if (data.getColors() != null) {
+            for (SyncPaletteResponseBean cloudPalette : data.getColors()) {
+                boolean pushedNow = String.valueOf(cloudPalette.getServerVersion()).equals(data.getServerVersion());
+                PaletteBean palette = pushedNow ? findPaletteByServerOrLocalId(cloudPalette) : findMatchingPalette(cloudPalette);
+                if (cloudPalette.isDelete()) {
+                    if (palette != null && !paletteDeletes.contains(palette)) {
+                        paletteDeletes.add(palette);
+                    }
+                    continue;
+                }
+                if (palette == null) {
+                    palette = new PaletteBean();
+                    palette.setCreateTime(System.currentTimeMillis());
+                    paletteInserts.add(palette);
+                } else if (paletteDeletes.contains(palette)) {
+                    continue;
+                } else {
+                    paletteUpdates.add(palette);
+                }
+                palette.setServerId(cloudPalette.getId());
+                palette.setCategoryID(getCategoryIdByServerId(cloudPalette.getCategoryId()));
+                palette.setName(cloudPalette.getName());
+                palette.setColors(gson.fromJson(cloudPalette.getColor(), new TypeToken<List<String>>() {
+                }.getType()));
+                palette.setContent(cloudPalette.getContent());
+                if (!TextUtils.isEmpty(cloudPalette.getInspireId())) {
+                    palette.setInspiredID(cloudPalette.getInspireId());
+                }
+                palette.setSourceType(cloudPalette.getSourceType());
+                palette.setImgPath(cloudPalette.getLocalImgPath());
+                palette.setUserId(userId);
+                palette.setAct("done");
+            }
+        }
+        CloudPaletteApi.getInstance().syncCategories(userId, categoryUpdates, categoryInserts, categoryDeletes);
+        PaletteService.getInstance().syncPalettes(paletteUpdates, paletteInserts, paletteDeletes);
     }
 }

@@ -68,8 +68,8 @@ public class PaletteTagPresenter {
     public List<String> getPopularTags() {
         List<String> tags = new ArrayList<>();
         Map<String, Integer> result = new HashMap<>();
-        for (int i = 0; i < MyApplication.getInstance().getAppComponent().getPaletteRepository().getPalettesList().size(); i++) {
-            PalettesListBean data = MyApplication.getInstance().getAppComponent().getPaletteRepository().getPalettesList().get(i);
+        for (int i = 0; i < MyApplication.getInstance().getAppComponent().getInspirationManager().getInspirations().size(); i++) {
+            PalettesListBean data = MyApplication.getInstance().getAppComponent().getInspirationManager().getInspirations().get(i);
             accumulateWordCounts(data.getPalettes(), result);
         }
         LogUtils.i(result.size());

@@ -940,7 +940,7 @@ public class PantoneColorPalette implements ColorPalette {
     }
 
     /**
-     * Returns the same literal as getAlias. A screen that shows both values will show identical
+     * Returns the same literal as getTraditionalChineseName. A screen that shows both values will show identical
      * text, and editing one return value does not change the other.
      */
     @Override
@@ -953,13 +953,13 @@ public class PantoneColorPalette implements ColorPalette {
      * for both has to be made in both methods.
      */
     @Override
-    public String getAlias() {
+    public String getTraditionalChineseName() {
         return "潘通色";
     }
 
     /**
      * The only one of the three names written in Latin script. It differs from the literal shared
-     * by getChineseName and getAlias, so code that compares names must pick the getter that
+     * by getChineseName and getTraditionalChineseName, so code that compares names must pick the getter that
      * matches the text it expects.
      */
     @Override

@@ -3,18 +3,23 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+
 import java.io.IOException;
 
-public final class ParcelFileBitmapDecoder implements ResourceDecoder2<ParcelFileDescriptor, Bitmap> {
-    public final BitmapDownsampler downsampler;
+public final class ParcelFileBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor, Bitmap> {
+    public final Downsampler downsampler;
 
-    public ParcelFileBitmapDecoder(BitmapDownsampler downsampler) {
+    public ParcelFileBitmapDecoder(Downsampler downsampler) {
         this.downsampler = downsampler;
     }
 
     @Override
-    public qy0<Bitmap> decode(
-            ParcelFileDescriptor source, int width, int height, do0 options)
+    public Resource<Bitmap> decode(
+            ParcelFileDescriptor source, int width, int height, Options options)
             throws IOException {
         // All work, including sizing to width and height, is delegated to the downsampler; options
         // are passed through unchanged.
@@ -22,8 +27,8 @@ public final class ParcelFileBitmapDecoder implements ResourceDecoder2<ParcelFil
     }
 
     @Override
-    public boolean handles(ParcelFileDescriptor source, do0 options) {
+    public boolean handles(ParcelFileDescriptor source, Options options) {
         // Options are ignored here; only whether the downsampler accepts this descriptor decides.
-        return downsampler.canDecode(source);
+        return downsampler.handles(source);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.regex.Pattern;
 
 public final class PhoneUtils {
-    public static final StringMap<String, String> cache = new StringMap<>();
+    public static final SimpleArrayMap<String, String> cache = new SimpleArrayMap<>();
 
     /**
      * 是否匹配正则表达式

@@ -16,13 +16,15 @@ import com.pelvevo.colorcapture.ui.page.pay.fragment.AccountResetPasswordFragmen
 import com.pelvevo.colorcapture.ui.page.pay.fragment.ActiveCodeFragment;
 import com.pelvevo.colorcapture.ui.page.pay.fragment.PayTypeFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one payment or account page at a time in R.id.content. The page code comes from the
  * arguments or from a ProActiveEvent.
  */
-public class ProActiveDialogFragment extends BaseProDialogFragment {
+public class ProActiveDialogFragment extends BaseDialogFragment {
       /**
        * 页面类型
        */
@@ -45,19 +47,19 @@ public class ProActiveDialogFragment extends BaseProDialogFragment {
             arg.putInt("PARAM_TYPE", payType);
             arg.putBoolean("PARAM_IS_MENU", isMenu);
             final ProActiveDialogFragment fragment = new ProActiveDialogFragment();
-            fragment.r1(arg);
+            fragment.setArguments(arg);
             return fragment;
       }
 
       @Override
-      public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             return inflater.inflate(R.layout.dialog_color_collect_pro_active, container, false);
       }
 
       @Override
-      public void onContentViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View contentView) {
-            super.onContentViewCreated(inflater, container, savedInstanceState, contentView);
-            final Bundle argument = p();
+      public void onViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View contentView) {
+            super.onViewCreated(inflater, container, savedInstanceState, contentView);
+            final Bundle argument = getArguments();
             if (argument != null) {
                   orderInfo = (OrderInfoResponse) argument.getSerializable("PARAM_DATA");
                   // Missing values fall back to -1 for the tag code and to page type 1, the login
@@ -67,13 +69,13 @@ public class ProActiveDialogFragment extends BaseProDialogFragment {
                   isMenu = argument.getBoolean("PARAM_IS_MENU", false);
                   showCurrentPage();
             } else {//参数错误
-                  // Without arguments no page is shown and E1 is called.
-                  E1();
+                  // Without arguments no page is shown and the dialog is dismissed.
+                  dismiss();
             }
       }
 
       @Override
-      public boolean isEventBusEnabled() {
+      public boolean useEventBus() {
             return true;
       }
 
@@ -95,49 +97,49 @@ public class ProActiveDialogFragment extends BaseProDialogFragment {
       }
 
       public final void showLoginPage() {
-            // Each page method does nothing while q() returns null.
-            if(q() == null){
+            // Each page method does nothing while there is no child fragment manager.
+            if(getChildFragmentManager() == null){
                   return;
             }
             final Fragment fragment = new AccountLoginFragment();
-            q().i().o(R.id.content, fragment).g();
+            getChildFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
       }
 
       public final void showRegisterPage() {
-            if(q() == null){
+            if(getChildFragmentManager() == null){
                   return;
             }
             final Fragment fgm = new AccountRegisterFragment();
-            q().i().o(R.id.content, fgm).g();
+            getChildFragmentManager().beginTransaction().replace(R.id.content, fgm).commit();
       }
 
       public final void showActiveCodePage() {
-            if(q() == null){
+            if(getChildFragmentManager() == null){
                   return;
             }
             final Fragment fgm = ActiveCodeFragment.newInstance();
-            q().i().o(R.id.content, fgm).g();
+            getChildFragmentManager().beginTransaction().replace(R.id.content, fgm).commit();
       }
 
       public final void showPayTypePage() {
-            if(q() == null){
+            if(getChildFragmentManager() == null){
                   return;
             }
             final Fragment fgm = PayTypeFragment.newInstance(fromTagCode, orderInfo);
-            q().i().o(R.id.content, fgm).g();
+            getChildFragmentManager().beginTransaction().replace(R.id.content, fgm).commit();
       }
 
       public final void showResetPasswordPage() {
-            if(q() == null){
+            if(getChildFragmentManager() == null){
                   return;
             }
             final Fragment fgm = new AccountResetPasswordFragment();
-            q().i().o(R.id.content, fgm).g();
+            getChildFragmentManager().beginTransaction().replace(R.id.content, fgm).commit();
       }
 
       /**
-       * Codes: 1 login, 2 reset password, 3 and 4 pay type or E1, 5 activation code, 6 pay type, 7
-       * E1, 8 register. Any other code does nothing.
+       * Codes: 1 login, 2 reset password, 3 and 4 pay type or dismiss, 5 activation code, 6 pay type, 7
+       * dismiss, 8 register. Any other code does nothing.
        */
       public final void navigateToPage(int type) {
             switch (type) {
@@ -153,16 +155,16 @@ public class ProActiveDialogFragment extends BaseProDialogFragment {
                         // Case 3 falls through into case 4, first showing a toast when the
                         // fragment was opened from the menu.
                         if (isMenu) {
-                              ToastUtils.t(R.string.color_capture_pro_login_success_restore_failure);
+                              ToastUtils.showShort(R.string.color_capture_pro_login_success_restore_failure);
                         }
                         //不需要break
                   }
                   case 4: {
                         final boolean isForever = orderInfo != null && (orderInfo.getId() == 1 || orderInfo.getId() == 5);
-                        // With no order, or a VIP user and an order id of 1 or 5, E1 is called
+                        // With no order, or a VIP user and an order id of 1 or 5, the dialog is dismissed
                         // instead of showing the pay type page.
-                        if (orderInfo == null || (AppSession.getInstance().getUser().isVip() && isForever)) {
-                              E1();
+                        if (orderInfo == null || (app.getAppComponent().getAccountManager().isVip() && isForever)) {
+                              dismiss();
                         } else {
                               showPayTypePage();
                         }
@@ -177,7 +179,7 @@ public class ProActiveDialogFragment extends BaseProDialogFragment {
                         break;
                   }
                   case 7: {
-                        E1();
+                        dismiss();
                         break;
                   }
                   case 8: {
@@ -188,16 +190,15 @@ public class ProActiveDialogFragment extends BaseProDialogFragment {
       }
 
       @Override
-      public void m0(Bundle savedInstanceState) {
-            super.m0(savedInstanceState);
-            N1(1, R.style.ColorCollectProActiveDialog);
+      public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setStyle(STYLE_NO_TITLE, R.style.ColorCollectProActiveDialog);
       }
 
       @Override
-      public void r0() {
-            super.r0();
-            // A new ProActiveCloseEvent goes to EventBus.c().k every time, after the superclass
-            // teardown.
-            EventBus.c().k(new ProActiveCloseEvent());
+      public void onDestroy() {
+            super.onDestroy();
+            // A new ProActiveCloseEvent is posted every time, after the superclass teardown.
+            EventBus.getDefault().post(new ProActiveCloseEvent());
       }
 }

@@ -10,6 +10,9 @@ import com.pelvevo.colorcapture.bean.pojo.RandomColorJsonBean;
 import com.pelvevo.colorcapture.bean.pojo.RandomColorJsonListBean;
 import com.pelvevo.colorcapture.ui.view.EditColorCardRandomTypeView;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,7 +34,7 @@ public class RandomColorRepository {
      * Load order does not affect lookups, since each list is stored under its own type key. TRUE
      * is passed on only after all seven loads have returned.
      */
-    private void loadAllTypesInto(xh emitter) throws Exception {
+    private void loadAllTypesInto(ObservableEmitter<Boolean> emitter) throws Exception {
         loadType(0);
         loadType(3);
         loadType(4);
@@ -51,7 +54,7 @@ public class RandomColorRepository {
         RandomColorJsonListBean bean;
         switch (type) {
             case 1:
-                bean = buildListBean(new WebColorPalette());
+                bean = buildListBean(new HtmlColorPalette());
                 break;
             case 2:
                 bean = buildListBean(new PresetPalette4());
@@ -83,7 +86,7 @@ public class RandomColorRepository {
 
     public final RandomColorJsonListBean buildListBean(ColorPalette colorPalette) {
         // Arrays.asList yields a fixed-size list, so add or remove on it throws.
-        return new RandomColorJsonListBean(colorPalette.getName(), colorPalette.getNameZh(), colorPalette.getNameZhHant(),
+        return new RandomColorJsonListBean(colorPalette.getName(), colorPalette.getChineseName(), colorPalette.getTraditionalChineseName(),
                 Arrays.asList(colorPalette.getColors()));
     }
 
@@ -199,14 +202,22 @@ public class RandomColorRepository {
     }
 
     public PaletteBean getPalette() {
-        PaletteRepository repository = app.getAppComponent().getPaletteRepository();
-        return repository.getCurrentPalette();
+        // A random saved palette; with none saved, five random HTML colours.
+        List<PaletteBean> palettes = app.getAppComponent().getPaletteManager().getAllPalettes();
+        if (palettes == null || palettes.isEmpty()) {
+            PaletteBean palette = new PaletteBean();
+            List<String> colors = new ArrayList<>();
+            for (int i = 0; i < 5; i++) colors.add(randomColorJson(1).getHex());
+            palette.setColors(colors);
+            return palette;
+        }
+        return palettes.get((int) (Math.random() * palettes.size()));
     }
 
-    public fg0<Boolean> loadAllTypes() {
+    public Observable<Boolean> loadAllTypes() {
         // The cache is emptied as soon as this is called. Until loadAllTypesInto runs, name
         // lookups return "".
         getTypeCache().clear();
-        return fg0.create(this::loadAllTypesInto);
+        return Observable.create(this::loadAllTypesInto);
     }
 }

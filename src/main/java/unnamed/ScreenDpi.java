@@ -3,7 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class ScreenDpi {
         dm.xdpi = xdpi;
 
         //更新全局函数库中的
-        dm = g.a().getResources().getDisplayMetrics();
+        dm = Utils.getApp().getResources().getDisplayMetrics();
         dm.xdpi = xdpi;
 
         collectAndSetMetrics(resources, xdpi);

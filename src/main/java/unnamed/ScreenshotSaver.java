@@ -16,6 +16,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -86,7 +92,7 @@ public class ScreenshotSaver {
             // Only album saves are sent to the media scanner, so only they show up in the gallery.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             if (showToast) {
-                ToastUtils.t(R.string.saved_to_photos_album);
+                ToastUtils.showShort(R.string.saved_to_photos_album);
             }
         }
         return savePath;
@@ -98,7 +104,7 @@ public class ScreenshotSaver {
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
         contentValues.put(MediaStore.Images.ImageColumns.DESCRIPTION, fileName);
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, AlbumPathProvider.getRelativePath());
+        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, MyApplication.getInstance().getAppComponent().getFileConfig().getAlbumRelativePath());
 
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         String result = "";
@@ -115,17 +121,17 @@ public class ScreenshotSaver {
                 // closed.
                 result = uri.toString();
                 if (showToast) {
-                    ToastUtils.t(R.string.saved_to_photos_album);
+                    ToastUtils.showShort(R.string.saved_to_photos_album);
                 }
             } else {
                 if (showToast) {
-                    ToastUtils.t(R.string.saved_to_fail);
+                    ToastUtils.showShort(R.string.saved_to_fail);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (showToast) {
-                ToastUtils.t(R.string.saved_to_fail);
+                ToastUtils.showShort(R.string.saved_to_fail);
             }
         }
         return result;
@@ -136,7 +142,7 @@ public class ScreenshotSaver {
      */
     public static Observable<String> saveViewAsFile(final View canvas) {
         // Saves to the app's image folder with no toast and no media scan; work runs on
-        // Schedulers.b() and the path is delivered on the main thread.
+        // Schedulers.io() and the path is delivered on the main thread.
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
@@ -144,7 +150,7 @@ public class ScreenshotSaver {
                 e.onNext(savePath);
                 e.onComplete();
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<String> saveViewAndNotify(final View canvas) {
@@ -161,7 +167,17 @@ public class ScreenshotSaver {
                 e.onNext(savePath);
                 e.onComplete();
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Reads the picture at uri (content or file); null when it cannot be read. */
+    public static Bitmap loadBitmap(Context context, Uri uri) {
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return in == null ? null : android.graphics.BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            LogUtils.i(e);
+            return null;
+        }
     }
 
     public static Bitmap createBitmapFromView(final View canvas) {

@@ -10,42 +10,48 @@ import com.pelvevo.colorcapture.ui.view.tab.ScaleTransitionPagerTitleView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.blankj.utilcode.util.SizeUtils;
+
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Tab titles, one per FavouriteTabBean. dataList is held by reference, not copied, and stays null
  * until setData is called.
  */
-public class TitleAdapter extends yf {
+public class TitleAdapter extends CommonNavigatorAdapter {
     public List<FavouriteTabBean> dataList;
     public TitleAdapter.OnTitleClickListener titleClickListener;
-    public ww helper = new ww();
+    public FragmentContainerHelper helper = new FragmentContainerHelper();
     public int currentIndex = 0;
 
     public TitleAdapter(MagicIndicator magicIndicator) {
-        this.helper.d(magicIndicator);
+        this.helper.attachMagicIndicator(magicIndicator);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null list counts as empty.
         return this.dataList == null ? 0 : this.dataList.size();
     }
 
     @Override
-    public n20 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-        linePagerIndicator.setYOffset(yh.a(12.0f));
-        linePagerIndicator.setLineHeight(yh.a(6.0f));
+        linePagerIndicator.setYOffset(SizeUtils.dp2px(12.0f));
+        linePagerIndicator.setLineHeight(SizeUtils.dp2px(6.0f));
         linePagerIndicator.setRoundRadius(20.0f);
         linePagerIndicator.setColors(context.getResources().getColor(R.color.medium_pink));
         return linePagerIndicator;
     }
 
     @Override
-    public p20 c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
         // Both colors are opaque black (0xFF000000), so selecting a title never changes its text
         // color.
@@ -76,7 +82,7 @@ public class TitleAdapter extends yf {
 
     public void setData(List<FavouriteTabBean> list) {
         this.dataList = list;
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -84,7 +90,7 @@ public class TitleAdapter extends yf {
      */
     public void selectItem(int index) {
         this.currentIndex = index;
-        this.helper.i(index, true);
+        this.helper.handlePageSelected(index, true);
     }
 
     /**

@@ -9,7 +9,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.pelvevo.colorcapture.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * Dialog with optional yes and no buttons. The yes path asks for storage permission before it
  * notifies the listener.
  */
-public class UpdateDialog extends f7 {
+public class UpdateDialog extends BaseDialogFragment {
 
     public static String TITLE_KEY = "PARAMS_TITLE";
     public static String CONTENT_KEY = "PARAMS_CONTENT";
@@ -34,7 +39,7 @@ public class UpdateDialog extends f7 {
     public boolean dismissOnNoClick = true;
     public boolean showYesButton = true;
     public boolean showNoButton = true;
-    public rg disposables = new rg();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public LinearLayout buttonLayout;
     public TextView yesView;
     public TextView noView;
@@ -52,18 +57,18 @@ public class UpdateDialog extends f7 {
         args.putBoolean(SHOW_YES_ARG, showYesButton);
         args.putBoolean(SHOW_NO_ARG, showNoButton);
         UpdateDialog fragment = new UpdateDialog();
-        fragment.r1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View U1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_update, container);
     }
 
     @Override
-    public void V1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View view) {
-        super.V1(inflater, container, savedInstanceState, view);
+    public void onViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View view) {
+        super.onViewCreated(inflater, container, savedInstanceState, view);
         titleView = view.findViewById(R.id.tv_title);
         contentView = view.findViewById(R.id.tv_content);
         yesView = view.findViewById(R.id.tv_yes);
@@ -75,16 +80,16 @@ public class UpdateDialog extends f7 {
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reads back the four Bundle values that newInstance stored. A missing boolean reads as
         // false, which hides that button.
-        N1(1, R.style.Alert_DefaultAlertDialog);
-        if (p() != null) {
-            title = p().getString(TITLE_KEY);
-            content = p().getString(CONTENT_KEY);
-            showYesButton = p().getBoolean(SHOW_YES_ARG);
-            showNoButton = p().getBoolean(SHOW_NO_ARG);
+        setStyle(1, R.style.Alert_DefaultAlertDialog);
+        if (getArguments() != null) {
+            title = getArguments().getString(TITLE_KEY);
+            content = getArguments().getString(CONTENT_KEY);
+            showYesButton = getArguments().getBoolean(SHOW_YES_ARG);
+            showNoButton = getArguments().getBoolean(SHOW_NO_ARG);
         }
     }
 
@@ -121,17 +126,17 @@ public class UpdateDialog extends f7 {
         }
         // throttleFirst keeps the first tap in each 2-second window and drops the rest. This stops
         // repeat taps from firing twice. The subscriptions are held in disposables and released in
-        // r0.
-        disposables.a(j01.a(yesView).throttleFirst(2, TimeUnit.SECONDS).observeOn(j2.a()).subscribe(o -> onYesClicked(o)));
-        disposables.a(j01.a(noView).throttleFirst(2, TimeUnit.SECONDS).observeOn(j2.a()).subscribe(o -> onNoClicked(o)));
+        // onDestroyView.
+        disposables.add(RxView.clicks(yesView).throttleFirst(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> onYesClicked(o)));
+        disposables.add(RxView.clicks(noView).throttleFirst(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> onNoClicked(o)));
         // A touch outside still cancels the dialog, but the key listener below consumes BACK, so
         // BACK does not dismiss it.
-        H1().setCanceledOnTouchOutside(true);
-        H1().setOnKeyListener(new DialogInterface.OnKeyListener() {
+        getDialog().setCanceledOnTouchOutside(true);
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    com.blankj.utilcode.util.b.a();
+                    AppUtils.exitApp();
                     return true;
                 }
                 // MENU is consumed as well. All other keys fall through to default handling.
@@ -142,18 +147,18 @@ public class UpdateDialog extends f7 {
 
     // Requests storage permissions; once granted, dismisses if configured and notifies the yes listener.
     private void onYesClicked(Object o) throws Exception {
-        xp0.a(this).f(R.string.app_setting_dialog_title)
-                .e(R.string.update_permission_describe)
-                .g(R.string.update_permission_describe)
-                .h(4,
+        PermissionBuilder.with(this).setTitle(R.string.app_setting_dialog_title)
+                .setRationale(R.string.update_permission_describe)
+                .setMessage(R.string.update_permission_describe)
+                .setPermissions(4,
                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})
-                .d(new wp0.a() {
+                .request(new PermissionHandler.PermissionCallback() {
             @Override
-            public void a() {
+            public void onGranted() {
                 // Dismissal is gated by dismissOnNoClick on this path too, and happens before the
                 // listener runs.
                 if (dismissOnNoClick) {
-                    UpdateDialog.this.E1();
+                    UpdateDialog.this.dismiss();
                 }
                 if (yesListener != null) {
                     yesListener.onClick(yesView);
@@ -161,7 +166,7 @@ public class UpdateDialog extends f7 {
             }
 
             @Override
-            public void b() {
+            public void onDenied() {
             }
         });
     }
@@ -169,7 +174,7 @@ public class UpdateDialog extends f7 {
     private void onNoClicked(Object o) throws Exception {
         // Dismisses first, then notifies the listener.
         if (dismissOnNoClick) {
-            E1();
+            dismiss();
         }
         if (noListener != null) {
             noListener.onClick(noView);
@@ -181,8 +186,8 @@ public class UpdateDialog extends f7 {
     }
 
     @Override
-    public void r0() {
-        super.r0();
+    public void onDestroyView() {
+        super.onDestroyView();
         disposables.dispose();
     }
 

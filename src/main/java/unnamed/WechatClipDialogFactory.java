@@ -31,7 +31,7 @@ public class WechatClipDialogFactory {
                             "示例公众号", app.getString(R.string.wechat_office_clip_toast));
                         // Marked after the copy call, so the flag is set only once the copy has
                         // been attempted.
-                        app.getAppComponent().getPreferenceHelper().getAppPreferences().markWechatOfficialClipped(app);
+                        app.getAppComponent().getSettings().markWechatOfficialClipped();
                         dialog.dismiss();
                     }
                 })

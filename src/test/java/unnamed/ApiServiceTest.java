@@ -6,29 +6,28 @@ import com.pelvevo.colorcapture.bean.http.LoginRequest;
 import com.pelvevo.colorcapture.bean.http.RegisterRequest;
 import com.pelvevo.colorcapture.bean.http.SmsCodeRequest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.pelvevo.colorcapture.AppTestSupport;
+import com.pelvevo.colorcapture.MyApplication;
+
+import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ApiStubServer;
 
 import static org.junit.Assert.*;
 
-/** ApiService through HttpManager's Retrofit against the stub server (plain JVM, no Android). */
+/** ApiService through the app's Retrofit (MyApplication.createApi) against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
 public class ApiServiceTest {
-    private static final ApiStubServer server = new ApiStubServer();
-    private static ApiService api;
+    private ApiStubServer server;
+    private ApiService api;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(HttpManager.BASE_URL_PROPERTY, server.start(0));
-        api = HttpManager.getInstance(null).getRetrofit().create(ApiService.class);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(HttpManager.BASE_URL_PROPERTY);
+    @Before
+    public void setUp() {
+        server = AppTestSupport.server();
+        api = MyApplication.getInstance().createApi(ApiService.class);
     }
 
     @Test
@@ -41,8 +40,9 @@ public class ApiServiceTest {
         String phone = "13800000001";
         api.sendSms(new SmsCodeRequest(phone)).blockingFirst();
         assertFalse(api.register(new RegisterRequest(phone, "secret", "x")).blockingFirst().isSuccess());
+        int users = server.getUserCount();
         assertTrue(api.register(new RegisterRequest(phone, "secret", server.getSmsCode(phone))).blockingFirst().isSuccess());
-        assertEquals(1, server.getUserCount());
+        assertEquals(users + 1, server.getUserCount());
 
         BaseResponseBean<UserBean.TokenBean> wrong = api.login(LoginRequest.build(phone, "guess")).blockingFirst();
         assertEquals("Wrong user name or password", wrong.getMeta().getMessage());

@@ -1,16 +1,16 @@
 package com.pelvevo.colorcapture;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
 import com.lz.base.BaseApplication;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AppComponent;
-import unnamed.AppSettings;
 import unnamed.AppSettingsManager;
 import unnamed.FragmentRegistry;
 import unnamed.HttpManager;
 import unnamed.RefreshColorCardTypeEvent;
-import unnamed.nq;
 
 public class MyApplication extends BaseApplication {
     public static MyApplication instance;
@@ -25,6 +25,7 @@ public class MyApplication extends BaseApplication {
     public MyApplication() {
         this.mode = 0;
         this.settings = new AppSettingsManager();
+        instance = this;
     }
 
     @Override
@@ -34,10 +35,8 @@ public class MyApplication extends BaseApplication {
 
     @Override
     public void c() {
-        // The mode is read from the settings of the app component, not from the settings field
-        // initialised on the next line.
-        this.mode = getAppComponent().getSettings().getMode();
         this.settings.init(this);
+        this.mode = getAppComponent().getSettings().getMode();
     }
 
     @Override
@@ -46,11 +45,11 @@ public class MyApplication extends BaseApplication {
     }
 
 
-    public void attachFragment(g fragment) {
+    public void attachFragment(FragmentManager fragment) {
         FragmentRegistry.get(this).register(fragment);
     }
 
-    public AppSettings getSettings() {
+    public AppSettingsManager getSettings() {
         return settings;
     }
 
@@ -75,7 +74,7 @@ public class MyApplication extends BaseApplication {
         getAppComponent().getSettings().setMode(mode);
         // The event is posted after the new mode is stored in the field and the settings, so
         // receivers read the new value.
-        nq.c().k(new RefreshColorCardTypeEvent(mode));
+        EventBus.getDefault().post(new RefreshColorCardTypeEvent(mode));
     }
 
     // Cycles the mode 0 -> 1 -> 2 -> 0
@@ -100,8 +99,7 @@ public class MyApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Only the first application object is kept, and getInstance returns null until onCreate
-        // has run.
+        // The constructor already set instance, so getInstance works during BaseApplication.onCreate.
         if (instance == null) {
             instance = this;
         }

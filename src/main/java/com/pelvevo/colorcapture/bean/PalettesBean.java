@@ -125,7 +125,7 @@ public class PalettesBean implements Serializable {
      */
     public String getRealName() {
         String name;
-        if (MyApplication.getInstance().isChinese()) {
+        if (MyApplication.getInstance().getSettings().isChineseLanguage()) {
             name = getNameZH();
             showType = 0;
         } else {

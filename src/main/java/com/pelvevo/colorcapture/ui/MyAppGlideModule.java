@@ -1,9 +1,9 @@
 package com.pelvevo.colorcapture.ui;
 
-import unnamed.d4;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Adds nothing to d4; all behaviour comes from the superclass.
+ * Adds nothing to AppGlideModule; all behaviour comes from the superclass.
  */
-public class MyAppGlideModule extends d4 {
+public class MyAppGlideModule extends AppGlideModule {
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 public class AutoHeightStatusBarView extends FrameLayout {
 
@@ -24,6 +24,6 @@ public class AutoHeightStatusBarView extends FrameLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The height is always exactly the status bar height, whatever the parent asks for. The
         // width spec passes through unchanged.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(StatusBarUtils.getStatusBarHeight(), MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(BarUtils.getStatusBarHeight(), MeasureSpec.EXACTLY));
     }
 }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StyleableRes;
+import com.pelvevo.colorcapture.R;
 
 public class BorderLayout extends RelativeLayout {
     /**
@@ -82,19 +82,19 @@ public class BorderLayout extends RelativeLayout {
         // dispatchDraw and bypass the clipping in draw().
         setWillNotDraw(false);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.BorderLayout, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BorderLayout, defStyle, 0);
         // -1 marks an attribute as not set. A uniform borderRadius overrides every per-corner
         // value.
-        borderRadius = a.getDimensionPixelSize(StyleableRes.BorderLayout_borderRadius, -1);
-        borderRadiusLeftTop = a.getDimensionPixelSize(StyleableRes.BorderLayout_borderRadiusLeftTop, -1);
-        borderRadiusRightTop = a.getDimensionPixelSize(StyleableRes.BorderLayout_borderRadiusRightTop, -1);
-        borderRadiusRightBottom = a.getDimensionPixelSize(StyleableRes.BorderLayout_borderRadiusRightBottom, -1);
-        borderRadiusLeftBottom = a.getDimensionPixelSize(StyleableRes.BorderLayout_borderRadiusLeftBottom, -1);
-        useBorderStroke = a.getBoolean(StyleableRes.BorderLayout_useBorderStroke, false);
-        borderStrokeColor = a.getColor(StyleableRes.BorderLayout_borderStrokeColor, Color.BLACK);
+        borderRadius = a.getDimensionPixelSize(R.styleable.BorderLayout_borderRadius, -1);
+        borderRadiusLeftTop = a.getDimensionPixelSize(R.styleable.BorderLayout_borderRadiusLeftTop, -1);
+        borderRadiusRightTop = a.getDimensionPixelSize(R.styleable.BorderLayout_borderRadiusRightTop, -1);
+        borderRadiusRightBottom = a.getDimensionPixelSize(R.styleable.BorderLayout_borderRadiusRightBottom, -1);
+        borderRadiusLeftBottom = a.getDimensionPixelSize(R.styleable.BorderLayout_borderRadiusLeftBottom, -1);
+        useBorderStroke = a.getBoolean(R.styleable.BorderLayout_useBorderStroke, false);
+        borderStrokeColor = a.getColor(R.styleable.BorderLayout_borderStrokeColor, Color.BLACK);
         // The size is stored as a float for the paint. It defaults to 1 px.
-        borderStrokeWidth = a.getDimensionPixelSize(StyleableRes.BorderLayout_borderStrokeWidth, 1);
-        circle = a.getBoolean(StyleableRes.BorderLayout_useCircle, false);
+        borderStrokeWidth = a.getDimensionPixelSize(R.styleable.BorderLayout_borderStrokeWidth, 1);
+        circle = a.getBoolean(R.styleable.BorderLayout_useCircle, false);
 
         borderPaint.setColor(borderStrokeColor);
         borderPaint.setStrokeWidth(borderStrokeWidth);

@@ -100,7 +100,7 @@ public class PaletteBean implements Serializable {
      */
     public String getRealContent(boolean allowEmpty) {
         String content;
-        if (MyApplication.getInstance().getSettings().isChinese()) {
+        if (MyApplication.getInstance().getSettings().isChineseLanguage()) {
             content = getContentZH();
             if (TextUtils.isEmpty(content)) {
                 content = getContent();
@@ -121,7 +121,7 @@ public class PaletteBean implements Serializable {
      */
     public String getRealName() {
         String name;
-        if (MyApplication.getInstance().getSettings().isChinese()) {
+        if (MyApplication.getInstance().getSettings().isChineseLanguage()) {
             name = getNameZH();
             if (TextUtils.isEmpty(name)) {
                 name = getName();

@@ -1,6 +1,6 @@
 package com.pelvevo.colorcapture.bean.http;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 创建备份，实体类

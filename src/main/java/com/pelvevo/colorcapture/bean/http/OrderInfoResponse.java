@@ -6,7 +6,7 @@ import com.pelvevo.colorcapture.R;
 
 import java.io.Serializable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, and every field is a primitive or a String, so default Java serialization covers

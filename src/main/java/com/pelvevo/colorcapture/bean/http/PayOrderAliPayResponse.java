@@ -1,6 +1,6 @@
 package com.pelvevo.colorcapture.bean.http;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class PayOrderAliPayResponse {
 

@@ -1,6 +1,6 @@
 package com.pelvevo.colorcapture.bean.http;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor, so both fields stay 0 until set.

@@ -1,7 +1,7 @@
 package com.pelvevo.colorcapture.bean.http;
 
-import unnamed.DeviceUtils;
-import unnamed.SerializedName;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 上报登陆操作
@@ -12,7 +12,7 @@ public class ReportLoginRequest {
      * 设备id
      */
     @SerializedName("device_id")
-    private String deviceId = DeviceUtils.getDeviceId();
+    private String deviceId = DeviceUtils.getUniqueDeviceId();
     /**
      * 设备令牌
      */

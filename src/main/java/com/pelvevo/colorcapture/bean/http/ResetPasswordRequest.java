@@ -1,6 +1,6 @@
 package com.pelvevo.colorcapture.bean.http;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 重置密码提交实体类

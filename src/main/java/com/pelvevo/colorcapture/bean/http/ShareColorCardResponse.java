@@ -1,6 +1,6 @@
 package com.pelvevo.colorcapture.bean.http;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 分享色卡响应

@@ -1,5 +1,8 @@
 package com.pelvevo.colorcapture.bean.pojo;
 
+import android.net.Uri;
+import android.provider.MediaStore;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -38,6 +41,13 @@ public class AlbumImageBean{
 
     public String getMediaId() {
         return mediaId;
+    }
+
+    /**
+     * The image's MediaStore content URI, built from its media id.
+     */
+    public String getPath() {
+        return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaId).toString();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.pelvevo.colorcapture.bean.pojo;
 
 import java.util.List;
 
-import unnamed.c31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Backup form of a palette. Colors are held as strings, unlike the integer colors of the other
@@ -24,7 +24,7 @@ public class BackupPaletteBean {
      * The annotation carries the string "ID" apart from the field name, so renaming the field
      * leaves that string as it is.
      */
-    @c31("ID")
+    @SerializedName("ID")
     public long id;
 
     public String imgPath;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import unnamed.ColorUtils;
 import unnamed.CmykUtils;
-import unnamed.MathUtils;
+import kotlin.math.MathKt;
 
 /**
  * CMYK, RGB, HSV and hex text for one color, computed once in the constructor. Later writes to
@@ -79,13 +79,13 @@ public class ColorSquareDetailBean {
         rgbStr = rgbRValue + " " + rgbGValue + " " + rgbBValue;
 
         // HSV
-        intHsvH = MathUtils.roundToInt(hsvColor[0]);
-        intHsvS = MathUtils.roundToInt(hsvColor[1] * 100);
-        intHsvV = MathUtils.roundToInt(hsvColor[2] * 100);
+        intHsvH = MathKt.roundToInt(hsvColor[0]);
+        intHsvS = MathKt.roundToInt(hsvColor[1] * 100);
+        intHsvV = MathKt.roundToInt(hsvColor[2] * 100);
         hsvStr = intHsvH + " " + intHsvS + " " + intHsvV;
 
         // HEX
-        hexValue = ColorUtils.toHex(color).toUpperCase();
+        hexValue = ColorUtils.toHex(color).substring(1);
         hexStr = "#" + hexValue;
 
         // 文字以及底色的颜色跟随主色变

@@ -42,7 +42,7 @@ public class EditColorButtonBean {
 
     public EditColorButtonBean(int color, boolean hasRule) {
         this.color = color;
-        setNameByHex(ColorUtils.toHexWithPrefix(color), hasRule);
+        setNameByHex(ColorUtils.toHex(color), hasRule);
         refreshColorToHSV();
     }
 
@@ -96,7 +96,7 @@ public class EditColorButtonBean {
 
     public void setColor(int color, boolean hasRule) {
         this.color = color;
-        setNameByHex(ColorUtils.toHexWithPrefix(color), hasRule);
+        setNameByHex(ColorUtils.toHex(color), hasRule);
         refreshColorToHSV();
     }
 
@@ -133,7 +133,7 @@ public class EditColorButtonBean {
      */
     public void setNameByHex(String hex, boolean hasRule) {
         if (hasRule) {
-            String name = MyApplication.getInstance().getAppComponent().getNameHelper().getColorName(hex, true);
+            String name = MyApplication.getInstance().getAppComponent().getRandomColorRepository().findRealName(hex, true);
             if (name.indexOf("#") == 0) {
                 setName(name, true);
             } else {

@@ -42,7 +42,7 @@ public class EditColorCardColorSeekBarBean {
 
     public void refreshHSV() {
         color = Color.HSVToColor(new float[]{hue, sat, val});
-        colorHex = ColorUtils.toHexWithPrefix(color);
+        colorHex = ColorUtils.toHex(color);
     }
 
     /**
@@ -61,7 +61,7 @@ public class EditColorCardColorSeekBarBean {
      */
     public void setColor(int color) {
         this.color = color;
-        colorHex = ColorUtils.toHexWithPrefix(color);
+        colorHex = ColorUtils.toHex(color);
 
         resolveColor();
     }

@@ -8,7 +8,7 @@ import com.pelvevo.colorcapture.R;
 
 import java.io.Serializable;
 
-import unnamed.c31;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Java serialization also writes skuDetails. It throws NotSerializableException unless that field
@@ -24,7 +24,7 @@ public class OrderInfoGPBean implements Serializable {
 
     public int id;
 
-    @c31("is_show_boarder")
+    @SerializedName("is_show_boarder")
     public int isShowBoarder;
 
     public int ord;

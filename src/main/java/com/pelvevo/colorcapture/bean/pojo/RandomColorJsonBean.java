@@ -43,7 +43,7 @@ public class RandomColorJsonBean {
      * RandomColorJsonListBean.showName decides by the locale's country instead.
      */
     public String getRealName() {
-        if (MyApplication.getInstance().getSettings().isChinese()) {
+        if (MyApplication.getInstance().getSettings().isChineseLanguage()) {
             return getNameZh();
         } else {
             return getName();

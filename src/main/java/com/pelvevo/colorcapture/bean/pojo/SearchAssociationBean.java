@@ -74,7 +74,7 @@ public class SearchAssociationBean {
 
     public void setBackgroundColorByHex(String s) {
         isBackgroundColor = true;
-        backgroundColor = ColorUtils.hexToColor(s);
+        backgroundColor = ColorUtils.parseColor(s);
     }
 
     /**

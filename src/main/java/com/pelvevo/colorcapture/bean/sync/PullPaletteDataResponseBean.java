@@ -2,7 +2,7 @@ package com.pelvevo.colorcapture.bean.sync;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pull reply: category and palette changes plus the overall server_version.
@@ -14,7 +14,7 @@ public class PullPaletteDataResponseBean {
     /**
      * A String here, while each item's server_version is an int.
      */
-    @JsonFieldName("server_version")
+    @SerializedName("server_version")
     private String serverVersion;
 
     public List<SyncPaletteCategoryResponseBean> getCategories() {

@@ -2,14 +2,14 @@ package com.pelvevo.colorcapture.bean.sync;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no getters or setters, so every value is fixed at construction.
  */
 public class PushPaletteDataRequestBean {
     private List<SyncPaletteRequestBean> colors;
-    @JsonFieldName("server_version")
+    @SerializedName("server_version")
     private String serverVersion;
     private int version;
     private List<SyncPaletteCategoryRequestBean> categories;

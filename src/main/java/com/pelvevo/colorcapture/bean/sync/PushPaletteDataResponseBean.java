@@ -2,7 +2,7 @@ package com.pelvevo.colorcapture.bean.sync;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields and JSON names as PullPaletteDataResponseBean; change both together.
@@ -14,7 +14,7 @@ public class PushPaletteDataResponseBean {
     /**
      * A String here, but an int inside each item.
      */
-    @JsonFieldName("server_version")
+    @SerializedName("server_version")
     private String serverVersion;
 
     public List<SyncPaletteCategoryResponseBean> getCategories() {

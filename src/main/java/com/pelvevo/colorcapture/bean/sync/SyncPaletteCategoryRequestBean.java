@@ -1,6 +1,6 @@
 package com.pelvevo.colorcapture.bean.sync;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One category change in a push. act is sent as a raw string.
@@ -10,20 +10,20 @@ public class SyncPaletteCategoryRequestBean {
     /**
      * Timestamps stay strings, with no parsing or format check here.
      */
-    @JsonFieldName("create_at")
+    @SerializedName("create_at")
     private String createAt;
     private String id;
     /**
      * A long here, but SyncPaletteCategoryResponseBean reads local_id as an int.
      */
-    @JsonFieldName("local_id")
+    @SerializedName("local_id")
     private long localId;
     private String name;
     /**
      * ord is a long here but an int in the response bean.
      */
     private long ord;
-    @JsonFieldName("update_at")
+    @SerializedName("update_at")
     private String updateAt;
 
     public String getAct() {

@@ -1,37 +1,37 @@
 package com.pelvevo.colorcapture.bean.sync;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One category from the server, with delete flag, owner, OS type and per-item server version.
  */
 public class SyncPaletteCategoryResponseBean {
-    @JsonFieldName("create_at")
+    @SerializedName("create_at")
     private String createAt;
     private String id;
     /**
      * Kept as a raw int. isDelete() counts only 1 as deleted, so 0, any other value, or an unset
      * field (left at 0) all read as kept.
      */
-    @JsonFieldName("is_delete")
+    @SerializedName("is_delete")
     private int isDelete;
     /**
      * An int here, but a long in the request bean.
      */
-    @JsonFieldName("local_id")
+    @SerializedName("local_id")
     private int localId;
     private String name;
     private int ord;
-    @JsonFieldName("os_type")
+    @SerializedName("os_type")
     private int osType;
     /**
      * An int per item, unlike the String at the top of the reply.
      */
-    @JsonFieldName("server_version")
+    @SerializedName("server_version")
     private int serverVersion;
-    @JsonFieldName("update_at")
+    @SerializedName("update_at")
     private String updateAt;
-    @JsonFieldName("user_id")
+    @SerializedName("user_id")
     private String userId;
 
     public String getCreateAt() {

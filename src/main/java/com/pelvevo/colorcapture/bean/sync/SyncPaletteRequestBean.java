@@ -2,7 +2,7 @@ package com.pelvevo.colorcapture.bean.sync;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One palette change in a push: colors, content, category links, and optional inspire and local
@@ -14,7 +14,7 @@ public class SyncPaletteRequestBean {
      * Server category id. local_category_id below is sent alongside it, and nothing here checks
      * that the two agree.
      */
-    @JsonFieldName("category_id")
+    @SerializedName("category_id")
     private String categoryId;
     /**
      * A list of strings here. SyncPaletteResponseBean carries color as one String, and this class
@@ -25,27 +25,27 @@ public class SyncPaletteRequestBean {
     /**
      * Timestamps stay strings, with no parsing here.
      */
-    @JsonFieldName("create_at")
+    @SerializedName("create_at")
     private String createAt;
     private String id;
-    @JsonFieldName("inspire_id")
+    @SerializedName("inspire_id")
     private String inspireId;
-    @JsonFieldName("local_category_id")
+    @SerializedName("local_category_id")
     private long localCategoryId;
     /**
      * A long, matching local_category_id.
      */
-    @JsonFieldName("local_id")
+    @SerializedName("local_id")
     private long localId;
-    @JsonFieldName("local_img_path")
+    @SerializedName("local_img_path")
     private String localImgPath;
     private String name;
     /**
      * A plain int whose values are not defined in this class.
      */
-    @JsonFieldName("source_type")
+    @SerializedName("source_type")
     private int sourceType;
-    @JsonFieldName("update_at")
+    @SerializedName("update_at")
     private String updateAt;
 
     public String getAct() {

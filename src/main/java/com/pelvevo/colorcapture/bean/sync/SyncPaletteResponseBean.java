@@ -1,46 +1,46 @@
 package com.pelvevo.colorcapture.bean.sync;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One palette from the server, with delete flag, owner, OS type, server version and a separate
  * version.
  */
 public class SyncPaletteResponseBean {
-    @JsonFieldName("category_id")
+    @SerializedName("category_id")
     private String categoryId;
     /**
      * A single String, unlike the List<String> in SyncPaletteRequestBean.
      */
     private String color;
     private String content;
-    @JsonFieldName("create_at")
+    @SerializedName("create_at")
     private String createAt;
     private String id;
-    @JsonFieldName("inspire_id")
+    @SerializedName("inspire_id")
     private String inspireId;
     /**
      * Kept as a raw int. isDelete() treats only 1 as deleted, and an unset field stays 0.
      */
-    @JsonFieldName("is_delete")
+    @SerializedName("is_delete")
     private int isDelete;
     /**
      * A long here, though the category response reads local_id as an int.
      */
-    @JsonFieldName("local_id")
+    @SerializedName("local_id")
     private long localId;
-    @JsonFieldName("local_img_path")
+    @SerializedName("local_img_path")
     private String localImgPath;
     private String name;
-    @JsonFieldName("os_type")
+    @SerializedName("os_type")
     private int osType;
-    @JsonFieldName("server_version")
+    @SerializedName("server_version")
     private int serverVersion;
-    @JsonFieldName("source_type")
+    @SerializedName("source_type")
     private int sourceType;
-    @JsonFieldName("update_at")
+    @SerializedName("update_at")
     private String updateAt;
-    @JsonFieldName("user_id")
+    @SerializedName("user_id")
     private String userId;
     private int version;
 

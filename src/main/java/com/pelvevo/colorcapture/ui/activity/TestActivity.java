@@ -16,12 +16,12 @@ import com.pelvevo.colorcapture.ui.view.animation.TestScaleBall;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.bb;
-import unnamed.evt;
-import unnamed.exv;
-import unnamed.eye;
-import unnamed.eyu;
-import unnamed.fap;
+import com.blankj.utilcode.util.LogUtils;
+import unnamed.ViewClickBinder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class TestActivity extends BaseActivity {
 
@@ -54,13 +54,13 @@ public class TestActivity extends BaseActivity {
         shineButton.init(this);
 
 
-        evt.a(shineButton, t -> uncheckAfterDelay(t));
+        ViewClickBinder.bind(shineButton, t -> uncheckAfterDelay(t));
     }
 
     private void uncheckAfterDelay(View shineButton) {
         // uncheckShineButton ignores its argument and unchecks the field's button, not the View
         // passed in.
-        exv.a(1L, TimeUnit.SECONDS).b(fap.b()).a(eye.a()).a(new eyu() {
+        Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             public void uncheckShineButton(Long t) throws Exception {
                 TestActivity.this.shineButton.setChecked(false);
             }
@@ -82,7 +82,7 @@ public class TestActivity extends BaseActivity {
 
     @OnClick(2131165439)
     void onClickView(View view) {
-        bb.a(tv.getMeasuredWidth(), tv.getMeasuredHeight(), tv.getX(), tv.getY());
+        LogUtils.i(tv.getMeasuredWidth(), tv.getMeasuredHeight(), tv.getX(), tv.getY());
 
         // Each click adds a new ball. The field keeps only the latest one, and earlier balls stay
         // in contentRoot.

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.c;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LanguageUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.base.BaseActivity;
 
@@ -28,8 +28,8 @@ public class TestActivityApp extends BaseActivity {
 
         // The user is shown as JSON only when logged in; otherwise the field keeps its layout
         // text.
-        if (app.getManagers().getUserManager().isLogin()) {
-            et.setText(GsonHelper.getInstance().toJson(app.getManagers().getUserManager().getUser()));
+        if (app.getAppComponent().getAccountManager().isLoggedIn()) {
+            et.setText(GsonHelper.getGson().toJson(app.getAppComponent().getAccountManager().getUser()));
         }
     }
 
@@ -38,19 +38,19 @@ public class TestActivityApp extends BaseActivity {
         // Only the three ids bound in @OnClick reach this switch. Any other id does nothing.
         switch (view.getId()) {
             case R.id.text1:
-                c.c(Locale.ENGLISH, false);
+                LanguageUtils.applyLanguage(Locale.ENGLISH, false);
 
                 break;
 
             case R.id.text2:
-                c.e();
+                LanguageUtils.applySystemLanguage();
 
                 break;
 
             case R.id.text3:
-                d.i(c.h());
-                d.i(c.k());
-                d.i(c.g().getLanguage()); //英语返回 en
+                LogUtils.i(LanguageUtils.getAppliedLanguage());
+                LogUtils.i(LanguageUtils.getAppContextLanguage());
+                LogUtils.i(LanguageUtils.getSystemLanguage().getLanguage()); //英语返回 en
                 break;
         }
     }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views. Keeps the clicked views so unbind can detach their listeners.
@@ -23,29 +23,29 @@ public class TestActivityApp_ViewBinding implements Unbinder {
     public TestActivityApp_ViewBinding(TestActivityApp target, View source) {
         this.target = target;
 
-        target.et = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
+        target.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
         View view;
         // Each clickable view is stored in its field before the listener is set. This lets unbind
         // later clear that exact view.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.text1, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.text1, "method 'onViewClick'");
         text1View = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.text2, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.text2, "method 'onViewClick'");
         text2View = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.text3, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.text3, "method 'onViewClick'");
         text3View = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);

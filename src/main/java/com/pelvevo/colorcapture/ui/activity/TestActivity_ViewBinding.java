@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.sackcentury.shinebuttonlib.ShineButton;
 import com.pelvevo.colorcapture.R;
 
-import unnamed.aw;
-import unnamed.ax;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TestActivity_ViewBinding implements Unbinder {
   private TestActivity target;
@@ -24,18 +24,18 @@ public class TestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ax.a(source, R.id.tv, "field 'tv' and method 'onClickView'");
-    target.tv = ax.b(view, R.id.tv, "field 'tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv, "field 'tv' and method 'onClickView'");
+    target.tv = Utils.castView(view, R.id.tv, "field 'tv'", TextView.class);
     // Kept so that unbind can remove the click listener.
     tvView = view;
-    view.setOnClickListener(new aw() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickView(clickedView);
       }
     });
-    target.rl = ax.a(source, R.id.rootview, "field 'rl'", RelativeLayout.class);
-    target.shineButton = ax.a(source, R.id.shineButton, "field 'shineButton'", ShineButton.class);
+    target.rl = Utils.findRequiredViewAsType(source, R.id.rootview, "field 'rl'", RelativeLayout.class);
+    target.shineButton = Utils.findRequiredViewAsType(source, R.id.shineButton, "field 'shineButton'", ShineButton.class);
   }
 
   @Override

@@ -4,17 +4,16 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevo.colorcapture.R;
-import com.pelvevo.colorcapture.bean.AlbumImageBean;
-import com.pelvevo.colorcapture.bean.FolderBean;
-
-import unnamed.ImageLoader;
+import com.pelvevo.colorcapture.bean.pojo.AlbumImageBean;
+import com.pelvevo.colorcapture.bean.pojo.AlbumImageFolderBean;
 
 /**
  * Lists image folders, each with a cover thumbnail and the folder name.
  */
-public class ImageFolderAdapter extends BaseQuickAdapter<FolderBean, BaseViewHolder>{
+public class ImageFolderAdapter extends BaseQuickAdapter<AlbumImageFolderBean, BaseViewHolder>{
     private Context context;
 
     public ImageFolderAdapter(Context context) {
@@ -23,26 +22,25 @@ public class ImageFolderAdapter extends BaseQuickAdapter<FolderBean, BaseViewHol
     }
 
     @Override
-    public void convert(BaseViewHolder helper, FolderBean item) {
+    public void convert(BaseViewHolder helper, AlbumImageFolderBean item) {
         bindFolder(helper, item);
     }
 
     /**
-     * Each folder must hold at least one file. The first one is read as the cover, and an empty
-     * list throws IndexOutOfBoundsException.
+     * The folder's first file is read as the cover; an empty folder shows the placeholder.
      */
-    protected void bindFolder(BaseViewHolder helper, FolderBean item) {
+    protected void bindFolder(BaseViewHolder helper, AlbumImageFolderBean item) {
         // The first photo of the folder is used as its cover.
-        AlbumImageBean cover = item.getFiles().get(0);
+        AlbumImageBean cover = item.data.isEmpty() ? null : item.data.get(0);
 
         ImageView imageView = helper.getView(R.id.iv_album_image);
 
-        ImageLoader.with(context)
+        Glide.with(context)
                 .asBitmap()
-                .load(cover.getPath())
+                .load(cover == null ? null : cover.getPath())
                 .placeholder(2131427328)
                 .into(imageView);
 
-        helper.setText(R.id.tv_title, item.getFolderName());
+        helper.setText(R.id.tv_title, item.albumName);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.PalettesBean;
 import com.pelvevo.colorcapture.bean.dao.InspiredPaletteBean;
@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.Api;
 import unnamed.InspirationRepository;
-import unnamed.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Binds palettes to cards whose like button is shown as a bulb. The bulb's on or off state comes
@@ -38,6 +38,12 @@ public class InspirationAdapter extends BaseQuickAdapter<PalettesBean, BaseViewH
 
     public InspirationAdapter(int layoutResId, @Nullable List<PalettesBean> data) {
         super(layoutResId, data);
+        /**
+         * 给控件添加点击事件
+         */
+        // Card, bulb and share clicks reach one child-click listener, which tells them apart by
+        // view id.
+        addChildClickViewIds(R.id.ccv_customized_card_view, R.id.siv_favourite, R.id.iv_share);
         initialize();
     }
 
@@ -115,21 +121,12 @@ public class InspirationAdapter extends BaseQuickAdapter<PalettesBean, BaseViewH
                 // Both branches set the state explicitly, so a recycled holder does not keep the
                 // previous item's bulb state.
                 if (bean != null) {
-                    Logger.log(item.getNameZH(), bean.getName());
-                    likeButton.toggleOn();
+                    LogUtils.i(item.getNameZH(), bean.getName());
+                    likeButton.switchOn();
                 } else {
-                    likeButton.toggleOff();
+                    likeButton.switchOff();
                 }
             }
         });
-
-        /**
-         * 给控件添加点击事件
-         */
-        helper.addOnClickListener(R.id.ccv_customized_card_view);
-        // Card, bulb and share clicks reach one child-click listener, which tells them apart by
-        // view id.
-        helper.addOnClickListener(R.id.siv_favourite);
-        helper.addOnClickListener(R.id.iv_share);
     }
 }

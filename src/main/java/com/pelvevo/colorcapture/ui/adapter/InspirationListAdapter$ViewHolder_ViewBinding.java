@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five holder fields from the inflated row; all five views are looked up as required.
@@ -21,11 +21,11 @@ public class InspirationListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public InspirationListAdapter$ViewHolder_ViewBinding(InspirationListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.listSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.list_size, "field 'listSize'", TextView.class);
-        target.more = ButterKnifeUtils.findRequiredViewAsType(source, R.id.more, "field 'more'", TextView.class);
-        target.lock = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lock, "field 'lock'", ImageView.class);
-        target.list = ButterKnifeUtils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.listSize = Utils.findRequiredViewAsType(source, R.id.list_size, "field 'listSize'", TextView.class);
+        target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", TextView.class);
+        target.lock = Utils.findRequiredViewAsType(source, R.id.lock, "field 'lock'", ImageView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     }
 
     @Override

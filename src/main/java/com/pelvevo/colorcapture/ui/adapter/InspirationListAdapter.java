@@ -20,9 +20,9 @@ import com.pelvevo.colorcapture.bean.pojo.PalettesListBean;
 
 import java.util.List;
 
-import unnamed.BaseAdapter;
-import unnamed.HostFragment;
-import unnamed.PaletteAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvevo.colorcapture.ui.page.index.inspiration.InspirationFragment;
+import unnamed.InspirationPaletteAdapter;
 import unnamed.ViewAnimator;
 
 /**
@@ -31,11 +31,11 @@ import unnamed.ViewAnimator;
  */
 public class InspirationListAdapter extends FixedHeightMockListView.Adapter<PalettesListBean> {
     
-    public HostFragment host;
+    public InspirationFragment host;
     public List<PalettesListBean> palettes;
 
 
-    public InspirationListAdapter(HostFragment host,List<PalettesListBean> palettes) {
+    public InspirationListAdapter(InspirationFragment host,List<PalettesListBean> palettes) {
         this.host = host;
         this.palettes = palettes;
     }
@@ -61,7 +61,7 @@ public class InspirationListAdapter extends FixedHeightMockListView.Adapter<Pale
     public void bindView(View view, int position, PalettesListBean p) {
         ViewHolder holder = (ViewHolder) view.getTag();
 
-        if (MyApplication.getInstance().getSettings().isChinese()) {
+        if (MyApplication.getInstance().getSettings().isChineseLanguage()) {
             holder.title.setText(p.getNameZH());
         } else {
             holder.title.setText(p.getName());
@@ -73,7 +73,7 @@ public class InspirationListAdapter extends FixedHeightMockListView.Adapter<Pale
 
         // Lock state is looked up by the Chinese name in both languages, not by the name shown on
         // screen.
-        if (host.app.getManagers().getLockManager().isLocked(p.getNameZH())) {
+        if (host.app.getAppComponent().getLockManager().isLocked(p.getNameZH())) {
             holder.lock.setVisibility(View.VISIBLE);
             // 解锁分享应用
             if (p.getNameZH().equals("抢先体验")) {
@@ -90,38 +90,38 @@ public class InspirationListAdapter extends FixedHeightMockListView.Adapter<Pale
         // A new layout manager and adapter are set on every bind, because rows are reused for
         // other categories.
         holder.list.setLayoutManager(new LinearLayoutManager(host.getContext(), RecyclerView.HORIZONTAL, false));
-        BaseAdapter adapter = new PaletteAdapter(p.getNameZH());
+        BaseQuickAdapter adapter = new InspirationPaletteAdapter(p.getNameZH());
         holder.list.setAdapter(adapter);
         adapter.setList(p.getPalettes());
         adapter.setOnItemClickListener((f, v1, i) -> onPaletteItemClick(p,f,v1,i));
     }
 
     private void onMoreClick(PalettesListBean p,View v) {
-        if (host.app.getManagers().getLockManager().isLocked(p.getNameZH())) {
+        if (host.app.getAppComponent().getLockManager().isLocked(p.getNameZH())) {
             if (p.getNameZH().equals("抢先体验")) {
-                host.getLogic().shareApp();
+                host.getUiHelper().openSharePage();
             } else {
                 // 点击查看更多
-                host.getLogic().showLockedTip(1);
+                host.getUiHelper().openProPayPage(1);
             }
         } else {
-            host.getLogic().openPaletteList(p);
+            host.getUiHelper().openCardListPage(p);
         }
     }
 
-    private void onPaletteItemClick(PalettesListBean p,BaseAdapter f,View v1,int i) {
-        boolean locked = host.app.getManagers().getLockManager().isLocked(p.getNameZH());
+    private void onPaletteItemClick(PalettesListBean p,BaseQuickAdapter f,View v1,int i) {
+        boolean locked = host.app.getAppComponent().getLockManager().isLocked(p.getNameZH());
         // A locked category still opens its first 31 palettes (i from 0 to 30). Index 31 and
         // higher show the lock tip.
         if (locked && i > 30) {
-            host.getLogic().showLockedTip(1);
+            host.getUiHelper().openProPayPage(1);
         } else {
             animateAndOpen(locked, i, v1, p.getPalettes());
         }
     }
 
     private void openPalettes(boolean type, int positionId, List bean) {
-        host.getLogic().openPalettes(type, 1, positionId, bean);
+        host.getUiHelper().openColorCardPageWithList(type, 1, positionId, bean);
     }
 
     public class ViewHolder {
@@ -158,6 +158,6 @@ public class InspirationListAdapter extends FixedHeightMockListView.Adapter<Pale
     public final void animateAndOpen(boolean locked, int positionId, View v, List<PaletteBean> bean) {
         ViewAnimator animator = new ViewAnimator();
         // The list is opened from the animation callback, after the click scale, not right away.
-        animator.clickScale(v, () -> openPalettes(locked, positionId,bean)).start();
+        animator.build(v, () -> openPalettes(locked, positionId,bean)).start();
     }
 }

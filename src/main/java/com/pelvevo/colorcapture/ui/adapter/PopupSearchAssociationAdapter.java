@@ -3,7 +3,7 @@ package com.pelvevo.colorcapture.ui.adapter;
 import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevo.colorcapture.R;
 
 import java.util.List;
@@ -34,6 +34,6 @@ public class PopupSearchAssociationAdapter extends BaseQuickAdapter<String, Base
     }
 
     protected void bindSuggestion(BaseViewHolder helper, String item) {
-
+        helper.setText(R.id.tv_content, item);
     }
 }

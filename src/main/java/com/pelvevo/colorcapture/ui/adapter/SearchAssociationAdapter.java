@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.PalettesBean;
 
@@ -20,6 +20,8 @@ public class SearchAssociationAdapter extends BaseQuickAdapter<PalettesBean, Bas
 
     public SearchAssociationAdapter(int layoutResId, @Nullable List<PalettesBean> data) {
         super(layoutResId, data);
+        // Taps on the text go to the child-click listener with this view id.
+        addChildClickViewIds(R.id.tv_content);
         initialize();
     }
 
@@ -53,8 +55,5 @@ public class SearchAssociationAdapter extends BaseQuickAdapter<PalettesBean, Bas
         } else {
             helper.setText(R.id.tv_content, item.getName());
         }
-
-        // Taps on the text go to the child-click listener with this view id.
-        helper.addOnClickListener(R.id.tv_content);
     }
 }

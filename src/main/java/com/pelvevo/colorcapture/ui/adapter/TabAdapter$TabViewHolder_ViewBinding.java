@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single name view of a tab row.
@@ -18,7 +18,7 @@ public class TabAdapter$TabViewHolder_ViewBinding implements Unbinder {
     public TabAdapter$TabViewHolder_ViewBinding(TabAdapter.TabViewHolder target, View source) {
         this.target = target;
 
-        target.name = ButterKnifeUtils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.pelvevo.colorcapture.ui.base;
 
 import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Base for the app's dialogs. It holds the title and message that b uses for the app-settings
+ * Base for the app's dialogs. It holds the title and message that onPermissionsDenied uses for the app-settings
  * prompt.
  */
 public class BaseDialogFragment extends DialogFragment implements EasyPermissions.PermissionCallbacks {
@@ -34,25 +34,25 @@ public class BaseDialogFragment extends DialogFragment implements EasyPermission
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void a(int requestCode, @NonNull List<String> list) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
 
     }
 
     // Offers the app settings when a permission was permanently denied
     @Override
-    public void b(int requestCode, @NonNull List<String> list) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> list) {
         // The prompt appears only when both texts are set and the request code is non-zero.
-        if (EasyPermissions.a(this, list) && title!=null && message!=null && requestCode!=0 ) {
-            new AppSettingsDialog.a(this)
-                    .a(title)
-                    .b(message)
-                    .a(10001)
-                    .a()
-                    .a();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, list) && title!=null && message!=null && requestCode!=0 ) {
+            new AppSettingsDialog.Builder(this)
+                    .setTitle(title)
+                    .setRationale(message)
+                    .setRequestCode(10001)
+                    .build()
+                    .show();
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.pelvevo.colorcapture.ui.base;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
- * Adds no members to the support-library Fragment.
+ * Adds no members to the AndroidX Fragment.
  */
 public class BaseFragment extends Fragment {
 }

@@ -9,11 +9,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.UserBean;
@@ -22,19 +25,20 @@ import com.pelvevo.colorcapture.bean.http.BindPhoneGetSmsCodeRequest;
 import com.pelvevo.colorcapture.bean.http.BindPhoneGetSmsCodeResponse;
 import com.pelvevo.colorcapture.bean.http.BindPhoneRequest;
 
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.ApiObserver;
 import unnamed.ApiService;
 import unnamed.AccountManager;
-import unnamed.AndroidSchedulers;
+import unnamed.ActivityDelegate;
 import unnamed.BaseDialogFragment;
-import unnamed.CountDownHelper;
-import unnamed.EventBus;
-import unnamed.InputValidator;
-import unnamed.IoScheduler;
-import unnamed.PasswordEncoder;
+import unnamed.CountdownTimer;
+import unnamed.PhoneUtils;
 import unnamed.RefreshUserEvent;
-import unnamed.RequestHost;
-import unnamed.StringUtils;
+import unnamed.Validator;
 
 /**
  * Dialog that binds a phone number using an SMS code. The password rows appear only when the code
@@ -42,58 +46,58 @@ import unnamed.StringUtils;
  */
 public class BindPhoneDialogFragment extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.phone_layout)
     public LinearLayout phoneLayout;
-    @BindView
+    @BindView(R.id.get_code_layout)
     public LinearLayout getCodeLayout;
-    @BindView
+    @BindView(R.id.password_layout)
     public LinearLayout passwordLayout;
-    @BindView
+    @BindView(R.id.confirmed_password_layout)
     public LinearLayout confirmedPasswordLayout;
-    @BindView
+    @BindView(R.id.phone)
     public EditText phone;
-    @BindView
+    @BindView(R.id.code)
     public EditText code;
-    @BindView
+    @BindView(R.id.get_code)
     public TextView getCode;
-    @BindView
+    @BindView(R.id.password)
     public EditText password;
-    @BindView
+    @BindView(R.id.confirmed_password)
     public EditText confirmedPassword;
-    @BindView
+    @BindView(R.id.error_log)
     public TextView errorLog;
 
-    public CountDownHelper countDownHelper;
+    public CountdownTimer countDownHelper;
     /**
      * 0 means the number is not yet checked, 1 means the server answered "new", and 2 means it
      * answered "exists". Only the SMS code response changes it.
      */
     public int accountState = 0;
 
-    public static void show(g fragmentManager) {
+    public static void show(FragmentManager fragmentManager) {
         BindPhoneDialogFragment dialog = new BindPhoneDialogFragment();
-        dialog.P1(fragmentManager, "");
+        dialog.show(fragmentManager, "");
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onResume() {
+        super.onResume();
         // Reapplies password row visibility from accountState each time this runs, so the layout
         // matches the last server answer.
         updatePasswordVisibility();
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_bind_phone, container);
     }
 
     @Override
-    public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View layoutView) {
-        super.initView(inflater, container, savedInstanceState, layoutView);
-        // The helper must exist before any get-code click, because onGetCodeClick starts it; r0
-        // releases it.
-        countDownHelper = CountDownHelper.create(r());
+    public void onViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View layoutView) {
+        super.onViewCreated(inflater, container, savedInstanceState, layoutView);
+        // The helper must exist before any get-code click, because onGetCodeClick starts it;
+        // onDestroy releases it.
+        countDownHelper = CountdownTimer.create(getContext());
     }
 
     /**
@@ -110,7 +114,7 @@ public class BindPhoneDialogFragment extends BaseDialogFragment {
             return;
         }
 
-        if (!InputValidator.isPhone(phoneValue)) {
+        if (!PhoneUtils.isMobileNumber(phoneValue)) {
             errorLog.setText(R.string.phone_format_failure);
             return;
         }
@@ -125,12 +129,12 @@ public class BindPhoneDialogFragment extends BaseDialogFragment {
             return;
         }
 
-        if (!InputValidator.isPassword(passwordValue) && accountState == 1) {
+        if (!Validator.isPasswordValid(passwordValue) && accountState == 1) {
             errorLog.setText(R.string.password_format_failure);
             return;
         }
 
-        if (StringUtils.e(confirmedPasswordValue) && accountState == 1) {
+        if (StringUtils.isEmpty(confirmedPasswordValue) && accountState == 1) {
             errorLog.setText(R.string.confirmed_password_empty);
             return;
         }
@@ -141,14 +145,14 @@ public class BindPhoneDialogFragment extends BaseDialogFragment {
         }
         // Only the encoded password is sent, and that same value fills both password slots of the
         // request.
-        passwordValue = PasswordEncoder.encode(passwordValue);
+        passwordValue = EncryptUtils.encryptMD5ToString(passwordValue);
         // Loading stays visible until the bind call fails or the follow-up user fetch reports
         // back.
         showLoading();
         ((MyApplication) application).createApi(ApiService.class)
                 .bindPhone(new BindPhoneRequest(phoneValue, codeValue, passwordValue, passwordValue))
-                .subscribeOn(IoScheduler.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>(false) {
                     @Override
                     public void onFailure(Throwable throwable, BaseResponseBean<String> response) {
@@ -159,7 +163,7 @@ public class BindPhoneDialogFragment extends BaseDialogFragment {
 
                     @Override
                     public void onSuccess(BaseResponseBean<String> stringBaseResponseBean) {
-                        com.blankj.utilcode.util.d.i(stringBaseResponseBean);
+                        LogUtils.i(stringBaseResponseBean);
                         // Refetches the user with zero delay. RefreshUserEvent is posted and the
                         // dialog closed only after that fetch reports an updated user.
                         BindPhoneDialogFragment.this.application.getAppComponent().getAccountManager().fetchUserWithDelay(0, false, true, new AccountManager.UserUpdateCallback() {
@@ -170,19 +174,19 @@ public class BindPhoneDialogFragment extends BaseDialogFragment {
 
                             @Override
                             public void onUserUpdated(UserBean userBean, boolean success) {
-                                EventBus.c().k(new RefreshUserEvent());
+                                EventBus.getDefault().post(new RefreshUserEvent());
                                 BindPhoneDialogFragment.this.hideLoading();
-                                BindPhoneDialogFragment.this.E1();
+                                BindPhoneDialogFragment.this.dismiss();
                             }
-                        }, new RequestHost.ActivityHost(BindPhoneDialogFragment.this.activity));
+                        }, new ActivityDelegate.ActivityHolder(BindPhoneDialogFragment.this.activity));
                     }
                 });
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
-        N1(STYLE_NO_TITLE, R.style.ProfileItemAddDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.ProfileItemAddDialog);
     }
 
     /**
@@ -195,12 +199,12 @@ public class BindPhoneDialogFragment extends BaseDialogFragment {
         if (TextUtils.isEmpty(f)) {
             errorLog.setText(R.string.phone_empty);
             return;
-        } else if (!InputValidator.isPhone(f)) {
+        } else if (!PhoneUtils.isMobileNumber(f)) {
             errorLog.setText(R.string.phone_format_failure);
             return;
         }
         // 按钮进入倒计时状态
-        countDownHelper.start(new CountDownHelper.CountDownTask(r(), 60, getCode) {
+        countDownHelper.start(new CountdownTimer.Task(getContext(), 60, getCode) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -233,8 +237,8 @@ public class BindPhoneDialogFragment extends BaseDialogFragment {
     private void checkPhoneRegistered(String phone) {
         ((MyApplication) application).createApi(ApiService.class)
                 .getBindPhoneSmsCode(new BindPhoneGetSmsCodeRequest(phone))
-                .subscribeOn(IoScheduler.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BindPhoneGetSmsCodeResponse>() {
 
                     @Override
@@ -247,11 +251,11 @@ public class BindPhoneDialogFragment extends BaseDialogFragment {
 
                     @Override
                     public void onSuccess(BaseResponseBean<BindPhoneGetSmsCodeResponse> result) {
-                        com.blankj.utilcode.util.d.i(result);
+                        LogUtils.i(result);
                         BindPhoneGetSmsCodeResponse data = result.getData();
                         // Missing data or an empty type leaves accountState and visibility as they
                         // were.
-                        if (data == null || StringUtils.e(data.type)) {
+                        if (data == null || StringUtils.isEmpty(data.type)) {
                             return;
                         }
                         // A type other than "new" or "exists" keeps the previous state, but
@@ -269,11 +273,11 @@ public class BindPhoneDialogFragment extends BaseDialogFragment {
                 });
     }
 
-    @OnClick
+    @OnClick({R.id.edit_bottom_bar_cancel, R.id.confirm, R.id.get_code})
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.edit_bottom_bar_cancel:
-                E1();
+                dismiss();
                 break;
             case R.id.confirm:
                 submitBinding();
@@ -285,10 +289,10 @@ public class BindPhoneDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void r0() {
-        super.r0();
-        // Releases the countdown helper created in initView.
-        countDownHelper.release();
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the countdown helper created in onViewCreated.
+        countDownHelper.cancel();
     }
 
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's view fields and routes clicks on get_code, confirm and cancel to onViewClick.
@@ -26,41 +26,41 @@ public class BindPhoneDialogFragment_ViewBinding implements Unbinder {
     public BindPhoneDialogFragment_ViewBinding(BindPhoneDialogFragment target, View source) {
         this.target = target;
 
-        target.errorLog = ButterKnifeUtils.findRequiredViewAsType(source, R.id.error_log, "field 'errorLog'", TextView.class);
-        target.phoneLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.phone_layout, "field 'phoneLayout'", LinearLayout.class);
-        target.getCodeLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.get_code_layout, "field 'getCodeLayout'", LinearLayout.class);
-        target.passwordLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.password_layout, "field 'passwordLayout'", LinearLayout.class);
-        target.confirmedPasswordLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.confirmed_password_layout, "field 'confirmedPasswordLayout'", LinearLayout.class);
-        target.phone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
-        target.code = ButterKnifeUtils.findRequiredViewAsType(source, R.id.code, "field 'code'", EditText.class);
+        target.errorLog = Utils.findRequiredViewAsType(source, R.id.error_log, "field 'errorLog'", TextView.class);
+        target.phoneLayout = Utils.findRequiredViewAsType(source, R.id.phone_layout, "field 'phoneLayout'", LinearLayout.class);
+        target.getCodeLayout = Utils.findRequiredViewAsType(source, R.id.get_code_layout, "field 'getCodeLayout'", LinearLayout.class);
+        target.passwordLayout = Utils.findRequiredViewAsType(source, R.id.password_layout, "field 'passwordLayout'", LinearLayout.class);
+        target.confirmedPasswordLayout = Utils.findRequiredViewAsType(source, R.id.confirmed_password_layout, "field 'confirmedPasswordLayout'", LinearLayout.class);
+        target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+        target.code = Utils.findRequiredViewAsType(source, R.id.code, "field 'code'", EditText.class);
         // getCode is both a field and a click target, so the raw view is also kept in
         // getCodeButton for removing its listener on unbind.
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.get_code, "field 'getCode' and method 'onViewClick'");
-        target.getCode = ButterKnifeUtils.castView(view, R.id.get_code, "field 'getCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.get_code, "field 'getCode' and method 'onViewClick'");
+        target.getCode = Utils.castView(view, R.id.get_code, "field 'getCode'", TextView.class);
         getCodeButton = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        target.password = ButterKnifeUtils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
-        target.confirmedPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.confirmed_password, "field 'confirmedPassword'", EditText.class);
+        target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+        target.confirmedPassword = Utils.findRequiredViewAsType(source, R.id.confirmed_password, "field 'confirmedPassword'", EditText.class);
 
         // Confirm and cancel have no field on the dialog; only their listeners are set, and the
         // views are kept for unbind.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.confirm, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClick'");
         confirmButton = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.edit_bottom_bar_cancel, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.edit_bottom_bar_cancel, "method 'onViewClick'");
         cancelButton = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);

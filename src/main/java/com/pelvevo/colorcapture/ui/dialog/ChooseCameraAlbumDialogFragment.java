@@ -10,9 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelvevo.colorcapture.R;
+import com.pelvevo.colorcapture.bean.dao.PaletteBean;
+import com.pelvevo.colorcapture.ui.base.BaseActivity;
 import com.pelvevo.colorcapture.ui.base.BaseDialogFragment;
+import com.pelvevo.colorcapture.ui.page.index.main.MainActivity;
 
-import unnamed.LinkNavigator;
 import unnamed.ViewClickBinder;
 
 public class ChooseCameraAlbumDialogFragment extends BaseDialogFragment {
@@ -43,7 +45,7 @@ public class ChooseCameraAlbumDialogFragment extends BaseDialogFragment {
         if (!"release".equals("release_test")) {
             "release".equals("debug");
         }
-        // Camera and gallery both run the same navigator.open(). Only save uses openSecondary().
+        // Camera opens the camera page, gallery the album tab, save a new palette in the editor.
         ViewClickBinder.bind(cameraLayout, this::onCameraClick);
         ViewClickBinder.bind(view.findViewById(R.id.btn_camera_album_photos), this::onGalleryClick);
         ViewClickBinder.bind(view.findViewById(R.id.btn_camera_album_save), this::onSaveClick);
@@ -55,20 +57,17 @@ public class ChooseCameraAlbumDialogFragment extends BaseDialogFragment {
      * Each action dismisses the sheet after calling the navigator.
      */
     private void onCameraClick(View view) {
-        LinkNavigator navigator = new LinkNavigator(getContext());
-        navigator.open();
+        ((BaseActivity) requireActivity()).getUiHelper().openCameraPage();
         this.dismiss();
     }
 
     private void onGalleryClick(View view) {
-        LinkNavigator navigator = new LinkNavigator(getContext());
-        navigator.open();
+        if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).switchToAlbum();
         this.dismiss();
     }
 
     private void onSaveClick(View view) {
-        LinkNavigator navigator = new LinkNavigator(getContext());
-        navigator.openSecondary();
+        ((BaseActivity) requireActivity()).getUiHelper().openEditColorCardPage(new PaletteBean(), 5);
         this.dismiss();
     }
 

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the cube container and the swatch view that ColorCubeAdapter colors. unbind clears both
@@ -19,8 +19,8 @@ public class ColorSchemeDialogFragment$ColorCubeViewHolder_ViewBinding implement
       View source) {
     this.target = target;
 
-    target.itemLayout = ButterKnifeUtils.findRequiredView(source, R.id.item_layout, "field 'itemLayout'");
-    target.itemView = ButterKnifeUtils.findRequiredView(source, R.id.item_view, "field 'itemView'");
+    target.itemLayout = Utils.findRequiredView(source, R.id.item_layout, "field 'itemLayout'");
+    target.itemView = Utils.findRequiredView(source, R.id.item_view, "field 'itemView'");
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.lz.base.ui.view.FixedHeightRecyclerView;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.SwitchImageView;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, color grid and favourite icon of one scheme row for ContentItemViewHolder.
@@ -21,9 +21,9 @@ public class ColorSchemeDialogFragment$ContentItemViewHolder_ViewBinding impleme
       ColorSchemeDialogFragment.ContentItemViewHolder target, View source) {
     this.target = target;
 
-    target.title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.colorList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.color_list, "field 'colorList'", FixedHeightRecyclerView.class);
-    target.ivFavourite = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_favourite, "field 'ivFavourite'", SwitchImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.colorList = Utils.findRequiredViewAsType(source, R.id.color_list, "field 'colorList'", FixedHeightRecyclerView.class);
+    target.ivFavourite = Utils.findRequiredViewAsType(source, R.id.iv_favourite, "field 'ivFavourite'", SwitchImageView.class);
   }
 
   @Override

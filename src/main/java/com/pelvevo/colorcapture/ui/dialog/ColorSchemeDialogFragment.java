@@ -24,14 +24,14 @@ import com.pelvevo.colorcapture.ui.view.SwitchImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
-import unnamed.BaseAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BaseDialogFragment;
 import unnamed.ColorSchemeGenerator;
 import unnamed.ColorUtils;
-import unnamed.CompositeDisposable;
-import unnamed.DensityUtils2;
-import unnamed.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import com.blankj.utilcode.util.SizeUtils;
+import io.reactivex.disposables.Disposable;
 import unnamed.PaletteFactory;
 import unnamed.ResultObserver;
 
@@ -41,7 +41,7 @@ import unnamed.ResultObserver;
  */
 public class ColorSchemeDialogFragment extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.content)
     public FixedHeightRecyclerView content;
 
     public ColorSchemeAdapter schemeAdapter;
@@ -59,24 +59,24 @@ public class ColorSchemeDialogFragment extends BaseDialogFragment {
         extra.putInt("COLOR_VALUE", colorValue);
         extra.putInt("COLOR_INDEX", colorIndex);
         ColorSchemeDialogFragment dialogFragment = new ColorSchemeDialogFragment();
-        dialogFragment.r1(extra);
+        dialogFragment.setArguments(extra);
         return dialogFragment;
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so inflate returns the layout without adding it to container.
         return inflater.inflate(R.layout.dialog_color_scheme, container, false);
     }
 
     @Override
-    public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View layoutView) {
-        super.initView(inflater, container, savedInstanceState, layoutView);
-        H1().setCanceledOnTouchOutside(true);
-        H1().getWindow().setGravity(Gravity.BOTTOM);
-        H1().getWindow().setWindowAnimations(R.style.Dialog_AnimationInOut);
-        colorValue = p().getInt("COLOR_VALUE");
-        colorIndex = p().getInt("COLOR_INDEX");
+    public void onViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View layoutView) {
+        super.onViewCreated(inflater, container, savedInstanceState, layoutView);
+        getDialog().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().setGravity(Gravity.BOTTOM);
+        getDialog().getWindow().setWindowAnimations(R.style.Dialog_AnimationInOut);
+        colorValue = getArguments().getInt("COLOR_VALUE");
+        colorIndex = getArguments().getInt("COLOR_INDEX");
         initRecyclerView(layoutView);
     }
 
@@ -101,18 +101,18 @@ public class ColorSchemeDialogFragment extends BaseDialogFragment {
      */
     private void initRecyclerView(View layoutView) {
         buildSchemes();
-        content.setLayoutManagerWrapper(new FixedHeightRecyclerView.LinearLayoutManagerWrapper(r()));
+        content.setLayoutManagerWrapper(new FixedHeightRecyclerView.LinearLayoutManagerWrapper(getContext()));
         schemeAdapter = new ColorSchemeAdapter(colorSchemes);
         content.setAdapter(schemeAdapter);
-        content.h(new RecyclerView.o() {
+        content.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
-                super.g(outRect, view, parent, state);
-                int pos = parent.d0(view);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
+                int pos = parent.getChildAdapterPosition(view);
                 // Every row except the first gets a 10 dp top gap, so spacing appears only between
                 // rows.
                 if (pos > 0) {
-                    outRect.top = DensityUtils2.dp2px(10);
+                    outRect.top = SizeUtils.dp2px(10);
                 }
             }
         });
@@ -125,10 +125,10 @@ public class ColorSchemeDialogFragment extends BaseDialogFragment {
             return;
         }
         colorSchemes = new ArrayList<>();
-        ColorSchemeBean complementarySchemeBean = new ColorSchemeBean(L(R.string.color_scheme_complementary), buildSchemeColors(colorValue, ColorSchemeGenerator.SchemeType.ColorSchemeComplementary));
-        ColorSchemeBean analogousBean = new ColorSchemeBean(L(R.string.color_scheme_analogous), buildSchemeColors(colorValue, ColorSchemeGenerator.SchemeType.ColorSchemeAnalogous));
-        ColorSchemeBean monochromaticBean = new ColorSchemeBean(L(R.string.color_scheme_monochromatic), buildSchemeColors(colorValue, ColorSchemeGenerator.SchemeType.ColorSchemeMonochromatic));
-        ColorSchemeBean triadBean = new ColorSchemeBean(L(R.string.color_scheme_triad), buildSchemeColors(colorValue, ColorSchemeGenerator.SchemeType.ColorSchemeTriad));
+        ColorSchemeBean complementarySchemeBean = new ColorSchemeBean(getString(R.string.color_scheme_complementary), buildSchemeColors(colorValue, ColorSchemeGenerator.SchemeType.ColorSchemeComplementary));
+        ColorSchemeBean analogousBean = new ColorSchemeBean(getString(R.string.color_scheme_analogous), buildSchemeColors(colorValue, ColorSchemeGenerator.SchemeType.ColorSchemeAnalogous));
+        ColorSchemeBean monochromaticBean = new ColorSchemeBean(getString(R.string.color_scheme_monochromatic), buildSchemeColors(colorValue, ColorSchemeGenerator.SchemeType.ColorSchemeMonochromatic));
+        ColorSchemeBean triadBean = new ColorSchemeBean(getString(R.string.color_scheme_triad), buildSchemeColors(colorValue, ColorSchemeGenerator.SchemeType.ColorSchemeTriad));
         // Insertion order is the display order: complementary, analogous, monochromatic, triad.
         colorSchemes.add(complementarySchemeBean);
         colorSchemes.add(analogousBean);
@@ -137,25 +137,25 @@ public class ColorSchemeDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
-        N1(STYLE_NO_TITLE, R.style.Alert_DefaultAlertDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.Alert_DefaultAlertDialog);
     }
 
     @Override
-    public void r0() {
-        super.r0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposes the save and delete subscriptions the adapter collected. Assumes initView has
         // already created schemeAdapter.
         schemeAdapter.disposeAll();
     }
 
     public static class ContentItemViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
-        @BindView
+        @BindView(R.id.color_list)
         public FixedHeightRecyclerView colorList;
-        @BindView
+        @BindView(R.id.iv_favourite)
         public SwitchImageView ivFavourite;
 
         public ContentItemViewHolder(View itemView) {
@@ -165,9 +165,9 @@ public class ColorSchemeDialogFragment extends BaseDialogFragment {
     }
 
     public static class ColorCubeViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.item_layout)
         public View itemLayout;
-        @BindView
+        @BindView(R.id.item_view)
         public View itemView;
 
         public ColorCubeViewHolder(View itemView) {
@@ -176,20 +176,20 @@ public class ColorSchemeDialogFragment extends BaseDialogFragment {
         }
     }
 
-    public class ColorCubeAdapter extends BaseAdapter<Integer, ColorCubeViewHolder> {
+    public class ColorCubeAdapter extends BaseQuickAdapter<Integer, ColorCubeViewHolder> {
 
         public ColorCubeAdapter(List<Integer> datas) {
             super(R.layout.item_color_scheme_color_cube, datas);
         }
 
         @Override
-        public void s(ColorCubeViewHolder holder, Integer item) {
+        public void convert(ColorCubeViewHolder holder, Integer item) {
             holder.itemView
                     .setBackgroundColor(item);
         }
     }
 
-    public class ColorSchemeAdapter extends BaseAdapter<ColorSchemeBean, ContentItemViewHolder> {
+    public class ColorSchemeAdapter extends BaseQuickAdapter<ColorSchemeBean, ContentItemViewHolder> {
 
         /**
          * Each scheme's colors are laid out 5 per row, with 15 dp spacing between cubes.
@@ -202,15 +202,15 @@ public class ColorSchemeDialogFragment extends BaseDialogFragment {
         }
 
         @Override
-        public void s(ContentItemViewHolder holder, ColorSchemeBean item) {
+        public void convert(ContentItemViewHolder holder, ColorSchemeBean item) {
             holder.title
                     .setText(item.name);
             holder
-                    .colorList.setLayoutManagerWrapper(new FixedHeightRecyclerView.GridLayoutManagerWrapper(z(), spanCount));
+                    .colorList.setLayoutManagerWrapper(new FixedHeightRecyclerView.GridLayoutManagerWrapper(getContext(), spanCount));
             holder
                     .colorList.setAdapter(new ColorCubeAdapter(item.colors));
             holder
-                    .colorList.h(new FixedHeightRecyclerView.GridSpacingItemDecoration(spanCount, DensityUtils2.dp2px(15), 0));
+                    .colorList.addItemDecoration(new FixedHeightRecyclerView.GridSpacingItemDecoration(spanCount, SizeUtils.dp2px(15), 0));
             // Icon state is set from the bean on every bind, because a reused holder still shows
             // the previous row's state.
             if (item.isFavourite) {
@@ -221,7 +221,7 @@ public class ColorSchemeDialogFragment extends BaseDialogFragment {
             holder.ivFavourite.setOnClickListener(view -> {
                 // The toggle runs only when checkLogin returns true.
                 if (ColorSchemeDialogFragment.this.application.getAppComponent()
-                        .getAccountManager().checkLogin(ColorSchemeDialogFragment.this.q())) {
+                        .getAccountManager().checkLogin(ColorSchemeDialogFragment.this.getParentFragmentManager())) {
                     toggleFavourite(holder, item);
                 }
             });
@@ -233,16 +233,16 @@ public class ColorSchemeDialogFragment extends BaseDialogFragment {
             if (holder.ivFavourite.isSwitched()) {
                 MyApplication.getInstance().getAppComponent().getPaletteManager()
                         .deletePalette(colorScheme.favouritePaletteBean)
-                        .m(AndroidSchedulers.a())
-                        .b(new ResultObserver<Integer>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResultObserver<Integer>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                                 // Collected so disposeAll can dispose it together with the rest.
-                                disposables.a(d);
+                                disposables.add(d);
                             }
 
                             @Override
-                            public void onResult(Integer code) {
+                            public void onSuccess(Integer code) {
                                 holder.ivFavourite.switchOff();
                                 colorScheme.isFavourite = false;
                                 ColorSchemeDialogFragment.this.hideLoading();
@@ -250,6 +250,7 @@ public class ColorSchemeDialogFragment extends BaseDialogFragment {
 
                             @Override
                             public void onError(Throwable e) {
+                                ColorSchemeDialogFragment.this.hideLoading();
                             }
 
                             @Override
@@ -257,27 +258,27 @@ public class ColorSchemeDialogFragment extends BaseDialogFragment {
                             }
                         });
             } else {
-                // The palette name is ColorUtils.b of the seed color followed by the scheme name,
+                // The palette name is ColorUtils.toHex of the seed color followed by the scheme name,
                 // so the same scheme from different seeds gets different names.
-                String packageName = ColorUtils.b(colorValue) + colorScheme.name;
+                String packageName = ColorUtils.toHex(colorValue) + colorScheme.name;
                 List<String> colors = new ArrayList<>();
                 for (Integer color : colorScheme.colors) {
-                    colors.add(ColorUtils.b(color));
+                    colors.add(ColorUtils.toHex(color));
                 }
                 // The bean holds the unsaved palette until the save succeeds. It is then replaced
                 // by the returned one, which a later delete passes in.
-                colorScheme.favouritePaletteBean = PaletteFactory.create("0", 1L, packageName, packageName, ColorSchemeDialogFragment.this.L(R.string.activity_edit_color_card_card_describe), 5, colors);
+                colorScheme.favouritePaletteBean = PaletteFactory.create("0", 1L, packageName, packageName, ColorSchemeDialogFragment.this.getString(R.string.activity_edit_color_card_card_describe), 5, colors);
                 MyApplication.getInstance().getAppComponent().getPaletteManager()
                         .savePalette(colorScheme.favouritePaletteBean)
-                        .m(AndroidSchedulers.a())
-                        .b(new ResultObserver<PaletteBean>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResultObserver<PaletteBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                disposables.a(d);
+                                disposables.add(d);
                             }
 
                             @Override
-                            public void onResult(PaletteBean paletteBean) {
+                            public void onSuccess(PaletteBean paletteBean) {
                                 // View and bean are updated together so a rebind shows the same
                                 // state.
                                 holder.ivFavourite.switchOn();
@@ -288,6 +289,7 @@ public class ColorSchemeDialogFragment extends BaseDialogFragment {
 
                             @Override
                             public void onError(Throwable e) {
+                                ColorSchemeDialogFragment.this.hideLoading();
                             }
 
                             @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.lz.base.ui.view.FixedHeightRecyclerView;
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's scheme list. After unbind, content is null and the dialog must not touch it.
@@ -18,7 +18,7 @@ public class ColorSchemeDialogFragment_ViewBinding implements Unbinder {
   public ColorSchemeDialogFragment_ViewBinding(ColorSchemeDialogFragment target, View source) {
     this.target = target;
 
-    target.content = ButterKnifeUtils.findRequiredViewAsType(source, R.id.content, "field 'content'", FixedHeightRecyclerView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", FixedHeightRecyclerView.class);
   }
 
   @Override

@@ -38,13 +38,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BaseDialogFragment;
 import unnamed.ColorCardUtils;
-import unnamed.ColorScheme;
-import unnamed.OrientationWatcher;
-import unnamed.tf;
-import unnamed.xm0;
+import unnamed.ColorSchemeGenerator;
+import com.blankj.utilcode.util.ScreenUtils;
+import unnamed.ColorUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Bottom-anchored dialog for editing one color three ways: hue, saturation and value seek bars, a
@@ -52,17 +52,17 @@ import unnamed.xm0;
  * only ever copied, so reset can always return to it.
  */
 public class ColorSeekBarDialogFragment extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.cur_color_view)
     public EditText curColorView;
-    @BindView
+    @BindView(R.id.color_seek_bar1)
     public ColorSeekBar colorSeekBarHue;
-    @BindView
+    @BindView(R.id.color_seek_bar2)
     public ColorSeekBar colorSeekBarSat;
-    @BindView
+    @BindView(R.id.color_seek_bar3)
     public ColorSeekBar colorSeekBarVal;
-    @BindView
+    @BindView(R.id.top_tools)
     public FixedHeightRecyclerView topTools;
-    @BindView
+    @BindView(R.id.iv_random)
     public ImageView ivRandom;
 
     public EditColorCardColorSeekBarBean defaultBean;
@@ -85,12 +85,12 @@ public class ColorSeekBarDialogFragment extends BaseDialogFragment {
     public ColorSwatchAdapter colorAdapter;
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onStart() {
+        super.onStart();
         // Both the dialog and its window are checked, since either may be null at this point.
-        if (H1() != null) {
-            if (H1().getWindow() != null) {
-                Window window = H1().getWindow();
+        if (getDialog() != null) {
+            if (getDialog().getWindow() != null) {
+                Window window = getDialog().getWindow();
                 window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
@@ -101,9 +101,9 @@ public class ColorSeekBarDialogFragment extends BaseDialogFragment {
      * Use this to open the dialog. setupTopTools copies defaultBean, which stays null if the
      * dialog is shown another way. The opening color gets id 0; swatches are numbered from 1.
      */
-    public void show(int color, androidx.fragment.app.g fm) {
+    public void show(int color, androidx.fragment.app.FragmentManager fm) {
         defaultBean = new EditColorCardColorSeekBarBean(0, color);
-        P1(fm, "");
+        show(fm, "");
     }
 
     @Override
@@ -114,8 +114,8 @@ public class ColorSeekBarDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View rootView) {
         super.onViewCreated(inflater, container, savedInstanceState, rootView);
-        if (H1() != null && H1().getWindow() != null) {
-            H1().getWindow().setGravity(Gravity.BOTTOM);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setGravity(Gravity.BOTTOM);
         }
         // A touch anywhere on the root commits pending hex text. Returning false leaves the touch
         // unconsumed, so child views still receive it.
@@ -132,9 +132,9 @@ public class ColorSeekBarDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
-        N1(1, R.style.ColorSeekBarDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.ColorSeekBarDialog);
     }
 
     /**
@@ -144,13 +144,13 @@ public class ColorSeekBarDialogFragment extends BaseDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        com.blankj.utilcode.util.d.i("onDismiss");
+        com.blankj.utilcode.util.LogUtils.i("onDismiss");
         if (dismissListener != null) {
             dismissListener.onDismissed(defaultBean, saved);
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btn_random, R.id.btn_reset, R.id.btn_close, R.id.iv_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_random:
@@ -160,13 +160,13 @@ public class ColorSeekBarDialogFragment extends BaseDialogFragment {
                 resetColor();
                 break;
             case R.id.btn_close:
-                E1();
+                dismiss();
                 break;
             case R.id.iv_save:
                 // saved is set before dismissing so onDismiss sees it. The close button leaves it
                 // false.
                 saved = true;
-                E1();
+                dismiss();
                 break;
         }
     }
@@ -191,12 +191,12 @@ public class ColorSeekBarDialogFragment extends BaseDialogFragment {
     public final void applyColor(EditColorCardColorSeekBarBean colorCardClickBean, boolean fromSeekBars, boolean fromViews) {
         currentBean = colorCardClickBean;
         curColorView.setBackgroundColor(colorCardClickBean.color);
-        colorAdapter.setNewData(setupAnalogous(currentBean.color));
+        colorAdapter.setList(setupAnalogous(currentBean.color));
         if (fromViews) {
             textUpdateEnabled = false; // prevent textwatcher update causing loop
             curColorView.setText(currentBean.colorHex);
         }
-        if (tf.k(currentBean.color))
+        if (ColorUtils.isLight(currentBean.color))
             curColorView.setTextColor(Color.BLACK);
         else
             curColorView.setTextColor(Color.WHITE);
@@ -228,13 +228,13 @@ public class ColorSeekBarDialogFragment extends BaseDialogFragment {
      * whatever hex text was typed.
      */
     public final void commitHexInput() {
-        if (i() != null && OrientationWatcher.isLandscape(i())) {
-            InputMethodManager imm = (InputMethodManager) i().getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (imm != null & P() != null) {
+        if (getActivity() != null && ScreenUtils.isLandscape()) {
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null & getView() != null) {
                 imm.hideSoftInputFromWindow(curColorView.getWindowToken(), 0);
-                P().setClickable(true);
-                P().setFocusable(true);
-                P().setFocusableInTouchMode(true);
+                getView().setClickable(true);
+                getView().setFocusable(true);
+                getView().setFocusableInTouchMode(true);
                 applyHexInput(curColorView.getText().toString());
             }
         }
@@ -244,11 +244,11 @@ public class ColorSeekBarDialogFragment extends BaseDialogFragment {
         // Reset on every view creation so a new showing starts unsaved.
         saved = false;
         colorAdapter = new ColorSwatchAdapter();
-        topTools.setLayoutManagerWrapper(new FixedHeightRecyclerView.GridLayoutManagerWrapper(r(), 4));
+        topTools.setLayoutManagerWrapper(new FixedHeightRecyclerView.GridLayoutManagerWrapper(getContext(), 4));
         topTools.setAdapter(colorAdapter);
-        colorAdapter.setOnItemClickListener(new xm0() {
+        colorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Swap the tapped swatch with the current color
                 EditColorCardColorSeekBarBean bean = colorAdapter.getItem(position);
                 colorAdapter.getData().set(position, currentBean);
@@ -283,7 +283,7 @@ public class ColorSeekBarDialogFragment extends BaseDialogFragment {
                         new InputFilter() {
                             @Override
                             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                                com.blankj.utilcode.util.d.i(source);
+                                com.blankj.utilcode.util.LogUtils.i(source);
                                 String subContent = source.toString();
                                 // A lone "#" is not stripped and then fails the regex, so typing
                                 // '#' by itself is rejected. An empty source, as in a deletion,
@@ -321,7 +321,7 @@ public class ColorSeekBarDialogFragment extends BaseDialogFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                com.blankj.utilcode.util.d.i(s);
+                com.blankj.utilcode.util.LogUtils.i(s);
                 // Only one programmatic change is skipped per cleared flag, because the flag is
                 // always restored here.
                 if (textUpdateEnabled) applyTypedHex(s.toString());
@@ -337,10 +337,10 @@ public class ColorSeekBarDialogFragment extends BaseDialogFragment {
             @Override
             public void onGlobalFocusChanged(View oldFocus, View newFocus) {
                 if (newFocus == curColorView) {
-                    if (H1() != null && H1().getWindow() != null) {
+                    if (getDialog() != null && getDialog().getWindow() != null) {
                         // When the hex field gains focus, the whole decor view is moved to the
                         // field's y minus 50 px.
-                        H1().getWindow().getDecorView().setY(curColorView.getY() - 50);
+                        getDialog().getWindow().getDecorView().setY(curColorView.getY() - 50);
                     }
                 }
             }
@@ -366,11 +366,11 @@ public class ColorSeekBarDialogFragment extends BaseDialogFragment {
         }
         subContent.insert(0, "#");
         try {
-            int c = tf.l(subContent.toString());
+            int c = ColorUtils.parseColor(subContent.toString());
             curColorView.setText(subContent.toString());
             setColorAndNotify(c, false);
         } catch (IllegalArgumentException e) {
-            ToastUtils.u(e.getMessage());
+            ToastUtils.showShort(e.getMessage());
             curColorView.setText(currentBean.colorHex);
         }
     }
@@ -386,16 +386,16 @@ public class ColorSeekBarDialogFragment extends BaseDialogFragment {
         if (inputStr.length() == 7) {
             if (ColorCardUtils.isValidHex(inputStr.substring(1))) {
                 try {
-                    setColorAndNotify(tf.l(inputStr), false);
+                    setColorAndNotify(ColorUtils.parseColor(inputStr), false);
                 } catch (IllegalArgumentException e) {
-                    com.blankj.utilcode.util.d.i(e);
+                    com.blankj.utilcode.util.LogUtils.i(e);
                 }
             }
         }
     }
 
     private void onHueChanged(int hue) {
-        com.blankj.utilcode.util.d.i(hue);
+        com.blankj.utilcode.util.LogUtils.i(hue);
         setHue(hue);
         if (hueListener != null) hueListener.onProgressChanged(hue, currentBean);
     }
@@ -437,7 +437,7 @@ public class ColorSeekBarDialogFragment extends BaseDialogFragment {
      */
     public final List<EditColorCardColorSeekBarBean> setupAnalogous(int color) {
         List<EditColorCardColorSeekBarBean> list = new ArrayList<>();
-        int[] colorList = ColorScheme.generate(color, ColorScheme.Type.ColorSchemeAnalogous);
+        int[] colorList = ColorSchemeGenerator.generate(color, ColorSchemeGenerator.SchemeType.ColorSchemeAnalogous);
         if (colorList != null) {
             for (int i = 0; i < colorList.length; i++) {
                 list.add(new EditColorCardColorSeekBarBean(i + 1, colorList[i]));
@@ -479,7 +479,7 @@ public class ColorSeekBarDialogFragment extends BaseDialogFragment {
     }
 
 
-    public static class ColorSwatchAdapter extends BaseAdapter<EditColorCardColorSeekBarBean, BaseViewHolder> {
+    public static class ColorSwatchAdapter extends BaseQuickAdapter<EditColorCardColorSeekBarBean, BaseViewHolder> {
 
         public ColorSwatchAdapter() {
             super(R.layout.item_color_seek_bar_dialog);

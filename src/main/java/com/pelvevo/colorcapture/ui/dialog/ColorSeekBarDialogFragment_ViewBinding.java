@@ -10,8 +10,8 @@ import com.lz.base.ui.view.FixedHeightRecyclerView;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.ColorSeekBar;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views by id and routes all four buttons to onViewClicked, which dispatches by
@@ -33,40 +33,40 @@ public class ColorSeekBarDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.curColorView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cur_color_view, "field 'curColorView'", EditText.class);
-    target.colorSeekBarHue = ButterKnifeUtils.findRequiredViewAsType(source, R.id.color_seek_bar1, "field 'colorSeekBarHue'", ColorSeekBar.class);
-    target.colorSeekBarSat = ButterKnifeUtils.findRequiredViewAsType(source, R.id.color_seek_bar2, "field 'colorSeekBarSat'", ColorSeekBar.class);
-    target.colorSeekBarVal = ButterKnifeUtils.findRequiredViewAsType(source, R.id.color_seek_bar3, "field 'colorSeekBarVal'", ColorSeekBar.class);
-    target.topTools = ButterKnifeUtils.findRequiredViewAsType(source, R.id.top_tools, "field 'topTools'", FixedHeightRecyclerView.class);
-    target.ivRandom = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_random, "field 'ivRandom'", ImageView.class);
+    target.curColorView = Utils.findRequiredViewAsType(source, R.id.cur_color_view, "field 'curColorView'", EditText.class);
+    target.colorSeekBarHue = Utils.findRequiredViewAsType(source, R.id.color_seek_bar1, "field 'colorSeekBarHue'", ColorSeekBar.class);
+    target.colorSeekBarSat = Utils.findRequiredViewAsType(source, R.id.color_seek_bar2, "field 'colorSeekBarSat'", ColorSeekBar.class);
+    target.colorSeekBarVal = Utils.findRequiredViewAsType(source, R.id.color_seek_bar3, "field 'colorSeekBarVal'", ColorSeekBar.class);
+    target.topTools = Utils.findRequiredViewAsType(source, R.id.top_tools, "field 'topTools'", FixedHeightRecyclerView.class);
+    target.ivRandom = Utils.findRequiredViewAsType(source, R.id.iv_random, "field 'ivRandom'", ImageView.class);
     // Each clickable view is kept in a field so a() can detach its listener later.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onViewClicked'");
     viewBtnClose = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
     viewBtnReset = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_random, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_random, "method 'onViewClicked'");
     viewBtnRandom = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_save, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_save, "method 'onViewClicked'");
     viewIvSave = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -75,7 +75,7 @@ public class ColorSeekBarDialogFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ColorSeekBarDialogFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

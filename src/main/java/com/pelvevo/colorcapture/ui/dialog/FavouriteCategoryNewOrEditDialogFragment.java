@@ -12,18 +12,19 @@ import butterknife.OnClick;
 
 import com.pelvevo.colorcapture.R;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+
 import unnamed.BaseDialogFragment;
-import unnamed.h71;
-import unnamed.j11;
 
 /**
  * Dialog for naming a new favourite category or renaming an existing one. The yes/no outcome is
  * handled by the ClickListener.
  */
 public class FavouriteCategoryNewOrEditDialogFragment extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.input)
     public EditText input;
 
     public boolean editMode;
@@ -39,16 +40,16 @@ public class FavouriteCategoryNewOrEditDialogFragment extends BaseDialogFragment
         bundle.putBoolean("TYPE", editMode);
         bundle.putString("NAME", defaultText);
         FavouriteCategoryNewOrEditDialogFragment dialog = new FavouriteCategoryNewOrEditDialogFragment();
-        dialog.r1(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onResume() {
+        super.onResume();
         // The width is cast to int after scaling by 0.75, so a value of 1080 gives 810.
-        int smallWidth = (int)(j11.c() * 0.75f);
-        setLayout( smallWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int smallWidth = (int)(ScreenUtils.getScreenWidth() * 0.75f);
+        setDialogSize( smallWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -60,12 +61,12 @@ public class FavouriteCategoryNewOrEditDialogFragment extends BaseDialogFragment
     public void onViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View rootView) {
         super.onViewCreated(inflater, container, savedInstanceState, rootView);
         String defaultText = "";
-        if (p() != null) {
-            editMode = p().getBoolean("TYPE", false);
-            defaultText = p().getString("NAME", "");
+        if (getArguments() != null) {
+            editMode = getArguments().getBoolean("TYPE", false);
+            defaultText = getArguments().getString("NAME", "");
         }
         // Prefill happens only in edit mode, with the cursor placed after the text.
-        if (editMode && !h71.e(defaultText)){
+        if (editMode && !StringUtils.isEmpty(defaultText)){
             input.setText(defaultText);
             input.setSelection(defaultText.length());
         }
@@ -84,18 +85,18 @@ public class FavouriteCategoryNewOrEditDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
-        N1(1, R.style.YNDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.YNDialog);
     }
 
-    @OnClick
+    @OnClick({R.id.yes, R.id.no})
     public void onViewClick(View view) {
         // The listener runs for both buttons. Only "no" dismisses here, so closing after "yes" is
         // left to the listener.
         if (clickListener != null) clickListener.onClick(view);
         if (view.getId() == R.id.no) {
-            E1();
+            dismiss();
         }
     }
 

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and input views and sends the yes and no clicks to onViewClick.
@@ -26,19 +26,19 @@ public class FavouriteCategoryNewOrEditDialogFragment_ViewBinding implements Unb
     this.target = target;
 
     View view;
-    target.title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.input = ButterKnifeUtils.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.yes, "method 'onViewClick'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.yes, "method 'onViewClick'");
     viewYes = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.no, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.no, "method 'onViewClick'");
     viewNo = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -50,7 +50,7 @@ public class FavouriteCategoryNewOrEditDialogFragment_ViewBinding implements Unb
    * Single use; a second call throws. It clears the view fields and detaches both click listeners.
    */
   @Override
-  public void a() {
+  public void unbind() {
     FavouriteCategoryNewOrEditDialogFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

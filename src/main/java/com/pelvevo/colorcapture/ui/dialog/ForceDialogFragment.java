@@ -12,15 +12,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.base.BaseDialogFragment;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import unnamed.UiSchedulers;
-import unnamed.ViewClicks;
 
 /**
  * Permission dialog that outside touches cannot close. The back key ends the whole process
@@ -79,11 +80,11 @@ public class ForceDialogFragment extends BaseDialogFragment {
             buttonLayout.setVisibility(View.GONE);
         }
         // Handle click events
-        ViewClicks.clicks(confirmButton).throttle(2, TimeUnit.SECONDS).observeOn(UiSchedulers.mainThread())
+        RxView.clicks(confirmButton).throttleFirst(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Object value) -> onConfirmClick(value));
         // Both buttons are throttled to two-second windows, so a double tap cannot run a handler
         // twice.
-        ViewClicks.clicks(cancelButton).throttle(2, TimeUnit.SECONDS).observeOn(UiSchedulers.mainThread())
+        RxView.clicks(cancelButton).throttleFirst(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Object value) -> onCancelClick(value));
         this.getDialog().setCanceledOnTouchOutside(false);
         // Back calls System.exit(0) and menu is swallowed. Both return true, so the dialog never
@@ -103,8 +104,8 @@ public class ForceDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Sets the texts that BaseDialogFragment.b requires before asking, so a permanent denial can
-     * offer app settings. Request code 1 passes b's non-zero check.
+     * Sets the texts that BaseDialogFragment.onPermissionsDenied requires before asking, so a permanent denial can
+     * offer app settings. Request code 1 passes its non-zero check.
      */
     private void onConfirmClick(Object value) throws Exception {
         setTextResources(R.string.permissions, R.string.rational_write_external);
@@ -112,13 +113,13 @@ public class ForceDialogFragment extends BaseDialogFragment {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // If the permission is already held, the dialog dismisses (when autoDismiss is set) before
         // the listener runs. Otherwise it stays open and only a request is made.
-        if(EasyPermissions.a(this.getContext(), perms)){
+        if(EasyPermissions.hasPermissions(this.getContext(), perms)){
             if (autoDismiss) this.dismiss();
             if (confirmListener != null) {
                 confirmListener.doClick(confirmButton);
             }
         }else {
-            EasyPermissions.a(this,
+            EasyPermissions.requestPermissions(this,
                     getString(R.string.rational_write_external), 1,perms);
         }
     }

@@ -10,12 +10,13 @@ import butterknife.OnClick;
 
 import com.pelvevo.colorcapture.R;
 
+import io.reactivex.functions.Action;
+
 import unnamed.BaseDialogFragment;
-import unnamed.DismissAction;
 
 public class GuideDialogFragment extends BaseDialogFragment {
 
-    public DismissAction dismissAction;
+    public Action dismissAction;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,13 +28,13 @@ public class GuideDialogFragment extends BaseDialogFragment {
         super.onViewCreated(inflater, container, savedInstanceState, rootView);
         // The guide is marked shown as soon as its view exists, so closing it without tapping
         // still counts.
-        app.getInstance().getSettings().markShown();
+        app.getInstance().getSettings().markGuideShown();
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
-        N1(1, R.style.GuideDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, R.style.GuideDialog);
     }
 
     @Override
@@ -50,16 +51,16 @@ public class GuideDialogFragment extends BaseDialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btn, R.id.close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn:
                 // Opens the guide URL and then dismisses this dialog.
-                getHost().openUrl(app.getInstance().getConfig().getGuideUrl(), F().getString(R.string.open_user_guide));
-                E1();
+                getUiHelper().openWebPage(app.getAppComponent().getConfig().getUserGuideUrl(), getResources().getString(R.string.open_user_guide));
+                dismiss();
                 break;
             case R.id.close:
-                E1();
+                dismiss();
                 break;
         }
     }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the close and btn views to onViewClicked, which tells them apart by view ID. Each view is
@@ -24,17 +24,17 @@ public class GuideDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
     closeView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn, "method 'onViewClicked'");
     btnView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -10,17 +10,18 @@ import butterknife.OnClick;
 import com.pelvevo.colorcapture.R;
 
 import unnamed.BaseDialogFragment;
+import com.blankj.utilcode.util.ScreenUtils;
+
 import unnamed.ColorCardUtils;
-import unnamed.DisplayUtils;
 
 public class OfficeGroupDialogFragment extends BaseDialogFragment {
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onResume() {
+        super.onResume();
         // Width is three quarters of the screen, truncated to whole pixels: a 1080-pixel-wide
         // screen gives 810. The height follows the content.
-        H1().getWindow().setLayout((int) (0.75f * DisplayUtils.getScreenWidth()), ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout((int) (0.75f * ScreenUtils.getScreenWidth()), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -64,18 +65,18 @@ public class OfficeGroupDialogFragment extends BaseDialogFragment {
                                     public void onClick(View view, YesNoDialogFragment dialog) {
                                         // Copy the ID to the clipboard, then hand over to WeChat
                                         copyWechatId();
-                                        application.getAppComponent().getSocialManager().getWechatManager().openWechat(i());
+                                        application.getAppComponent().getWechatManager().openWechat(requireActivity());
                                         dismiss();
                                     }
                                 })
                         .build();
-                dialog.show(q(), "");
+                dialog.show(getChildFragmentManager(), "");
                 break;
         }
     }
 
     public final void copyWechatId() {
-        ColorCardUtils.copyToClipboard(r(), "wechat_id_label", "example_wechat_id",
+        ColorCardUtils.copyToClipboard(requireContext(), "wechat_id_label", "example_wechat_id",
                 getString(R.string.office_group_wechat_clip_toast));
     }
 }

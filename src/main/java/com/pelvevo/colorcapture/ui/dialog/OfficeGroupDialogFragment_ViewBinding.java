@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the close and wechat_group views to onViewClick and keeps them so unbind can detach the
@@ -25,17 +25,17 @@ public class OfficeGroupDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.close, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onViewClick'");
     closeView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.wechat_group, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.wechat_group, "method 'onViewClick'");
     wechatGroupView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

@@ -28,8 +28,8 @@ public class ProfileItemAddDialogFragment extends BaseDialogFragment {
         // A new ProfileItemAddFragment is placed in R.id.dialog_content each time the view is
         // created. The layout must contain that container.
         ProfileItemAddFragment fragment = new ProfileItemAddFragment();
-        FragmentManager fragmentManager = q();
-        fragmentManager.i().o(R.id.dialog_content, fragment).g();
+        FragmentManager fragmentManager = getChildFragmentManager();
+        fragmentManager.beginTransaction().replace(R.id.dialog_content, fragment).commit();
     }
 
     @Override

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up confirm and edit_bottom_bar_cancel once and sends both to onViewClick. The layout must
@@ -25,17 +25,17 @@ public class ProfileItemAddDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.confirm, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClick'");
     confirmView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.edit_bottom_bar_cancel, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.edit_bottom_bar_cancel, "method 'onViewClick'");
     cancelView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

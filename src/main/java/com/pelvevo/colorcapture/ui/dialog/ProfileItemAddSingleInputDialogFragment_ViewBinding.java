@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds title, errorLog and input into the target and wires confirm and cancel to onViewClick.
@@ -27,20 +27,20 @@ public class ProfileItemAddSingleInputDialogFragment_ViewBinding implements Unbi
     this.target = target;
 
     View view;
-    target.title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.errorLog = ButterKnifeUtils.findRequiredViewAsType(source, R.id.error_log, "field 'errorLog'", TextView.class);
-    target.input = ButterKnifeUtils.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.confirm, "method 'onViewClick'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.errorLog = Utils.findRequiredViewAsType(source, R.id.error_log, "field 'errorLog'", TextView.class);
+    target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClick'");
     confirmView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.edit_bottom_bar_cancel, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.edit_bottom_bar_cancel, "method 'onViewClick'");
     cancelView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.AppUtils;
 import com.pelvevo.colorcapture.R;
 
 import unnamed.AppNavigator;
@@ -38,15 +38,15 @@ public class ServicePrivateDialogFragment extends BaseDialogFragment {
         // The service URL and then the privacy URL fill the string's format arguments. The result
         // is parsed as HTML so the string's links become clickable spans.
         String content = getString(R.string.service_private_dialog_content,
-                application.getAppComponent().getConfig().getServiceUrl(),
-                application.getAppComponent().getConfig().getPrivacyUrl());
+                application.getAppComponent().getConfig().getTermsOfServiceUrl(),
+                application.getAppComponent().getConfig().getPrivacyPolicyUrl());
         this.content.setText(Html.fromHtml(content));
 
         // A link tap hands its name and URL to AppNavigator, built on hostActivity.
-        TextLinkUtils.setOnLinkClickListener(i(), this.content, new TextLinkUtils.OnLinkClickListener() {
+        TextLinkUtils.setOnLinkClickListener(requireContext(), this.content, new TextLinkUtils.OnLinkClickListener() {
             @Override
             public void onLinkClick(View view, String linkName, String url) {
-                new AppNavigator(hostActivity).openWebPage(linkName, url);
+                new AppNavigator(hostActivity).openWebPage(url, linkName);
             }
         });
     }
@@ -62,7 +62,7 @@ public class ServicePrivateDialogFragment extends BaseDialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.no_btn:
-                b.a();
+                AppUtils.exitApp();
                 break;
             case R.id.yes_btn:
                 // Without a listener, yes does nothing. This class never dismisses itself on yes.

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds content into the target and wires yes_btn and no_btn to onViewClicked, which dispatches by
@@ -26,18 +26,18 @@ public class ServicePrivateDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.content = ButterKnifeUtils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.yes_btn, "method 'onViewClicked'");
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.yes_btn, "method 'onViewClicked'");
     yesBtnView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.no_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.no_btn, "method 'onViewClicked'");
     noBtnView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

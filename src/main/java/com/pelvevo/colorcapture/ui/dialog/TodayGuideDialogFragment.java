@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.base.BaseDialogFragment;
 
-import unnamed.PreferenceStore;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * One-time guide that is dismissed only through its button or the back key.
@@ -28,7 +28,7 @@ public class TodayGuideDialogFragment extends BaseDialogFragment {
      * closing.
      */
     private void onGotItClick(View view) {
-        PreferenceStore.getInstance("SP_APP_INFO").put("SP_TODAY_FIRST", 1);
+        SPUtils.getInstance("SP_APP_INFO").put("SP_TODAY_FIRST", 1);
         this.dismiss();
     }
 
@@ -41,7 +41,7 @@ public class TodayGuideDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = getLayoutInflater().inflate(R.layout.dialog_guide, container);
+        View view = getLayoutInflater().inflate(R.layout.dialog_today_guide, container);
         // Must be found before setupViews, which attaches the click listener to it.
         gotItButton = view.findViewById(R.id.btn_dialog_yn_confirm);
         setupViews();

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
@@ -19,13 +21,13 @@ import com.pelvevo.colorcapture.bean.http.BaseResponseBean;
 import unnamed.ApiObserver;
 import unnamed.ApiService;
 import unnamed.BaseDialogFragment;
-import unnamed.CountdownHelper;
-import unnamed.DisplayUtils;
-import unnamed.i11;
-import unnamed.j2;
+import unnamed.CountdownTimer;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class UnregisterDialogFragment extends BaseDialogFragment {
-    public CountdownHelper countdownHelper;
+    public CountdownTimer countdownHelper;
     /**
      * Length handed to the countdown. onFinish also prints this value on the confirm button.
      */
@@ -45,10 +47,10 @@ public class UnregisterDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onResume() {
+        super.onResume();
         // Width is 75% of the screen, truncated: a 720-pixel screen gives 540.
-        setWindowLayout((int) (0.75f * DisplayUtils.getScreenWidth()), ViewGroup.LayoutParams.WRAP_CONTENT);
+        setDialogSize((int) (0.75f * ScreenUtils.getScreenWidth()), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -62,7 +64,7 @@ public class UnregisterDialogFragment extends BaseDialogFragment {
         // countdownHelper is created in onCreate, which runs before this, so it is set here. The
         // callback drives the confirm text: onTick shows the remaining value and onReset shows the
         // plain label.
-        countdownHelper.start(new CountdownHelper.Callback(r(), countdownSeconds, confirm) {
+        countdownHelper.start(new CountdownTimer.Task(getContext(), countdownSeconds, confirm) {
             @Override
             public void onReset(TextView textView) {
                 textView.setText(R.string.unregister_dialog_confirm);
@@ -85,7 +87,7 @@ public class UnregisterDialogFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.Alert_DefaultAlertDialog);
         // Created once per fragment instance, before onViewCreated starts it.
-        countdownHelper = CountdownHelper.create(r());
+        countdownHelper = CountdownTimer.create(getContext());
     }
 
     @OnClick({R.id.confirm, R.id.edit_bottom_bar_cancel})
@@ -95,25 +97,25 @@ public class UnregisterDialogFragment extends BaseDialogFragment {
                 ((MyApplication) application)
                         .createApi(ApiService.class)
                         .unregister()
-                        .subscribeOn(i11.b())
-                        .observeOn(j2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ApiObserver<String>() {
                             @Override
-                            public void onResponseError(Throwable throwable, BaseResponseBean<String> bean) {
+                            public void onFailure(Throwable throwable, BaseResponseBean<String> bean) {
                                 // The base handling runs first, then the message from
                                 // getErrorMessage is shown as a toast.
-                                super.onResponseError(throwable, bean);
-                                com.blankj.utilcode.util.d.i("test -  onResponseError - ", throwable, bean);
-                                ToastUtils.u(getErrorMessage(throwable, bean));
+                                super.onFailure(throwable, bean);
+                                LogUtils.i("test -  onFailure - ", throwable, bean);
+                                ToastUtils.showShort(getErrorMessage(throwable, bean));
                             }
 
                             @Override
-                            public void onResponseSuccess(BaseResponseBean<String> bean) {
-                                com.blankj.utilcode.util.d.i("test - onResponseSuccess - ", bean);
+                            public void onSuccess(BaseResponseBean<String> bean) {
+                                LogUtils.i("test - onSuccess - ", bean);
                                 // Only the local login flag is cleared. The response body is not
                                 // read.
-                                application.getAppComponent().getUserManager().setLoggedIn(false);
-                                ToastUtils.t(R.string.unregister_success);
+                                application.getAppComponent().getSettings().setLoggedIn(false);
+                                ToastUtils.showShort(R.string.unregister_success);
                             }
                         });
                 break;
@@ -124,8 +126,8 @@ public class UnregisterDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void r0() {
-        super.r0();
+    public void onDestroy() {
+        super.onDestroy();
         // Stops the countdown started in onViewCreated.
         countdownHelper.cancel();
     }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class UnregisterDialogFragment_ViewBinding implements Unbinder {
   public UnregisterDialogFragment target;
@@ -23,18 +23,18 @@ public class UnregisterDialogFragment_ViewBinding implements Unbinder {
     View view;
     // confirm is both a bound field and a click target, so one lookup serves both. castView types
     // it for the field, and the same view gets the listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'onViewClick'");
-    target.confirm = ButterKnifeUtils.castView(view, R.id.confirm, "field 'confirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'onViewClick'");
+    target.confirm = Utils.castView(view, R.id.confirm, "field 'confirm'", TextView.class);
     confirmView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.edit_bottom_bar_cancel, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.edit_bottom_bar_cancel, "method 'onViewClick'");
     cancelView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

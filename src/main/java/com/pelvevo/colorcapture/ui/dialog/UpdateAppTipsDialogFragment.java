@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,20 +32,20 @@ public class UpdateAppTipsDialogFragment extends BaseDialogFragment {
     public TextView rightBtn;
 
     // Shown only to users who had a version older than 119 installed; the stored version is updated either way
-    public static void showIfNeeded(MyApplication app, g manager) {
+    public static void showIfNeeded(MyApplication app, FragmentManager manager) {
         // The dialog shows only for a stored version from 1 to 118. For example, 118 shows it,
         // while 0 and 119 or higher skip it.
-        int oldVersion = app.getAppComponent().getPreferences().getLastVersionCode();
+        int oldVersion = app.getAppComponent().getSettings().getLastVersionCode();
         if (oldVersion > 0 && oldVersion < 119) {
             new UpdateAppTipsDialogFragment().show(manager, "");
         }
         // This is written after the check so the check reads the earlier value. Every later call
         // reads 119 and never shows the dialog again.
-        app.getAppComponent().getPreferences().setLastVersionCode(119);
+        app.getAppComponent().getSettings().setLastVersionCode(119);
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_update_app_tips, null);
     }
 
@@ -89,9 +89,9 @@ public class UpdateAppTipsDialogFragment extends BaseDialogFragment {
                 // The left button opens a profile page in a browser, with a site chosen by
                 // language. It then dismisses the dialog.
                 if (app.getSettings().isChineseLanguage()) {
-                    getBaseActivity().openWebPage("https://weibo.com/u/0000000000", getResources().getString(R.string.weibo));
+                    getUiHelper().openWebPage("https://weibo.com/u/0000000000", getResources().getString(R.string.weibo));
                 } else {
-                    getBaseActivity().openWebPage("https://instagram.com/example_account", getResources().getString(R.string.instagram));
+                    getUiHelper().openWebPage("https://instagram.com/example_account", getResources().getString(R.string.instagram));
                 }
                 dismiss();
                 break;

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.BindingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the three views of the update dialog. Clicks on left, right and close all go to
@@ -28,32 +28,32 @@ public class UpdateAppTipsDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
-    target.leftBtn = ButterKnifeUtils.castView(view,
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
+    target.leftBtn = Utils.castView(view,
         R.id.left_btn, "field 'leftBtn'", TextView.class);
     // The view references are kept only so unbind can detach their click listeners.
     leftBtnView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
-    target.rightBtn = ButterKnifeUtils.castView(view,
+    view = Utils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
+    target.rightBtn = Utils.castView(view,
         R.id.right_btn, "field 'rightBtn'", TextView.class);
     rightBtnView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The close view has no field in the target. It is bound only for its click.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
     closeView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -8,13 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.base.BaseDialogFragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.concurrent.TimeUnit;
 
-import unnamed.UiSchedulers;
-import unnamed.ViewClicks;
 
 /**
  * Yes/no dialog configured through setters or the Builder. None of its state is in arguments, so
@@ -59,11 +60,11 @@ public class YNDialogFragment extends BaseDialogFragment {
             cancelButton.setText(cancelText);
         }
         // Handle click events
-        ViewClicks.clicks(confirmButton).throttle(2, TimeUnit.SECONDS).observeOn(UiSchedulers.mainThread())
+        RxView.clicks(confirmButton).throttleFirst(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Object value) -> onConfirmClick(value));
         // Both buttons are throttled to two-second windows, so a double tap cannot run a handler
         // twice.
-        ViewClicks.clicks(cancelButton).throttle(2, TimeUnit.SECONDS).observeOn(UiSchedulers.mainThread())
+        RxView.clicks(cancelButton).throttleFirst(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Object value) -> onCancelClick(value));
     }
 

@@ -7,14 +7,15 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.pelvevo.colorcapture.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseDialogFragment;
-import unnamed.ClickObservables;
-import unnamed.MainThreadScheduler;
-import unnamed.ScreenUtils;
 
 /**
  * Confirm dialog with an optional title, an optional message and yes/no buttons. Fields must be
@@ -64,11 +65,11 @@ public class YesNoDialogFragment extends BaseDialogFragment
         super.onStart();
         // The width is three quarters of the screen, so a 1080 px screen gives 810 px. The height
         // wraps the content.
-        setWindowSize((int)((float)ScreenUtils.getScreenWidth() * 0.75f), WindowManager.LayoutParams.WRAP_CONTENT);
+        setDialogSize((int)((float)ScreenUtils.getScreenWidth() * 0.75f), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.dialog_yes_no, container);
     }
@@ -106,10 +107,10 @@ public class YesNoDialogFragment extends BaseDialogFragment
             noView.setText(noText);
 
         // Ignore repeated taps within two seconds
-        ClickObservables.clicks(yesView).throttleFirst(2, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread()).subscribe(o -> onYesClicked(o));
+        RxView.clicks(yesView).throttleFirst(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> onYesClicked(o));
         // Each button has its own throttle, so tapping yes and then no within two seconds fires
         // both.
-        ClickObservables.clicks(noView).throttleFirst(2, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread()).subscribe(o -> onNoClicked(o));
+        RxView.clicks(noView).throttleFirst(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> onNoClicked(o));
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.pelvevo.colorcapture.ui.fragment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills PersonalFragment.recyclerView from the inflated view; unbind() clears it again.
@@ -21,7 +21,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     public PersonalFragment_ViewBinding(PersonalFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.pelvevo.colorcapture.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Popup attached to the favourites toolbar. The chosen item is passed to the listener.
@@ -31,22 +31,22 @@ public class FavouriteToolbarPopup extends AttachPopupView {
 
     public FavouriteToolbarPopup(Context context, OnItemSelectListener listener) {
         super(context);
-        M();
+        addInnerContent();
         this.listener = listener;
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onCreate() {
+        super.onCreate();
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Type ids are 1 search, 2 category, 4 deduplication and 3 palette mode. Match on type,
-        // not position. Items 2 and 4 are added only when MyApplication.h().i().b() is true, so
+        // not position. Items 2 and 4 are added only when login is enabled, so
         // palette mode sits at index 3 or index 1.
         List<FavouriteToolbarItem> items = new ArrayList<>();
         items.add(new FavouriteToolbarItem(1, R.string.favourite_popup_search, R.drawable.icon_search));
-        if (MyApplication.h().i().b()) {
+        if (MyApplication.getInstance().getSettings().isLoginEnabled()) {
             items.add(new FavouriteToolbarItem(2, R.string.favourite_popup_category, R.drawable.icon_category));
             items.add(new FavouriteToolbarItem(4, R.string.favourite_popup_deduplication_mode, R.drawable.icon_deduplication));
         }
@@ -61,7 +61,7 @@ public class FavouriteToolbarPopup extends AttachPopupView {
         recyclerView.setupDivider(false);
     }
 
-    private void onItemClick(FavouriteToolbarAdapter adapter, BaseAdapter baseAdapter, View view, int i) {
+    private void onItemClick(FavouriteToolbarAdapter adapter, BaseQuickAdapter baseAdapter, View view, int i) {
         // With no listener, clicks are ignored.
         if (listener != null) {
             FavouriteToolbarItem item = adapter.getItem(i);
@@ -72,7 +72,7 @@ public class FavouriteToolbarPopup extends AttachPopupView {
     /**
      * Binds each item's icon and title resources into item_favourite_popup.
      */
-    public class FavouriteToolbarAdapter extends BaseAdapter<FavouriteToolbarItem, BaseViewHolder> {
+    public class FavouriteToolbarAdapter extends BaseQuickAdapter<FavouriteToolbarItem, BaseViewHolder> {
 
         public FavouriteToolbarAdapter(List<FavouriteToolbarItem> data) {
             super(R.layout.item_favourite_popup, data);

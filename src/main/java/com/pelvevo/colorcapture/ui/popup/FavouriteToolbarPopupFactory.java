@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
 
-import unnamed.AnimationConfig;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.lxj.xpopup.XPopup;
 
 public class FavouriteToolbarPopupFactory {
     public Context context;
@@ -20,10 +20,10 @@ public class FavouriteToolbarPopupFactory {
      * and 10dp down from the anchor.
      */
     public BasePopupView show(View toolbar, FavouriteToolbarPopup.OnItemSelectListener listener) {
-        return new AnimationConfig.Builder(context)
+        return new XPopup.Builder(context)
                 .hasShadowBg(false)
-                .offsetX(-DensityUtils2.dp2px(10f))
-                .offsetY(DensityUtils2.dp2px(10f))
+                .offsetX(-SizeUtils.dp2px(10f))
+                .offsetY(SizeUtils.dp2px(10f))
                 .atView(toolbar)
                 .asCustom(new FavouriteToolbarPopup(context, listener));
     }

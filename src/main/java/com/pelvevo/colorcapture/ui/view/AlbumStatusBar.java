@@ -13,13 +13,11 @@ import android.widget.TextView;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ClickHelper;
-import unnamed.Styleable;
-import unnamed.TitleClickListener;
+import unnamed.ViewClickBinder;
 
 /**
  * Toolbar built from view_album_status_bar. Left and right icons and the title come from
- * Styleable.ToolbarView attributes. Taps on the icons go to listeners set later.
+ * R.styleable.ToolbarView attributes. Taps on the icons go to listeners set later.
  */
 public class AlbumStatusBar extends RelativeLayout {
 
@@ -36,9 +34,9 @@ public class AlbumStatusBar extends RelativeLayout {
 
     public ImageView titleImage;
 
-    public TitleClickListener leftClickListener;
+    public View.OnClickListener leftClickListener;
 
-    public TitleClickListener rightClickListener;
+    public View.OnClickListener rightClickListener;
 
     public AlbumStatusBar(Context context) {
         this(context, null);
@@ -51,7 +49,7 @@ public class AlbumStatusBar extends RelativeLayout {
     public AlbumStatusBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                Styleable.ToolbarView, defStyleAttr, 0);
+                R.styleable.ToolbarView, defStyleAttr, 0);
         // Only attributes set in XML are visited here. Unset ones keep their defaults: "", 0 and
         // 0. Indices 0 and 1 are ignored.
         int n = typedArray.getIndexCount();
@@ -119,8 +117,8 @@ public class AlbumStatusBar extends RelativeLayout {
         rightImage = v.findViewById(R.id.iv_right);
         centerLayout = v.findViewById(R.id.ll_center);
 
-        ClickHelper.setOnClick(leftImage, this::onLeftClick);
-        ClickHelper.setOnClick(rightImage, this::onRightClick);
+        ViewClickBinder.bind(leftImage, this::onLeftClick);
+        ViewClickBinder.bind(rightImage, this::onRightClick);
 
         if (titleName != null && titleName != "") {
             titleView.setText(titleName);
@@ -157,11 +155,11 @@ public class AlbumStatusBar extends RelativeLayout {
         centerLayout.setOnClickListener(clickListener);
     }
 
-    public void setOnClickLeftListener(TitleClickListener onclicklistener) {
+    public void setOnClickLeftListener(View.OnClickListener onclicklistener) {
         this.leftClickListener = onclicklistener;
     }
 
-    public void setOnClickRightListener(TitleClickListener onclicklistener) {
+    public void setOnClickRightListener(View.OnClickListener onclicklistener) {
         this.rightClickListener = onclicklistener;
     }
 

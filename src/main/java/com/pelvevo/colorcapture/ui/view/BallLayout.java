@@ -19,12 +19,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BallAnimator;
-import unnamed.Disposable;
-import unnamed.Observable;
-import unnamed.ResultConsumer;
-import unnamed.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Container that places MyBall children over a background image and lets the user drag, lock or
@@ -472,11 +472,11 @@ public class BallLayout extends RelativeLayout {
                     if (touchedBall == null) {
                         // Long press fires after 1 s only when no ball was hit. Moving a ball or
                         // lifting the finger disposes the timer through cancelLongClickTimer.
-                        subscription = Observable.just(1).delay(1, TimeUnit.SECONDS).subscribeOn(Schedulers.b())
+                        subscription = Observable.just(1).delay(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new ResultConsumer<Integer>() {
+                                .subscribe(new Consumer<Integer>() {
                                     @Override
-                                    public void onResult(Integer integer) throws Exception {
+                                    public void accept(Integer integer) throws Exception {
                                         long now = System.currentTimeMillis();
                                         // The elapsed time is re-checked against pressTime, which
                                         // a later ACTION_DOWN resets.
@@ -617,7 +617,7 @@ public class BallLayout extends RelativeLayout {
                 Object[] objects = new Object[2];
                 objects[0] = offsetX + marginLeft + (width - marginLeft - marginRight) / 2;
                 objects[1] = offsetY + marginTop + gap * (i + 1);
-                LogUtils.I(objects);
+                LogUtils.i(objects);
                 MyBall ball = balls.get(i);
                 ball.setPosition(offsetX + marginLeft + (width - marginLeft - marginRight) / 2,
                         offsetY + marginTop + gap * (i + 1));

@@ -5,11 +5,12 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+
+import com.pelvevo.colorcapture.R;
 import android.widget.TextView;
 
 import com.lz.base.ui.view.BubbleLayout;
 
-import unnamed.Styleable;
 
 /**
  * 显示文字的气泡
@@ -38,7 +39,7 @@ public class BubbleTextView extends BubbleLayout {
 
         // Attribute indexes: 0 is the colour (default black), 1 the text, 2 the size. A size of 0
         // or less keeps the TextView default.
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleable.BubbleTextView, defStyleAttr, -1);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BubbleTextView, defStyleAttr, -1);
         text = array.getString(1);
         textSize = array.getInteger(2, 0);
         textColor = array.getColor(0, Color.BLACK);

@@ -16,7 +16,6 @@ import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.animation.CircleView;
 
 import unnamed.ColorUtils;
-import unnamed.Styleables;
 
 /**
  * Compound view showing a color circle with the color's hex text, inflated from a layout and added
@@ -48,12 +47,12 @@ public class CircleAndValueView extends RelativeLayout {
         // applied below.
         ButterKnife.bind(this, contentView);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.CircleAndValueView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleAndValueView, defStyleAttr, 0);
         // attribute index 0 holds the displayed color
         color =typedArray.getColor(0, Color.BLACK);
         circleView.setColor(color);
 
-        colorValue.setText(ColorUtils.colorToHex(color));
+        colorValue.setText(ColorUtils.toHex(color));
 
 
 
@@ -69,6 +68,6 @@ public class CircleAndValueView extends RelativeLayout {
      */
     public void setColor(int color){
         circleView.setColor(color);
-        colorValue.setText(ColorUtils.colorToHex(color));
+        colorValue.setText(ColorUtils.toHex(color));
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.animation.CircleView;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Sets the circle and hex text fields on a CircleAndValueView by id; unbind clears them again.
@@ -19,9 +19,9 @@ public class CircleAndValueView_ViewBinding implements Unbinder {
     public CircleAndValueView_ViewBinding(CircleAndValueView target, View source) {
         this.target = target;
 
-        target.circleView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.circle, "field 'circleView'",
+        target.circleView = Utils.findRequiredViewAsType(source, R.id.circle, "field 'circleView'",
                 CircleView.class);
-        target.colorValue = ButterKnifeUtils.findRequiredViewAsType(source, R.id.color_value, "field 'colorValue'",
+        target.colorValue = Utils.findRequiredViewAsType(source, R.id.color_value, "field 'colorValue'",
                 TextView.class);
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import unnamed.ColorUtils;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Circle filled with color and outlined in a light gray, drawn inside a square layout.
@@ -22,7 +22,7 @@ public class ColorBall extends SquareFrameLayout {
     public int height;
     public int radius;
 
-    public int strokeWidth = DensityUtils2.dp2px(1.0F);
+    public int strokeWidth = SizeUtils.dp2px(1.0F);
 
     public ColorBall(Context context) {
         this(context, null);

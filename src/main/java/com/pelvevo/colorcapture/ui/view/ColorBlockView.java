@@ -55,13 +55,13 @@ public class ColorBlockView extends BorderLayout {
 
     public void setColor(int color){
         this.color = color;
-        colorHex = ColorUtils.colorToHex(color);
+        colorHex = ColorUtils.toHex(color);
 
         invalidate();
     }
 
     public void setColor(String colorHex){
-        // The string is stored as given, so it may differ in form from what colorToHex would
+        // The string is stored as given, so it may differ in form from what toHex would
         // produce.
         this.colorHex = colorHex;
         color = ColorUtils.parseColor(colorHex);

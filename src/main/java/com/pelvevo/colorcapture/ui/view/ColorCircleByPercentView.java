@@ -11,7 +11,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Circular view with a ring of five colored arcs, a white line on the ring's inner edge and a gray
@@ -78,10 +78,10 @@ public class ColorCircleByPercentView extends SquareFrameLayout {
             setWillNotDraw(true);
         }
 
-        strokeWidthInner = DensityUtils2.dp2px(1.0F);
+        strokeWidthInner = SizeUtils.dp2px(1.0F);
         strokeHalf = strokeWidthInner / 2;
 
-        gradientWidth = DensityUtils2.dp2px(5.0F);
+        gradientWidth = SizeUtils.dp2px(5.0F);
         gradientHalf = gradientWidth / 2;
     }
 

@@ -11,7 +11,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Same five-arc ring as ColorCircleByPercentView, but with a fixed 40dp ring, a 2dp inner line and
@@ -72,13 +72,13 @@ public class ColorCircleView extends SquareFrameLayout {
             setWillNotDraw(true);
         }
 
-        ringWidth = DensityUtils2.dp2px(40.0F);
+        ringWidth = SizeUtils.dp2px(40.0F);
         ringHalf = ringWidth / 2;
 
-        strokeWidth = DensityUtils2.dp2px(2.0F);
+        strokeWidth = SizeUtils.dp2px(2.0F);
         strokeHalf = strokeWidth / 2;
 
-        gradientWidth = DensityUtils2.dp2px(6.0F);
+        gradientWidth = SizeUtils.dp2px(6.0F);
         gradientHalf = gradientWidth / 2;
     }
 

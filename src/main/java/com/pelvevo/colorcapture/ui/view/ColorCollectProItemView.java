@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.Styleables;
 
 /**
  * Card showing price, title and description taken from XML attributes, with an optional stroked
@@ -54,7 +53,7 @@ public class ColorCollectProItemView extends RelativeLayout {
 
         ButterKnife.bind(this, contentView);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.ColorCollectProItemView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ColorCollectProItemView, defStyleAttr, 0);
         // Indices follow the styleable's attribute order: 0 describe, 1 price, 2 title. Reordering
         // that declaration changes which text lands where.
         String priceText = typedArray.getString(1);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Sets the five card fields of a ColorCollectProItemView from views found by id in source; unbind
@@ -20,13 +20,13 @@ public class ColorCollectProItemView_ViewBinding implements Unbinder {
     public ColorCollectProItemView_ViewBinding(ColorCollectProItemView target, View source) {
         this.target = target;
 
-        target.strokeBg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.stroke_bg, "field 'strokeBg'",
+        target.strokeBg = Utils.findRequiredViewAsType(source, R.id.stroke_bg, "field 'strokeBg'",
                 RelativeLayout.class);
-        target.contentBg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.content_bg, "field 'contentBg'",
+        target.contentBg = Utils.findRequiredViewAsType(source, R.id.content_bg, "field 'contentBg'",
                 RelativeLayout.class);
-        target.price = ButterKnifeUtils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
-        target.title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.describe = ButterKnifeUtils.findRequiredViewAsType(source, R.id.describe, "field 'describe'",
+        target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.describe = Utils.findRequiredViewAsType(source, R.id.describe, "field 'describe'",
                 TextView.class);
     }
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 
 import unnamed.ColorUtils;
 
@@ -142,12 +142,12 @@ public class ColorSeekBar extends View {
         }
 
         if(type == 2)
-            d.i(
-                ColorUtils.colorToHex(colorAt(00)),
-                    ColorUtils.colorToHex(colorAt(25)),
-                    ColorUtils.colorToHex(colorAt(50)),
-                    ColorUtils.colorToHex(colorAt(75)),
-                    ColorUtils.colorToHex(colorAt(100))
+            LogUtils.i(
+                ColorUtils.toHex(colorAt(00)),
+                    ColorUtils.toHex(colorAt(25)),
+                    ColorUtils.toHex(colorAt(50)),
+                    ColorUtils.toHex(colorAt(75)),
+                    ColorUtils.toHex(colorAt(100))
             );
 
 

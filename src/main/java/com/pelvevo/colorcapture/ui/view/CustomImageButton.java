@@ -3,12 +3,13 @@ package com.pelvevo.colorcapture.ui.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+
+import com.pelvevo.colorcapture.R;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import unnamed.Styleable;
 
 /**
  * Image-only toggle: a RelativeLayout holding one ImageView that swaps between the checked and
@@ -39,7 +40,7 @@ public class CustomImageButton extends RelativeLayout implements Checkable {
         RelativeLayout.LayoutParams imageViewParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageViewParam.addRule(CENTER_IN_PARENT);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.CustomImageButton, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomImageButton, defStyleAttr, 0);
         // -1 is both the default for a missing attribute and the value of MATCH_PARENT, so an
         // absent width leaves the image filling the button. Every branch stores the value
         // unchanged.

@@ -20,7 +20,7 @@ import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.pojo.EditColorButtonBean;
 
 import unnamed.ColorUtils;
-import unnamed.ContextUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * 编辑取色按钮
@@ -77,11 +77,11 @@ public class EditColorButtonView extends LinearLayout {
             // Dark colors get a white tint and white text, light ones a gray tint and black text,
             // so both stay readable on the fill.
             if (!ColorUtils.isLight(getEditColorButtonBean().color)) {// white
-                ivLock.setImageTintList(ColorStateList.valueOf(ContextUtils.getColor(getContext(), R.color.image_tint_white)));
-                ivSetting.setImageTintList(ColorStateList.valueOf(ContextUtils.getColor(getContext(), R.color.image_tint_white)));
+                ivLock.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.image_tint_white)));
+                ivSetting.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.image_tint_white)));
             } else {// black
-                ivLock.setImageTintList(ColorStateList.valueOf(ContextUtils.getColor(getContext(), R.color.image_tint_gray)));
-                ivSetting.setImageTintList(ColorStateList.valueOf(ContextUtils.getColor(getContext(), R.color.image_tint_gray)));
+                ivLock.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.image_tint_gray)));
+                ivSetting.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.image_tint_gray)));
             }
         }
         name.setText(getEditColorButtonBean().getShowName());

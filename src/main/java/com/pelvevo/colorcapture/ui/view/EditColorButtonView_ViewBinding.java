@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class EditColorButtonView_ViewBinding implements Unbinder {
   public EditColorButtonView target;
@@ -18,9 +18,9 @@ public class EditColorButtonView_ViewBinding implements Unbinder {
 
     // Each lookup must find a view of the given type under the id. The quoted field name labels
     // any failure.
-    target.ivLock = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lock, "field 'ivLock'", ImageView.class);
-    target.name = ButterKnifeUtils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.ivSetting = ButterKnifeUtils.findRequiredViewAsType(source, R.id.setting, "field 'ivSetting'", ImageView.class);
+    target.ivLock = Utils.findRequiredViewAsType(source, R.id.lock, "field 'ivLock'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.ivSetting = Utils.findRequiredViewAsType(source, R.id.setting, "field 'ivSetting'", ImageView.class);
   }
 
   @Override

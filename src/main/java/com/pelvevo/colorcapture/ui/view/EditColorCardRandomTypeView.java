@@ -11,9 +11,9 @@ import com.lz.base.ui.view.BubbleLayout;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BaseAdapter;
-import unnamed.DensityUtils2;
-import unnamed.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Attached popup with a bubble pointing down over a list of random types. Item clicks go to the
@@ -36,17 +36,17 @@ public class EditColorCardRandomTypeView extends AttachPopupView {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onCreate() {
+        super.onCreate();
         bubbleLayout = (BubbleLayout) findViewById(R.id.bubble_layout);
         recyclerView = (VerticalRecyclerView) findViewById(R.id.list);
         bubbleLayout.setLook(BubbleLayout.Look.BOTTOM);
         // The pointer is 20dp wide and placed at 60dp - 10dp = 50dp. Each term is converted to px
         // separately before subtracting.
-        bubbleLayout.setLookWidth(DensityUtils2.dp2px(20.0F));
-        bubbleLayout.setLookPosition(DensityUtils2.dp2px(60.0F) - DensityUtils2.dp2px(10.0F));
+        bubbleLayout.setLookWidth(SizeUtils.dp2px(20.0F));
+        bubbleLayout.setLookPosition(SizeUtils.dp2px(60.0F) - SizeUtils.dp2px(10.0F));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        BaseAdapter<TypeItem, BaseViewHolder> adapter = new TypeAdapter();
+        BaseQuickAdapter<TypeItem, BaseViewHolder> adapter = new TypeAdapter();
         // The listener passed to the constructor receives the list's item clicks.
         adapter.setOnItemClickListener(itemClickListener);
         recyclerView.setAdapter(adapter);
@@ -66,7 +66,7 @@ public class EditColorCardRandomTypeView extends AttachPopupView {
      * Replaces the adapter that carries the constructor's listener, so clicks then go wherever the
      * new adapter sends them.
      */
-    public void setAdapter(BaseAdapter adapter) {
+    public void setAdapter(BaseQuickAdapter adapter) {
         recyclerView.setAdapter(adapter);
     }
 
@@ -84,12 +84,12 @@ public class EditColorCardRandomTypeView extends AttachPopupView {
         }
     }
 
-    public static class TypeAdapter extends BaseAdapter<TypeItem, BaseViewHolder> {
+    public static class TypeAdapter extends BaseQuickAdapter<TypeItem, BaseViewHolder> {
 
         public TypeAdapter() {
             super(R.layout.item_edit_color_card_random_type);
             // Items come from the repository's random types when the adapter is built.
-            setNewData(MyApplication.getInstance().getAppComponent().getRepository().getRandomTypes());
+            setList(MyApplication.getInstance().getAppComponent().getRandomColorRepository().getTypeItems());
         }
 
         @Override

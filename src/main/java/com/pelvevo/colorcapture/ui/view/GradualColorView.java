@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.Styleable;
+import com.pelvevo.colorcapture.R;
 
 /**
  * Fills its whole area with a linear gradient of the given colors. gradualType sets the direction.
@@ -33,7 +33,7 @@ public class GradualColorView extends View {
 
     public GradualColorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.GradualColorView, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GradualColorView, 0, 0);
         // The type is 0 unless the attribute sets it.
         gradualType = typedArray.getInt(0, 0);
     }

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.StringUtils;
-import unnamed.Styleable;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * One language row: a name plus a tick that showTick and hideTick show or hide.
@@ -38,7 +37,7 @@ public class LanguageItemView extends RelativeLayout {
         nameView = (TextView) view.findViewById(R.id.name);
         tickView = (ImageView) view.findViewById(R.id.tick);
         addView(view);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.LanguageItemView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LanguageItemView, defStyleAttr, 0);
         String name = typedArray.getString(0);
         // A missing or empty name attribute keeps the layout's own text.
         if (!StringUtils.isEmpty(name)) {

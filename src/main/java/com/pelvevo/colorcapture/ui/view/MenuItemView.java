@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.Styleable;
 
 public class MenuItemView extends RelativeLayout {
     @BindView(R.id.img)
@@ -36,7 +35,7 @@ public class MenuItemView extends RelativeLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.view_menu_item, this, false);
         ButterKnife.bind(this, view);
         addView(view);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.MenuItemView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MenuItemView, defStyleAttr, 0);
         // A missing name attribute gives null, which setName ignores.
         setName(typedArray.getString(1));
         // Without an icon attribute the image is hidden, so the row shows text only.

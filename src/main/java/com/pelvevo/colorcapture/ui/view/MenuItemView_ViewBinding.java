@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class MenuItemView_ViewBinding implements Unbinder {
   public MenuItemView target;
@@ -18,8 +18,8 @@ public class MenuItemView_ViewBinding implements Unbinder {
 
     // Both views are required. A missing or wrongly typed view fails here, labeled with the quoted
     // field name.
-    target.img = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-    target.name = ButterKnifeUtils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
   @Override

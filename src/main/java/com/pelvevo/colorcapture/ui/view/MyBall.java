@@ -10,11 +10,11 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelvevo.colorcapture.R;
 
 import unnamed.ColorUtils;
-import unnamed.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import unnamed.ViewAnimator;
 
 /**
@@ -31,7 +31,7 @@ public class MyBall extends View {
      * Shared by all instances. ballWidth and ballHeight are computed from it once, when the class
      * loads, so changing it later leaves them stale.
      */
-    public static int ballRadius = DensityUtils.dp2px(22f);// Dp转PX
+    public static int ballRadius = SizeUtils.dp2px(22f);// Dp转PX
 
     public static int ballWidth = ballRadius * 2;// 宽高
     public static int ballHeight = ballRadius * 2;
@@ -56,7 +56,7 @@ public class MyBall extends View {
     public int index = -1;
     public IndexView card;
 
-    public int strokeWidth = DensityUtils.dp2px(1f);
+    public int strokeWidth = SizeUtils.dp2px(1f);
 
     public MyBall(Context context) {
         super(context);
@@ -129,7 +129,7 @@ public class MyBall extends View {
     public final Bitmap loadLockIcon(int paramInt) {
         float[] arrayOfFloat = new float[3];
         Color.colorToHSV(paramInt, arrayOfFloat);
-        d.i(arrayOfFloat[2]);
+        LogUtils.i(arrayOfFloat[2]);
         // Colours with an HSV value below 0.5 get the light icon and brighter ones get the dark
         // icon, so the icon stands out against the fill.
         if (arrayOfFloat[2] < 0.5F)

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.Styleable;
 
 /**
  * Checkable row made of an icon and a label, inflated from view_checkbox. The checked flag is
@@ -36,7 +35,7 @@ public class MyCheckBox extends LinearLayout implements Checkable {
     public MyCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.MyCheckBox, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyCheckBox, defStyleAttr, 0);
 
         int count = typedArray.getIndexCount();
 
@@ -48,10 +47,10 @@ public class MyCheckBox extends LinearLayout implements Checkable {
             // ignored.
             switch (attr) {
                 case 0: // icon resource
-                    iconResId = typedArray.getResourceId(i, 0);
+                    iconResId = typedArray.getResourceId(attr, 0);
                     break;
                 case 1: // label text
-                    text = typedArray.getString(i);
+                    text = typedArray.getString(attr);
                     break;
 
                 default:

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.Styleable;
 
 /**
  * Profile row with a name, a content text and an optional add button, inflated from
@@ -54,7 +53,7 @@ public class ProfileItemView extends RelativeLayout {
         String addButtonName;
         boolean isShowAddBtn;//  是否显示添加按钮
 
-        TypedArray attributeArray = context.obtainStyledAttributes(attrs, Styleable.ProfileItemView, defStyleAttr, 0);
+        TypedArray attributeArray = context.obtainStyledAttributes(attrs, R.styleable.ProfileItemView, defStyleAttr, 0);
 
         {
             // Styleable indices used here: 2 is the name, 0 the button text, 1 the content and 3

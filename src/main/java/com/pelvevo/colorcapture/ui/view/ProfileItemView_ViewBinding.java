@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three fields of ProfileItemView from the source view. unbind nulls them; a second call
@@ -19,9 +19,9 @@ public class ProfileItemView_ViewBinding implements Unbinder {
     public ProfileItemView_ViewBinding(ProfileItemView target, View source) {
         this.target = target;
 
-        target.name = ButterKnifeUtils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-        target.content = ButterKnifeUtils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
-        target.addBtn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.add_btn, "field 'addBtn'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+        target.addBtn = Utils.findRequiredViewAsType(source, R.id.add_btn, "field 'addBtn'", TextView.class);
     }
 
     @Override

@@ -3,9 +3,10 @@ package com.pelvevo.colorcapture.ui.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+
+import com.pelvevo.colorcapture.R;
 import android.widget.FrameLayout;
 
-import unnamed.Styleable;
 
 /**
  * <pre>
@@ -29,7 +30,7 @@ public class RatioLayout extends FrameLayout {
 
     public RatioLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray attributeArray = context.obtainStyledAttributes(attrs, Styleable.RatioLayout, defStyleAttr, 0);
+        TypedArray attributeArray = context.obtainStyledAttributes(attrs, R.styleable.RatioLayout, defStyleAttr, 0);
 
         {
             // Defaults are a 1:1 ratio, enabled, and mode 1, where height follows width. Both

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills colorBall and tvHex of ShareCircleColorItemView from the source view. unbind nulls them; a
@@ -19,8 +19,8 @@ public class ShareCircleColorItemView_ViewBinding implements Unbinder {
     public ShareCircleColorItemView_ViewBinding(ShareCircleColorItemView target, View source) {
         this.target = target;
 
-        target.colorBall = ButterKnifeUtils.findRequiredViewAsType(source, R.id.color_ball, "field 'colorBall'", ColorBall.class);
-        target.tvHex = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_hex, "field 'tvHex'", TextView.class);
+        target.colorBall = Utils.findRequiredViewAsType(source, R.id.color_ball, "field 'colorBall'", ColorBall.class);
+        target.tvHex = Utils.findRequiredViewAsType(source, R.id.tv_hex, "field 'tvHex'", TextView.class);
     }
 
     @Override

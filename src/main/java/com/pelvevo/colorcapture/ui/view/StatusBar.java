@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ClickCallback;
 import unnamed.ViewClickBinder;
 
 /**
@@ -30,8 +29,8 @@ public class StatusBar extends RelativeLayout {
     private String titleName = "";
     private int leftImageId = 0;
     private int rightImageId = 0;
-    private ClickCallback leftClickListener;
-    private ClickCallback rightClickListener;
+    private View.OnClickListener leftClickListener;
+    private View.OnClickListener rightClickListener;
 
     public StatusBar(Context context) {
        this(context, null);
@@ -160,11 +159,11 @@ public class StatusBar extends RelativeLayout {
         }
     }
 
-    public void setOnClickLeftListener(ClickCallback standardCallback) {
+    public void setOnClickLeftListener(View.OnClickListener standardCallback) {
         this.leftClickListener = standardCallback;
     }
 
-    public void setOnClickRightListener(ClickCallback standardCallback) {
+    public void setOnClickRightListener(View.OnClickListener standardCallback) {
         this.rightClickListener = standardCallback;
     }
 
@@ -179,7 +178,7 @@ public class StatusBar extends RelativeLayout {
     /**
      * Binds the title row straight to the given callback, bypassing handleClick.
      */
-    public void setLlTitleListener(ClickCallback listener){
+    public void setLlTitleListener(View.OnClickListener listener){
         ViewClickBinder.bind(llTitle, listener);
     }
 }

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import com.pelvevo.colorcapture.R;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.Styleable;
 
 /**
  * <pre>
@@ -29,7 +30,7 @@ public class SwitchImageView extends AppCompatImageView {
 
     public SwitchImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray attributeArray = context.obtainStyledAttributes(attrs, Styleable.SwitchImageView, defStyleAttr, 0);
+        TypedArray attributeArray = context.obtainStyledAttributes(attrs, R.styleable.SwitchImageView, defStyleAttr, 0);
         {
             // -1 marks a missing attribute. setSwitch refuses to run until both ids are set.
             offImageId = attributeArray.getResourceId(0, -1);

@@ -18,10 +18,9 @@ import butterknife.OnClick;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ClickBinder;
-import unnamed.StringUtils;
-import unnamed.Styleable;
-import unnamed.TitleClickListener;
+import com.blankj.utilcode.util.StringUtils;
+
+import unnamed.ViewClickBinder;
 
 /**
  * Toolbar made of a back button, an optional left image button with a dot, a title with an
@@ -90,7 +89,7 @@ public class ToolbarView extends RelativeLayout {
 
         // Attribute indices used below: 0 back text, 1 hide back button, 2 left image, 3 right
         // image, 4 title.
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.ToolbarView, defStyleAttr, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ToolbarView, defStyleAttr, 0);
         // Field initializers have already run, so titleName is "" and both image ids are 0 here.
         // These guards always pass during construction.
         if (TextUtils.isEmpty(titleName)) {
@@ -280,8 +279,8 @@ public class ToolbarView extends RelativeLayout {
         updateLeftViews();
     }
 
-    public void setLlTitleListener(TitleClickListener clickListener) {
-        ClickBinder.setClickListener(llTitle, clickListener);
+    public void setLlTitleListener(View.OnClickListener clickListener) {
+        ViewClickBinder.bind(llTitle, clickListener);
     }
 
     public void setOnClickLeftListener(View.OnClickListener onClickLeftListener) {

@@ -7,11 +7,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelvevo.colorcapture.R;
-
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
 
 /**
  * Wires the ToolbarView fields to views under source and routes back, left and right clicks to
@@ -29,40 +28,40 @@ public class ToolbarView_ViewBinding implements Unbinder
     
     public ToolbarView_ViewBinding(final ToolbarView target, final View source) {
         this.target = target;
-        target.llTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-        target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title_name, "field 'tvTitle'", TextView.class);
-        target.titleBottomArrow = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title_bottom_arrow, "field 'titleBottomArrow'", ImageView.class);
+        target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'tvTitle'", TextView.class);
+        target.titleBottomArrow = Utils.findRequiredViewAsType(source, R.id.title_bottom_arrow, "field 'titleBottomArrow'", ImageView.class);
         // Looked up as a plain View first because the same view receives both the field and a
         // click listener.
-        final View backButton = ButterKnifeUtils.findRequiredView(source, R.id.back_btn, "field 'backBtn' and method 'onViewClicked'");
-        target.backBtn = ButterKnifeUtils.castView(backButton, R.id.back_btn, "field 'backBtn'", RelativeLayout.class);
-        (this.backBtnView = backButton).setOnClickListener(new BindingClickListener() {
+        final View backButton = Utils.findRequiredView(source, R.id.back_btn, "field 'backBtn' and method 'onViewClicked'");
+        target.backBtn = Utils.castView(backButton, R.id.back_btn, "field 'backBtn'", RelativeLayout.class);
+        (this.backBtnView = backButton).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View view) {
                 target.onViewClicked(view);
             }
         });
-        target.backText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.back_text, "field 'backText'", TextView.class);
-        final View leftButton = ButterKnifeUtils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
-        target.leftBtn = ButterKnifeUtils.castView(leftButton, R.id.left_btn, "field 'leftBtn'", RelativeLayout.class);
-        (this.leftBtnView = leftButton).setOnClickListener(new BindingClickListener() {
+        target.backText = Utils.findRequiredViewAsType(source, R.id.back_text, "field 'backText'", TextView.class);
+        final View leftButton = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
+        target.leftBtn = Utils.castView(leftButton, R.id.left_btn, "field 'leftBtn'", RelativeLayout.class);
+        (this.leftBtnView = leftButton).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View view) {
                 target.onViewClicked(view);
             }
         });
-        target.leftImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_left, "field 'leftImage'", ImageView.class);
-        final View rightButton = ButterKnifeUtils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
-        target.rightBtn = ButterKnifeUtils.castView(rightButton, R.id.right_btn, "field 'rightBtn'", RelativeLayout.class);
-        (this.rightBtnView = rightButton).setOnClickListener(new BindingClickListener() {
+        target.leftImage = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'leftImage'", ImageView.class);
+        final View rightButton = Utils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
+        target.rightBtn = Utils.castView(rightButton, R.id.right_btn, "field 'rightBtn'", RelativeLayout.class);
+        (this.rightBtnView = rightButton).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(final View view) {
                 target.onViewClicked(view);
             }
         });
-        target.rightImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_right, "field 'rightImage'", ImageView.class);
-        target.rightText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.right_text, "field 'rightText'", TextView.class);
-        target.leftDot = ButterKnifeUtils.findRequiredViewAsType(source, R.id.left_dot, "field 'leftDot'", ImageView.class);
+        target.rightImage = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'rightImage'", ImageView.class);
+        target.rightText = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'rightText'", TextView.class);
+        target.leftDot = Utils.findRequiredViewAsType(source, R.id.left_dot, "field 'leftDot'", ImageView.class);
     }
     
     @Override

@@ -11,9 +11,9 @@ import com.pelvevo.colorcapture.R;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
-import unnamed.ClickObservables;
-import unnamed.TitleClickListener;
+import com.jakewharton.rxbinding2.view.RxView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Yes/no dialog content with a title, a message and two tappable texts. Taps go to listeners that
@@ -21,8 +21,8 @@ import unnamed.TitleClickListener;
  */
 public class YNDialogView extends RelativeLayout {
 
-    public TitleClickListener yesClickListener;
-    public TitleClickListener noClickListener;
+    public View.OnClickListener yesClickListener;
+    public View.OnClickListener noClickListener;
 
     public TextView titleText;
     public TextView contentText;
@@ -52,7 +52,7 @@ public class YNDialogView extends RelativeLayout {
         noText = (TextView) view.findViewById(R.id.tv_no);
 
         // Ignore repeated taps within two seconds
-        ClickObservables.clicks(yesText)
+        RxView.clicks(yesText)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -60,7 +60,7 @@ public class YNDialogView extends RelativeLayout {
                             onYesClicked(o);
                         });
 
-        ClickObservables.clicks(noText)
+        RxView.clicks(noText)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -108,7 +108,7 @@ public class YNDialogView extends RelativeLayout {
         this.contentText.setText(contentText);
     }
 
-    public void setNoClick(TitleClickListener noClick) {
+    public void setNoClick(View.OnClickListener noClick) {
         this.noClickListener = noClick;
     }
 
@@ -117,7 +117,7 @@ public class YNDialogView extends RelativeLayout {
         this.titleText.setText(titleText);
     }
 
-    public void setYesClick(TitleClickListener yesClick) {
+    public void setYesClick(View.OnClickListener yesClick) {
         this.yesClickListener = yesClick;
     }
 

@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BaseAdapter;
 import unnamed.BaseDialogFragment;
-import unnamed.ViewHolderUtils;
 
 /**
  * Base list dialog. Subclasses override getTitle, setupList and onViewReady.
@@ -28,10 +27,10 @@ public class CommonListDialog extends BaseDialogFragment {
     @BindView(R.id.list)
     public RecyclerView list;
 
-    public BaseAdapter adapter;
+    public BaseQuickAdapter adapter;
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_common_list, container, false);
     }
 
@@ -81,7 +80,7 @@ public class CommonListDialog extends BaseDialogFragment {
     /**
      * This is an inner class, so it needs an enclosing dialog instance.
      */
-    public class ListAdapter<T extends ListItem> extends BaseAdapter<T, BaseViewHolder> {
+    public class ListAdapter<T extends ListItem> extends BaseQuickAdapter<T, BaseViewHolder> {
 
         public ListAdapter() {
             super(R.layout.dialog_common_list_item);
@@ -91,7 +90,7 @@ public class CommonListDialog extends BaseDialogFragment {
         public void convert(BaseViewHolder helper, T item) {
             helper.setText(R.id.name, item.getName());
             // No divider below the last item
-            if (ViewHolderUtils.getPosition(helper) != getItemCount() - 1) {
+            if (helper.getAdapterPosition() != getItemCount() - 1) {
                 helper.getView(R.id.divider).setVisibility(View.VISIBLE);
             } else {
                 helper.getView(R.id.divider).setVisibility(View.GONE);

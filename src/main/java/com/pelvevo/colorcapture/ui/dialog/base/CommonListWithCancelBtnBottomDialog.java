@@ -13,12 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BaseAdapter;
 import unnamed.BaseDialogFragment;
-import unnamed.ViewHolderUtils;
 
 /**
  * Bottom-anchored list dialog with a cancel button. It has the same list hooks as CommonListDialog
@@ -30,10 +29,10 @@ public class CommonListWithCancelBtnBottomDialog extends BaseDialogFragment {
     @BindView(R.id.edit_bottom_bar_cancel)
     public TextView cancel;
 
-    public BaseAdapter adapter;
+    public BaseQuickAdapter adapter;
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_common_list_with_cancel_btn_bottom, container, false);
     }
 
@@ -85,7 +84,7 @@ public class CommonListWithCancelBtnBottomDialog extends BaseDialogFragment {
      * This is an inner class that needs an enclosing dialog, and it uses the same last-row divider
      * rule.
      */
-    public class ListAdapter<T extends ListItem> extends BaseAdapter<T, BaseViewHolder> {
+    public class ListAdapter<T extends ListItem> extends BaseQuickAdapter<T, BaseViewHolder> {
 
         public ListAdapter() {
             super(R.layout.dialog_common_list_item);
@@ -95,7 +94,7 @@ public class CommonListWithCancelBtnBottomDialog extends BaseDialogFragment {
         public void convert(BaseViewHolder helper, T item) {
             helper.setText(R.id.name, item.getName());
             // No divider below the last item
-            if (ViewHolderUtils.getPosition(helper) != getItemCount() - 1) {
+            if (helper.getAdapterPosition() != getItemCount() - 1) {
                 helper.getView(R.id.divider).setVisibility(View.VISIBLE);
             } else {
                 helper.getView(R.id.divider).setVisibility(View.GONE);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, and the cancel view as both a field and the source of clicks to onViewClicked.
@@ -25,13 +25,13 @@ public class CommonListWithCancelBtnBottomDialog_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.list = ButterKnifeUtils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.edit_bottom_bar_cancel, "field 'cancel' and method 'onViewClicked'");
-    target.cancel = ButterKnifeUtils.castView(view,
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.edit_bottom_bar_cancel, "field 'cancel' and method 'onViewClicked'");
+    target.cancel = Utils.castView(view,
         R.id.edit_bottom_bar_cancel, "field 'cancel'", TextView.class);
     // Kept only so unbind can detach the click listener.
     cancelView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
@@ -24,9 +25,9 @@ import unnamed.BackupRepository;
 import unnamed.ConfirmDialogFragment;
 import unnamed.JsonUtils;
 import unnamed.ServerException;
-import unnamed.SuffixUtils;
-import unnamed.i11;
-import unnamed.j2;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for backing up palettes to the server and restoring them. Both actions need a logged-in
@@ -46,28 +47,28 @@ public class BackupRestoreActivity extends BaseActivity {
         if (id == R.id.backup) {
             // The trial check runs before the login check, so a member on trial only gets the
             // toast and is never sent to the login navigation.
-            if (app.getAppComponent().getUserManager().isMember() && app.getAppComponent().getUserManager().isTrial()) {
-                ToastUtils.t(R.string.backup_restore_subscribe_toast);
+            if (app.getAppComponent().getAccountManager().isVip() && app.getAppComponent().getAccountManager().isTrial()) {
+                ToastUtils.showShort(R.string.backup_restore_subscribe_toast);
                 return;
             }
 
-            if (app.getAppComponent().getUserManager().isLoggedIn()) {
+            if (app.getAppComponent().getAccountManager().isLoggedIn()) {
                 backupData();
             } else {
-                getUiHelper().navigateTo(2);
+                app.getAppComponent().getAccountManager().checkLogin(getSupportFragmentManager());
             }
         } else if (id == R.id.restore) {
-            if (app.getAppComponent().getUserManager().isMember() && app.getAppComponent().getUserManager().isTrial()) {
-                ToastUtils.t(R.string.backup_restore_subscribe_toast);
+            if (app.getAppComponent().getAccountManager().isVip() && app.getAppComponent().getAccountManager().isTrial()) {
+                ToastUtils.showShort(R.string.backup_restore_subscribe_toast);
                 return;
             }
 
-            if (app.getAppComponent().getUserManager().isLoggedIn()) {
+            if (app.getAppComponent().getAccountManager().isLoggedIn()) {
                 // Restore runs only after the user confirms in the dialog. Backup starts at once,
                 // with no confirmation.
                 getRestoreDialog().show(getSupportFragmentManager(), "");
             } else {
-                getUiHelper().navigateTo(2);
+                app.getAppComponent().getAccountManager().checkLogin(getSupportFragmentManager());
             }
         }
     }
@@ -95,10 +96,10 @@ public class BackupRestoreActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 //备份成功
-                ToastUtils.t(R.string.backup_success);
+                ToastUtils.showShort(R.string.backup_success);
                 // The label shows the device's clock at completion. loadLastBackupTime shows the
                 // server's updateAt instead.
-                String backupTimeStr = SuffixUtils.formatCurrentTime();
+                String backupTimeStr = TimeUtils.getNowString();
                 backupTimeStr = getString(R.string.backup_last_time_prefix, backupTimeStr);
                 backupTime.setText(backupTimeStr);
             }
@@ -108,9 +109,9 @@ public class BackupRestoreActivity extends BaseActivity {
                 // A ServerException is reported as "data empty". Any other error gets the generic
                 // failure toast.
                 if (e instanceof ServerException) {
-                    ToastUtils.t(R.string.backup_data_empty);
+                    ToastUtils.showShort(R.string.backup_data_empty);
                 } else {
-                    ToastUtils.t(R.string.backup_failure);
+                    ToastUtils.showShort(R.string.backup_failure);
                 }
             }
         });
@@ -124,7 +125,7 @@ public class BackupRestoreActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 hideLoading();
-                ToastUtils.t(R.string.backup_restore_success);
+                ToastUtils.showShort(R.string.backup_restore_success);
             }
 
 
@@ -153,11 +154,11 @@ public class BackupRestoreActivity extends BaseActivity {
      * Otherwise it is left untouched.
      */
     public final void loadLastBackupTime() {
-        if (app.getAppComponent().getUserManager().isMember()) {
+        if (app.getAppComponent().getAccountManager().isVip()) {
             ((MyApplication) app).createApi(ApiService.class)
-                    .getBackup()
-                    .subscribeOn(i11.b())
-                    .observeOn(j2.a())
+                    .getBackupRestore()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<BackupRestoreResponse>(false) {
                         @Override
                         public void onSuccess(BaseResponseBean<BackupRestoreResponse> response) {

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the time label and both buttons. Backup and restore share one listener target,
@@ -24,19 +24,19 @@ public class BackupRestoreActivity_ViewBinding implements Unbinder {
   public BackupRestoreActivity_ViewBinding(BackupRestoreActivity target, View view) {
     this.target = target;
 
-    target.backupTime = ButterKnifeUtils.findRequiredViewAsType(view, R.id.time, "field 'backupTime'", TextView.class);
+    target.backupTime = Utils.findRequiredViewAsType(view, R.id.time, "field 'backupTime'", TextView.class);
     View view1;
-    view1 = ButterKnifeUtils.findRequiredView(view, R.id.backup, "method 'onViewClicked'");
+    view1 = Utils.findRequiredView(view, R.id.backup, "method 'onViewClicked'");
     backupView = view1;
-    view1.setOnClickListener(new BindingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view1 = ButterKnifeUtils.findRequiredView(view, R.id.restore, "method 'onViewClicked'");
+    view1 = Utils.findRequiredView(view, R.id.restore, "method 'onViewClicked'");
     restoreView = view1;
-    view1.setOnClickListener(new BindingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

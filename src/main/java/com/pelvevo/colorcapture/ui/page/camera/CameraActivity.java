@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.android.cameraview.CameraView2;
+import com.google.android.cameraview.CameraView;
 import com.lz.base.ui.view.BubbleLayout;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.base.BaseActivity;
@@ -31,16 +31,16 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.CameraContract;
 import unnamed.CameraPresenter;
-import unnamed.ClickTracker;
+import unnamed.ClickFeedback;
 import unnamed.ColorUtils;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.SizeUtils;
 import unnamed.ScreenshotSaver;
 import unnamed.StatusBarHelper;
-import unnamed.dm0;
-import unnamed.j01;
-import unnamed.j2;
-import unnamed.rg;
-import unnamed.wm;
+import io.reactivex.Observer;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Colour-capture screen. Five sampled colours each drive one part of the preview card, and the
@@ -48,43 +48,43 @@ import unnamed.wm;
  */
 public class CameraActivity extends BaseActivity implements CameraContract {
 
-    @BindView
+    @BindView(R.id.iv_quote)
     public ImageView ivQuote;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_content)
     public TextView tvContent;
-    @BindView
+    @BindView(R.id.view_color0)
     public IndexView viewColor0;
-    @BindView
+    @BindView(R.id.view_color1)
     public IndexView viewColor1;
-    @BindView
+    @BindView(R.id.view_color2)
     public IndexView viewColor2;
-    @BindView
+    @BindView(R.id.view_color3)
     public IndexView viewColor3;
-    @BindView
+    @BindView(R.id.view_color4)
     public IndexView viewColor4;
-    @BindView
+    @BindView(R.id.view_cur_color)
     public IndexView viewCurColor;
-    @BindView
+    @BindView(R.id.view_divide)
     public View viewDivide;
-    @BindView
-    public CameraView2 cameraView2;
-    @BindView
+    @BindView(R.id.camera_view2)
+    public CameraView cameraView2;
+    @BindView(R.id.my_ball_layout)
     public BallLayout ballLayout;
-    @BindView
+    @BindView(R.id.iv_save)
     public ImageView ivSave;
-    @BindView
+    @BindView(R.id.export)
     public ImageView export;
-    @BindView
+    @BindView(R.id.iv_random)
     public ImageView ivRandom;
-    @BindView
+    @BindView(R.id.rl_background)
     public LinearLayout rlBackground;
-    @BindView
+    @BindView(R.id.lock_time)
     public TextView lockTime;
-    @BindView
+    @BindView(R.id.img_lock)
     public ImageView imgLock;
-    @BindView
+    @BindView(R.id.iv_close)
     public ImageView ivClose;
 
 
@@ -100,7 +100,7 @@ public class CameraActivity extends BaseActivity implements CameraContract {
     public boolean drawStarted = false;
 
     public BubbleTextView exportTip;
-    public rg disposables = new rg();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -167,7 +167,7 @@ public class CameraActivity extends BaseActivity implements CameraContract {
     }
 
     @Override
-    public CameraView2 getCameraView() {
+    public CameraView getCameraView() {
         return cameraView2;
     }
 
@@ -178,17 +178,17 @@ public class CameraActivity extends BaseActivity implements CameraContract {
 
     public final void setupBallLayout() {
         // Rotation is read once here and passed with every bitmap in onBitmapReady.
-        rotation = cameraView2.b.c();
+        rotation = getWindowManager().getDefaultDisplay().getRotation() * 90;
         tvTitle.setText(getResources().getText(R.string.activity_camera_title_2));
         // 登录、未登录 有锁屏次数、无锁屏次数
-        if (app.getAppComponent().getUserManager().isLoggedIn()) {
+        if (app.getAppComponent().getAccountManager().isLoggedIn()) {
             lockTime.setVisibility(View.GONE);
             imgLock.setVisibility(View.GONE);
-        } else if (!app.getAppComponent().getUserManager().isLoggedIn() && app.getAppComponent().getLockManager().hasLockChances()) {
+        } else if (!app.getAppComponent().getAccountManager().isLoggedIn() && app.getAppComponent().getLockManager().canUseLock()) {
             lockTime.setVisibility(View.VISIBLE);
             imgLock.setVisibility(View.GONE);
-            lockTime.setText(String.valueOf(app.getAppComponent().getLockManager().getLockSeconds()));
-        } else if (!app.getAppComponent().getUserManager().isLoggedIn() && !app.getAppComponent().getLockManager().hasLockChances()) {
+            lockTime.setText(String.valueOf(app.getAppComponent().getLockManager().getRemainingTimes()));
+        } else if (!app.getAppComponent().getAccountManager().isLoggedIn() && !app.getAppComponent().getLockManager().canUseLock()) {
             lockTime.setVisibility(View.GONE);
             imgLock.setVisibility(View.VISIBLE);
         }
@@ -229,9 +229,9 @@ public class CameraActivity extends BaseActivity implements CameraContract {
         ballLayout.setBallLayoutLongClickListener(this::onBallLongClicked);
         // throttleFirst lets only the first tap in each 2-second window reach save, so quick
         // double taps don't save twice.
-        j01.a(ivSave)
+        RxView.clicks(ivSave)
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .observeOn(j2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSaveClicked);
     }
 
@@ -259,12 +259,12 @@ public class CameraActivity extends BaseActivity implements CameraContract {
     }
 
     private void onBallClicked(View v) {
-        ClickTracker.track(this);
+        ClickFeedback.perform(this);
         startDrawing();
     }
 
     private void onBallLongClicked(View v) {
-        ClickTracker.track(this);
+        ClickFeedback.perform(this);
         stopDrawing();
     }
 
@@ -290,7 +290,7 @@ public class CameraActivity extends BaseActivity implements CameraContract {
 
     @Override
     public void onPause() {
-        cameraView2.e();
+        cameraView2.stop();
         super.onPause();
         // The sensor stopped here is started again by onCameraReady, after onResume calls
         // setPreviewMode(2).
@@ -300,7 +300,7 @@ public class CameraActivity extends BaseActivity implements CameraContract {
     @Override
     public void onResume() {
         super.onResume();
-        cameraView2.d();
+        cameraView2.start();
         setPreviewMode(2);
     }
 
@@ -316,9 +316,9 @@ public class CameraActivity extends BaseActivity implements CameraContract {
         super.onWindowFocusChanged(isFocus);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_close, R.id.view_color0, R.id.view_color1, R.id.view_color2, R.id.view_color3, R.id.view_color4, R.id.export, R.id.iv_random})
     public void OnViewClick(View view) {
-        ClickTracker.track(this);
+        ClickFeedback.perform(this);
         int i = view.getId();
         if (i == R.id.iv_close) {
             onBackPressed();
@@ -344,14 +344,14 @@ public class CameraActivity extends BaseActivity implements CameraContract {
             // while balls are positioning. Each reposition uses up one lock chance; with none
             // left, the lock icon is shown and the user is navigated away.
             if (view.isClickable() && !ballLayout.isPositioning()) {
-                if (app.getAppComponent().getLockManager().hasLockChances()) {
+                if (app.getAppComponent().getLockManager().canUseLock()) {
                     ballLayout.positionBalls();
                     app.getAppComponent().getLockManager().consumeLock();
-                    lockTime.setText(String.valueOf(app.getAppComponent().getLockManager().getLockSeconds()));
+                    lockTime.setText(String.valueOf(app.getAppComponent().getLockManager().getRemainingTimes()));
                 } else {
                     lockTime.setVisibility(View.GONE);
                     imgLock.setVisibility(View.VISIBLE);
-                    getUiHelper().navigateTo(3);
+                    getUiHelper().openProPayPage(3);
                 }
             }
         }
@@ -363,7 +363,7 @@ public class CameraActivity extends BaseActivity implements CameraContract {
 
     private void showExportTip() {
         // Skipped if already shown in this instance or if the preference says it was shown before.
-        if (tipShown || app.getAppComponent().getPrefs().isExportTipShown()) {
+        if (tipShown || app.getAppComponent().getSettings().isExportTipShown()) {
             return;
         }
         int[] location = new int[2];
@@ -386,11 +386,12 @@ public class CameraActivity extends BaseActivity implements CameraContract {
         exportTip.setTranslationX(left);
         // The bubble's bottom is placed at the button's top, then moved 15dp down so the arrow
         // overlaps the button.
-        exportTip.setTranslationY(location[1] - exportTip.getMeasuredHeight() + DensityUtils2.dp(15.0F));
+        exportTip.setTranslationY(location[1] - exportTip.getMeasuredHeight() + SizeUtils.dp2px(15.0F));
         // The arrow is centred in the bubble itself.
         exportTip.setLookPosition(exportTip.getMeasuredWidth() / 2 - exportTip.getLookWidth() / 2);
         getRootLayout().addView(exportTip, params);
         tipShown = true;
+        app.getAppComponent().getSettings().setExportTipShown();
     }
 
     public final void setActionsEnabled(boolean clickable) {
@@ -431,25 +432,25 @@ public class CameraActivity extends BaseActivity implements CameraContract {
 
         ScreenshotSaver.saveViewAsFile(ballLayout)
                 .delay(1L, TimeUnit.SECONDS)
-                .observeOn(j2.a())
-                .subscribe(new dm0<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(wm disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
                     public void onNext(String uri) {
                         hideLoading();
                         ballLayout.showAll();
-                        getUiHelper().showExportDialog(uri, getColors());
+                        getUiHelper().openSharePalettePage(uri, getColors());
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         hideLoading();
                         ballLayout.showAll();
-                        ToastUtils.u(t.getMessage());
+                        ToastUtils.showShort(t.getMessage());
                     }
 
                     @Override
@@ -474,11 +475,11 @@ public class CameraActivity extends BaseActivity implements CameraContract {
         colors.add(ColorUtils.toHex(viewColor4.getColor()));
         ScreenshotSaver.saveView(ballLayout, false)
                 .delay(1L, TimeUnit.SECONDS)
-                .observeOn(j2.a())
-                .subscribe(new dm0<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(wm disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -491,7 +492,7 @@ public class CameraActivity extends BaseActivity implements CameraContract {
                     public void onError(Throwable t) {
                         hideLoading();
                         ballLayout.showAll();
-                        ToastUtils.u(t.getMessage());
+                        ToastUtils.showShort(t.getMessage());
                     }
 
                     @Override
@@ -518,8 +519,8 @@ public class CameraActivity extends BaseActivity implements CameraContract {
         // checkLogin gates the whole save. startDrawing runs even while save is greyed out, so the
         // tap still freezes the balls; colours are saved only once a sensor change has enabled
         // ivSave.
-        if (app.getAppComponent().getUserManager().checkLogin(getSupportFragmentManager())) {
-            ClickTracker.track(this);
+        if (app.getAppComponent().getAccountManager().checkLogin(getSupportFragmentManager())) {
+            ClickFeedback.perform(this);
             LogUtils.i(ivSave.isClickable());
             startDrawing();
             if (ivSave.isClickable()) {

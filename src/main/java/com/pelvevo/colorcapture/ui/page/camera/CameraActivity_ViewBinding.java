@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.google.android.cameraview.CameraView2;
+import com.google.android.cameraview.CameraView;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.BallLayout;
 import com.pelvevo.colorcapture.ui.view.IndexView;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the camera screen's views into CameraActivity fields and sends their clicks to
@@ -40,48 +40,48 @@ public class CameraActivity_ViewBinding implements Unbinder {
         this.target=target;
         // The view is found once, cast into the activity field, and also kept in viewColor0View.
         // That kept reference is what unbind() uses to detach the listener.
-        View view = ButterKnifeUtils.findRequiredView(source, R.id.view_color0, "field 'viewColor0' and method 'OnViewClick'");
-        target.viewColor0 = ButterKnifeUtils.castView(view, R.id.view_color0, "field 'viewColor0'", IndexView.class);
+        View view = Utils.findRequiredView(source, R.id.view_color0, "field 'viewColor0' and method 'OnViewClick'");
+        target.viewColor0 = Utils.castView(view, R.id.view_color0, "field 'viewColor0'", IndexView.class);
         this.viewColor0View = view;
         // The anonymous listener holds target, so target stays reachable from this view until
         // unbind() clears the listener.
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnViewClick(v);
             }
         });
-        View view2 = ButterKnifeUtils.findRequiredView(source, R.id.view_color1, "field 'viewColor1' and method 'OnViewClick'");
-        target.viewColor1 = ButterKnifeUtils.castView(view2, R.id.view_color1, "field 'viewColor1'", IndexView.class);
+        View view2 = Utils.findRequiredView(source, R.id.view_color1, "field 'viewColor1' and method 'OnViewClick'");
+        target.viewColor1 = Utils.castView(view2, R.id.view_color1, "field 'viewColor1'", IndexView.class);
         this.viewColor1View = view2;
-        view2.setOnClickListener(new BindingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnViewClick(v);
             }
         });
-        View view3 = ButterKnifeUtils.findRequiredView(source, R.id.view_color2, "field 'viewColor2' and method 'OnViewClick'");
-        target.viewColor2 = ButterKnifeUtils.castView(view3, R.id.view_color2, "field 'viewColor2'", IndexView.class);
+        View view3 = Utils.findRequiredView(source, R.id.view_color2, "field 'viewColor2' and method 'OnViewClick'");
+        target.viewColor2 = Utils.castView(view3, R.id.view_color2, "field 'viewColor2'", IndexView.class);
         this.viewColor2View = view3;
-        view3.setOnClickListener(new BindingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnViewClick(v);
             }
         });
-        View view4 = ButterKnifeUtils.findRequiredView(source, R.id.view_color3, "field 'viewColor3' and method 'OnViewClick'");
-        target.viewColor3 = ButterKnifeUtils.castView(view4, R.id.view_color3, "field 'viewColor3'", IndexView.class);
+        View view4 = Utils.findRequiredView(source, R.id.view_color3, "field 'viewColor3' and method 'OnViewClick'");
+        target.viewColor3 = Utils.castView(view4, R.id.view_color3, "field 'viewColor3'", IndexView.class);
         this.viewColor3View = view4;
-        view4.setOnClickListener(new BindingClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnViewClick(v);
             }
         });
-        View view5 = ButterKnifeUtils.findRequiredView(source, R.id.view_color4, "field 'viewColor4' and method 'OnViewClick'");
-        target.viewColor4 = ButterKnifeUtils.castView(view5, R.id.view_color4, "field 'viewColor4'", IndexView.class);
+        View view5 = Utils.findRequiredView(source, R.id.view_color4, "field 'viewColor4' and method 'OnViewClick'");
+        target.viewColor4 = Utils.castView(view5, R.id.view_color4, "field 'viewColor4'", IndexView.class);
         this.viewColor4View = view5;
-        view5.setOnClickListener(new BindingClickListener() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnViewClick(v);
@@ -89,46 +89,46 @@ public class CameraActivity_ViewBinding implements Unbinder {
         });
         // From here the views are bound as fields only, with no click handling, so unbind() just
         // nulls them.
-        target.viewCurColor = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_cur_color, "field 'viewCurColor'", IndexView.class);
-        target.rlBackground = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_background, "field 'rlBackground'", LinearLayout.class);
-        target.ivQuote = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_quote, "field 'ivQuote'", ImageView.class);
-        target.tvContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.viewCurColor = Utils.findRequiredViewAsType(source, R.id.view_cur_color, "field 'viewCurColor'", IndexView.class);
+        target.rlBackground = Utils.findRequiredViewAsType(source, R.id.rl_background, "field 'rlBackground'", LinearLayout.class);
+        target.ivQuote = Utils.findRequiredViewAsType(source, R.id.iv_quote, "field 'ivQuote'", ImageView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
         // viewDivide is stored as a plain View, so no cast is applied to it.
-        target.viewDivide = ButterKnifeUtils.findRequiredView(source, R.id.view_divide, "field 'viewDivide'");
-        target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.cameraView2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.camera_view2, "field 'cameraView2'", CameraView2.class);
-        target.ballLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.my_ball_layout, "field 'ballLayout'", BallLayout.class);
-        View view6 = ButterKnifeUtils.findRequiredView(source, R.id.iv_random, "field 'ivRandom' and method 'OnViewClick'");
-        target.ivRandom = ButterKnifeUtils.castView(view6, R.id.iv_random, "field 'ivRandom'", ImageView.class);
+        target.viewDivide = Utils.findRequiredView(source, R.id.view_divide, "field 'viewDivide'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.cameraView2 = Utils.findRequiredViewAsType(source, R.id.camera_view2, "field 'cameraView2'", CameraView.class);
+        target.ballLayout = Utils.findRequiredViewAsType(source, R.id.my_ball_layout, "field 'ballLayout'", BallLayout.class);
+        View view6 = Utils.findRequiredView(source, R.id.iv_random, "field 'ivRandom' and method 'OnViewClick'");
+        target.ivRandom = Utils.castView(view6, R.id.iv_random, "field 'ivRandom'", ImageView.class);
         this.ivRandomView = view6;
-        view6.setOnClickListener(new BindingClickListener() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnViewClick(v);
             }
         });
         // ivSave gets no listener here, unlike ivRandom, ivClose and export around it.
-        target.ivSave = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_save, "field 'ivSave'", ImageView.class);
-        View view7 = ButterKnifeUtils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'OnViewClick'");
-        target.ivClose = ButterKnifeUtils.castView(view7, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.ivSave = Utils.findRequiredViewAsType(source, R.id.iv_save, "field 'ivSave'", ImageView.class);
+        View view7 = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'OnViewClick'");
+        target.ivClose = Utils.castView(view7, R.id.iv_close, "field 'ivClose'", ImageView.class);
         this.ivCloseView = view7;
-        view7.setOnClickListener(new BindingClickListener() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnViewClick(v);
             }
         });
-        View view8 = ButterKnifeUtils.findRequiredView(source, R.id.export, "field 'export' and method 'OnViewClick'");
-        target.export = ButterKnifeUtils.castView(view8, R.id.export, "field 'export'", ImageView.class);
+        View view8 = Utils.findRequiredView(source, R.id.export, "field 'export' and method 'OnViewClick'");
+        target.export = Utils.castView(view8, R.id.export, "field 'export'", ImageView.class);
         this.exportView = view8;
-        view8.setOnClickListener(new BindingClickListener() {
+        view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnViewClick(v);
             }
         });
-        target.lockTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lock_time, "field 'lockTime'", TextView.class);
-        target.imgLock = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_lock, "field 'imgLock'", ImageView.class);
+        target.lockTime = Utils.findRequiredViewAsType(source, R.id.lock_time, "field 'lockTime'", TextView.class);
+        target.imgLock = Utils.findRequiredViewAsType(source, R.id.img_lock, "field 'imgLock'", ImageView.class);
     }
 
     /**

@@ -19,9 +19,10 @@ import com.pelvevo.colorcapture.ui.view.ToolbarView;
 
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import unnamed.PaletteAdapter2;
 import unnamed.ResultObserver;
 import unnamed.ViewAnimator;
@@ -35,12 +36,12 @@ import unnamed.ViewHolderUtils;
 public class CardListActivity extends BaseActivity {
     public PaletteAdapter2 adapter;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     public CompositeDisposable disposables;
     public PalettesListBean palettesBean;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public ToolbarView toolBarView;
 
     // Lets the anonymous observers register their subscriptions.
@@ -59,7 +60,7 @@ public class CardListActivity extends BaseActivity {
     private void animateHolderUpdate(BaseViewHolder holder, PaletteBean item) {
         // Navigation is passed to the animator as its callback, so it runs from the animator and
         // not straight from the click.
-        new ViewAnimator().build(ViewHolderUtils.getView(holder), () -> refreshHolder(holder)).start();
+        new ViewAnimator().build(ViewHolderUtils.getItemView(holder), () -> refreshHolder(holder)).start();
     }
 
     /**
@@ -82,9 +83,9 @@ public class CardListActivity extends BaseActivity {
      * switch keeps its current state.
      */
     public void toggleInspired(String inspiredId, final SwitchImageView switchImageView) {
-        MyApplication.getInstance().getAppComponent().getDataManager().deletePalette(inspiredId, false).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Integer>() {
+        MyApplication.getInstance().getAppComponent().getPaletteManager().deletePaletteByInspiredId(inspiredId, false).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Integer>() {
             @Override
-            public void onResult(Integer integer) {
+            public void onSuccess(Integer integer) {
                 switchImageView.switchOff();
             }
 
@@ -109,11 +110,11 @@ public class CardListActivity extends BaseActivity {
      * extraPayloads is handed to the navigator as is, and it is the adapter's full data list.
      */
     public final void notifyItemsChanged(int itemPosition, List extraPayloads) {
-        getNavigator().toColorCardList(false, 1, itemPosition, extraPayloads);
+        getUiHelper().openColorCardPageWithList(false, 1, itemPosition, extraPayloads);
     }
 
     public final void notifyItemChanged(PaletteBean item) {
-        getNavigator().toColorCard(item, 1);
+        getUiHelper().openEditColorCardPage(item, 1);
     }
 
     @Override
@@ -149,9 +150,9 @@ public class CardListActivity extends BaseActivity {
         // The save is given a copy of the item, so the row's own bean is not the object passed to
         // savePalette.
         PaletteBean clearedItem = item.copy();
-        MyApplication.getInstance().getAppComponent().getDataManager().savePalette(clearedItem, false).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<PaletteBean>() {
+        MyApplication.getInstance().getAppComponent().getPaletteManager().savePaletteRemote(clearedItem, false).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<PaletteBean>() {
             @Override
-            public void onResult(PaletteBean paletteBean) {
+            public void onSuccess(PaletteBean paletteBean) {
                 switchImageView.switchOn();
             }
 
@@ -188,10 +189,10 @@ public class CardListActivity extends BaseActivity {
     }
 
     public final void bindPaletteTitle() {
-        this.adapter.setData(this.palettesBean.getPalettes());
+        this.adapter.setList(this.palettesBean.getPalettes());
         // The Chinese name is shown when the app setting says Chinese; otherwise the default name
         // is shown.
-        if (MyApplication.getInstance().getSettings().isChinese()) {
+        if (MyApplication.getInstance().getSettings().isChineseLanguage()) {
             this.toolBarView.setTitleName(this.palettesBean.getNameZH());
         } else {
             this.toolBarView.setTitleName(this.palettesBean.getName());
@@ -202,7 +203,7 @@ public class CardListActivity extends BaseActivity {
     public final void handleSwitchAction(SwitchImageView switchImageView, PaletteBean item) {
         // Nothing happens unless checkLogin passes. The switch's current state decides whether to
         // save or delete.
-        if (app.getAppComponent().getUserManager().checkLogin(getActivity())) {
+        if (app.getAppComponent().getAccountManager().checkLogin(getSupportFragmentManager())) {
             if (!switchImageView.isSwitched()) {
                 toggleFavorite(item, switchImageView);
             } else {

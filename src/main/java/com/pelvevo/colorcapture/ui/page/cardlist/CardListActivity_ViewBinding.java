@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.ToolbarView;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and toolbar into CardListActivity. unbind() nulls them and may be called only
@@ -20,8 +20,8 @@ public class CardListActivity_ViewBinding implements Unbinder {
 
     public CardListActivity_ViewBinding(CardListActivity target, View source) {
         this.target = target;
-        target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.toolBarView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolBarView'", ToolbarView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.toolBarView = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolBarView'", ToolbarView.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lz.base.ui.view.BubbleLayout;
 import com.lz.base.ui.view.autofittextview.AutofitEditText;
@@ -49,47 +49,46 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiException;
-import unnamed.OrientationWatcher;
-import unnamed.SyncDataResultEvent;
+import com.blankj.utilcode.util.KeyboardUtils;
+import unnamed.PaletteSyncEvent;
 import unnamed.ColorCardUtils;
-import unnamed.dm0;
+import io.reactivex.Observer;
 import unnamed.StatusBarHelper;
 import unnamed.ShareColorCardCall;
-import unnamed.fg0;
+import io.reactivex.Observable;
 import unnamed.ScreenshotSaver;
 import unnamed.ShareDialog;
-import unnamed.ViewHolderUtils;
-import unnamed.i11;
-import unnamed.j2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ColorCardAdapter;
-import unnamed.m00;
+import com.google.gson.GsonBuilder;
 import unnamed.ResultObserver;
-import unnamed.mj0;
-import unnamed.n50;
+import io.reactivex.ObservableOnSubscribe;
+import com.google.gson.JsonArray;
 import unnamed.GsonHelper;
 import unnamed.RefreshColorCardTypeEvent;
-import unnamed.t50;
-import unnamed.rg;
+import com.google.gson.JsonObject;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.OperationResult;
 import unnamed.DataCache;
 import unnamed.ColorUtils;
-import unnamed.u71;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewAnimator;
-import unnamed.w50;
-import unnamed.wm;
-import unnamed.PermissionRequester;
+import com.google.gson.JsonPrimitive;
+import io.reactivex.disposables.Disposable;
+import unnamed.PermissionHandler;
 import unnamed.ShareSelectDialog;
-import unnamed.xh0;
+import io.reactivex.ObservableEmitter;
 import unnamed.PermissionBuilder;
 import unnamed.RefreshUserEvent;
-import unnamed.xy;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 import unnamed.ColorCardData;
-import unnamed.DensityUtils2;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class ColorCardActivity extends BaseActivity {
 
     public final String describeKey = "describe";
-    public rg disposables = new rg();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public int activityType = 1;
     public int colorMode;
@@ -103,7 +102,7 @@ public class ColorCardActivity extends BaseActivity {
     @BindView(R.id.iv_close)
     public ImageView ivClose;
 
-    @BindView(R.id.image_color_card_name)
+    @BindView(R.id.img_color_card_name)
     public AutofitEditText imageColorCardName;
 
     @BindView(R.id.iv_edit)
@@ -181,19 +180,19 @@ public class ColorCardActivity extends BaseActivity {
                 switchColorMode();
                 break;
             case R.id.tv_color0:
-                ColorCardUtils.copyText(this, "color_0", formatHexColor(tvColor0.getText().toString()));
+                ColorCardUtils.copyToClipboard(this, "color_0", formatHexColor(tvColor0.getText().toString()));
                 break;
             case R.id.tv_color1:
-                ColorCardUtils.copyText(this, "color_1", formatHexColor(tvColor1.getText().toString()));
+                ColorCardUtils.copyToClipboard(this, "color_1", formatHexColor(tvColor1.getText().toString()));
                 break;
             case R.id.tv_color2:
-                ColorCardUtils.copyText(this, "color_2", formatHexColor(tvColor2.getText().toString()));
+                ColorCardUtils.copyToClipboard(this, "color_2", formatHexColor(tvColor2.getText().toString()));
                 break;
             case R.id.tv_color3:
-                ColorCardUtils.copyText(this, "color_3", formatHexColor(tvColor3.getText().toString()));
+                ColorCardUtils.copyToClipboard(this, "color_3", formatHexColor(tvColor3.getText().toString()));
                 break;
             case R.id.tv_color4:
-                ColorCardUtils.copyText(this, "color_4", formatHexColor(tvColor4.getText().toString()));
+                ColorCardUtils.copyToClipboard(this, "color_4", formatHexColor(tvColor4.getText().toString()));
                 break;
             case R.id.iv_export:
                 showShareDialog();
@@ -217,7 +216,7 @@ public class ColorCardActivity extends BaseActivity {
         if (tipShown) {
             return;
         }
-        if (app.getAppComponent().getSettings().isColorSquareTipShown()) {
+        if (app.getAppComponent().getSettings().hasOpenedColorSquareDetail()) {
             return;
         }
         int[] location = new int[2];
@@ -226,14 +225,14 @@ public class ColorCardActivity extends BaseActivity {
         tipBubble.setTextContent(getString(R.string.tip_msg_color_square_detail));
         tipBubble.setLook(BubbleLayout.Look.BOTTOM);
         // The bubble is measured before it is added so its height is known for the offset.
-        tipBubble.measure(getRecyclerParent().getMeasuredWidth(), getRecyclerParent().getMeasuredHeight());
+        tipBubble.measure(getRootLayout().getMeasuredWidth(), getRootLayout().getMeasuredHeight());
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.leftMargin = location[0];
         // Places the bubble its own height plus 10 dp above the first color square.
-        params.topMargin = location[1] - tipBubble.getMeasuredHeight() - DensityUtils2.dp2px(10);
-        getRecyclerParent().addView(tipBubble, params);
+        params.topMargin = location[1] - tipBubble.getMeasuredHeight() - SizeUtils.dp2px(10);
+        getRootLayout().addView(tipBubble, params);
 
-        d.i(location, tipBubble.getMeasuredWidth() / 2);
+        LogUtils.i(location, tipBubble.getMeasuredWidth() / 2);
 
         tipShown = true;
     }
@@ -246,7 +245,7 @@ public class ColorCardActivity extends BaseActivity {
         if (adapter != null && keyboardShown) {
             // View mode 1 edits the name field above the pager. Any other mode edits the name and
             // content fields inside the current card.
-            if (app.getAppComponent().getSettings().getViewMode() == 1) {
+            if (app.getAppComponent().getSettings().getMode() == 1) {
                 saveRenamedPalette();
             } else {
                 saveCardEdits();
@@ -267,23 +266,23 @@ public class ColorCardActivity extends BaseActivity {
         // Persisted so the next screen opens in the same mode, because initViews reads it from
         // settings.
         app.getAppComponent().getSettings().setColorMode(colorMode);
-        updateColorValueText(adapter.K(recyclerView.getCurrentItem()));
+        updateColorValueText(adapter.getItemOrNull(recyclerView.getCurrentItem()));
     }
 
     public final void showColorBlockMenu(View view, int colorIndex) {
         // The first tap on any square dismisses the tip bubble.
         if (tipBubble != null && tipShown) {
-            getRecyclerParent().removeView(tipBubble);
+            getRootLayout().removeView(tipBubble);
         }
         List<Integer> colors = new ArrayList<>();
-        for (String color : adapter.K(recyclerView.getCurrentItem()).colors) {
+        for (String color : adapter.getItemOrNull(recyclerView.getCurrentItem()).colors) {
             colors.add(ColorUtils.parseColor(color));
         }
-        getUiHelper().showColorMenu(view, colorIndex, colors);
+        getUiHelper().openColorSquareDetailPage(view, colorIndex, colors);
     }
 
     public final void saveCardEdits() {
-        ColorCard cardView = (ColorCard) adapter.O(recyclerView.getCurrentItem(), R.id.card_view);
+        ColorCard cardView = (ColorCard) adapter.getViewByPosition(recyclerView.getCurrentItem(), R.id.card_view);
         if (cardView == null) {
             return;
         }
@@ -292,7 +291,7 @@ public class ColorCardActivity extends BaseActivity {
         boolean hasChange = false;
         // Edits go to a copy. The adapter's item is untouched until the row is redrawn after the
         // repository call.
-        PaletteBean palette = adapter.K(recyclerView.getCurrentItem()).copy();
+        PaletteBean palette = adapter.getItemOrNull(recyclerView.getCurrentItem()).copy();
 
         // A change in either language's copy counts, and both are overwritten with the same text.
         // For example, a name matching only the English copy is still saved so the localized copy
@@ -310,10 +309,10 @@ public class ColorCardActivity extends BaseActivity {
         }
 
         if (hasChange)
-            app.getAppComponent().getPaletteRepository().updatePalette(palette).m(j2.a())
-                    .b(new ResultObserver<Integer>() {
+            app.getAppComponent().getPaletteManager().updatePaletteWithCheck(palette).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResultObserver<Integer>() {
                         @Override
-                        public void onResult(Integer id) {
+                        public void onSuccess(Integer id) {
                             // The row is redrawn on error too, so the card shows the stored values
                             // again rather than the unsaved text.
                             adapter.notifyItemChanged(recyclerView.getCurrentItem());
@@ -329,10 +328,10 @@ public class ColorCardActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onSubscribe(wm d) {
+                        public void onSubscribe(Disposable d) {
                             // Registered so onDestroy can dispose it and no callback touches views
                             // after the activity is gone.
-                            disposables.a(d);
+                            disposables.add(d);
                         }
                     });
     }
@@ -343,14 +342,14 @@ public class ColorCardActivity extends BaseActivity {
                 .setContent(getResources().getText(R.string.delete_descibe).toString())
                 .build();
         dialogFragment.setYesListener(this::onDeleteConfirmed);
-        dialogFragment.P1(getSupportFragmentManager(), "deleteDialog");
+        dialogFragment.show(getSupportFragmentManager(), "deleteDialog");
     }
 
     public void onFavouriteClick() {
 
         // Every action behind this button needs a logged-in user. checkLogin is handed the
         // fragment manager when it fails.
-        if (!app.getAppComponent().getUserManager().checkLogin(getSupportFragmentManager())) {
+        if (!app.getAppComponent().getAccountManager().checkLogin(getSupportFragmentManager())) {
             return;
         }
 
@@ -360,10 +359,10 @@ public class ColorCardActivity extends BaseActivity {
         } else {
             // Switched on means the palette is stored, so tapping again removes it. Switched off
             // saves it.
-            if (sIvBotLeft.isSwitched() || adapter.K(recyclerView.getCurrentItem()) == null) {
+            if (sIvBotLeft.isSwitched() || adapter.getItemOrNull(recyclerView.getCurrentItem()) == null) {
                 addPaletteToFavourite();
             } else {
-                saveEditedPalette(adapter.K(recyclerView.getCurrentItem()));
+                saveEditedPalette(adapter.getItemOrNull(recyclerView.getCurrentItem()));
             }
         }
     }
@@ -374,8 +373,8 @@ public class ColorCardActivity extends BaseActivity {
         // closes.
         if (activityType == 3 || activityType == 4) {
 
-            adapter.a0(recyclerView.getCurrentItem());
-            ToastUtils.t(R.string.delete_success);
+            adapter.removeAt(recyclerView.getCurrentItem());
+            ToastUtils.showShort(R.string.delete_success);
 
             if (adapter.getItemCount() <= 0) {
                 onBackPressed();
@@ -386,32 +385,32 @@ public class ColorCardActivity extends BaseActivity {
     private void onItemChanged(RecyclerView.ViewHolder viewHolder, int adapterPosition) {
         // Only limited, non-VIP sessions are capped. Positions 0 to 30 (31 cards) are allowed.
         // Scrolling to 31 or beyond snaps back to 30 and offers VIP.
-        if (limited && !app.getAppComponent().getUserManager().isVip() && adapterPosition > 30) {
-            recyclerView.p1(30);
-            getUiHelper().showVipDialog(5);
+        if (limited && !app.getAppComponent().getAccountManager().isVip() && adapterPosition > 30) {
+            recyclerView.smoothScrollToPosition(30);
+            getUiHelper().openProPayPage(5);
         } else {
-            bindPalette(adapter.A().get(adapterPosition));
+            bindPalette(adapter.getData().get(adapterPosition));
         }
     }
 
     private void onCardItemClick(BaseViewHolder holder, PaletteBean paletteBean, boolean isImage) {
         if (isImage) {
             if (!TextUtils.isEmpty(paletteBean.imgPath))
-                getUiHelper().showImagePreview(ViewHolderUtils.getImageView(holder), paletteBean.imgPath);
+                getUiHelper().openPicturePage(holder.getView(R.id.image), paletteBean.imgPath);
         } else {
             // A gradient needs two endpoints, so palettes with fewer than two colors do nothing on
             // tap.
             if (paletteBean != null && paletteBean.getColors() != null && paletteBean.getColors().size() >= 2) {
                 int color0 = ColorUtils.parseColor(paletteBean.getColor(0));
                 int color1 = ColorUtils.parseColor(paletteBean.getColor(1));
-                getUiHelper().showGradientPreview(color0, color1);
+                getUiHelper().openGradualColorPage(color0, color1);
             }
         }
     }
 
     public static boolean isEnterKeyEvent(TextView v, int actionId, KeyEvent event) {
         // Returning true marks any Enter key press on the name field as handled.
-        return (event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+        return (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
     }
 
     public final int getSideMargin() {
@@ -434,9 +433,8 @@ public class ColorCardActivity extends BaseActivity {
         paint.setColor(Color.WHITE);
         int margin = getSideMargin();
         canvas.drawRect(0, 0, margin, view.getHeight(), paint);
-        // The right strip is placed from view.getRight(), which is in the parent's coordinates,
-        // while the canvas starts at the view's own left edge.
-        canvas.drawRect(view.getRight() - margin, 0, view.getRight(), view.getHeight(), paint);
+        // The right strip ends at the view's own right edge (the canvas starts at its left edge).
+        canvas.drawRect(view.getWidth() - margin, 0, view.getWidth(), view.getHeight(), paint);
         return bitmap;
     }
 
@@ -449,11 +447,11 @@ public class ColorCardActivity extends BaseActivity {
             palette = p.copy();
         }
 
-        app.getAppComponent().getPaletteRepository().savePalette(palette, false)
-                .m(j2.a())
-                .b(new ResultObserver<PaletteBean>() {
+        app.getAppComponent().getPaletteManager().savePaletteRemote(palette, false)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<PaletteBean>() {
                     @Override
-                    public void onResult(PaletteBean updatedPalette) {
+                    public void onSuccess(PaletteBean updatedPalette) {
                         // The returned record is merged into the adapter's bean so the card
                         // reflects what was stored.
                         p.update(updatedPalette);
@@ -466,52 +464,52 @@ public class ColorCardActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        d.i(e);
+                        LogUtils.i(e);
                     }
 
                     @Override
-                    public void onSubscribe(wm d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
 
     public final String buildPaletteJson(PaletteBean p) {
-        t50 jsonObject = new t50();
-        n50 colors = new n50();
+        JsonObject jsonObject = new JsonObject();
+        JsonArray colors = new JsonArray();
         // The clipboard JSON follows the display mode. Hex (1), RGB (2), HSB (3) and CMYK (4) each
         // convert every color. Any other mode leaves the array empty.
         switch (colorMode) {
             case 1:
                 if (p.getColors() != null) {
                     for (String hexColor : p.getColors()) {
-                        if (!app.getAppComponent().getSettings().isHexPrefixEnabled()) {
+                        if (!app.getAppComponent().getSettings().isHexEnabled()) {
                             // Drops the first character of each stored hex string when the prefix
                             // setting is off.
                             hexColor = hexColor.substring(1);
                         }
-                        colors.n(hexColor);
+                        colors.add(hexColor);
                     }
                 }
                 break;
             case 2:
                 if (p.getColors() != null) {
                     for (String hexColor : p.getColors()) {
-                        colors.n(ColorUtils.toRgbValue(hexColor));
+                        colors.add(ColorUtils.toRgbValue(hexColor));
                     }
                 }
                 break;
             case 3:
                 if (p.getColors() != null) {
                     for (String hexColor : p.getColors()) {
-                        colors.n(ColorUtils.toHsbValue(hexColor));
+                        colors.add(ColorUtils.toHsbValue(hexColor));
                     }
                 }
                 break;
             case 4:
                 if (p.getColors() != null) {
                     for (String hexColor : p.getColors()) {
-                        colors.n(ColorUtils.toCmykValue(hexColor));
+                        colors.add(ColorUtils.toCmykValue(hexColor));
                     }
                 }
                 break;
@@ -521,17 +519,17 @@ public class ColorCardActivity extends BaseActivity {
 
         // The palette name is the JSON key for the color array, with the content stored under
         // "describe".
-        jsonObject.m(p.getName(), colors);
-        jsonObject.m(describeKey, new w50(p.getRealContent()));
+        jsonObject.add(p.getName(), colors);
+        jsonObject.add(describeKey, new JsonPrimitive(p.getRealContent()));
 
-        // The serialized form is built from an m00 instance configured by the d() and b() calls.
-        String json = new m00().d().b().q(jsonObject);
+        // The serialized form is pretty-printed.
+        String json = new GsonBuilder().setPrettyPrinting().create().toJson(jsonObject);
         return json;
     }
 
     public final String formatHexColor(String hexColor) {
         // prefix "#" when the setting asks for it
-        if (app.getAppComponent().getSettings().isHexPrefixEnabled()) {
+        if (app.getAppComponent().getSettings().isHexEnabled()) {
             // For example, "FF0000" becomes "#FF0000". With the setting off, the displayed text is
             // copied as shown.
             return String.format("#%s", hexColor);
@@ -540,50 +538,51 @@ public class ColorCardActivity extends BaseActivity {
     }
 
     public final void watchKeyboard() {
-        OrientationWatcher.watch(this, this::onKeyboardHeightChanged);
+        KeyboardUtils.registerSoftInputChangedListener(this, this::onKeyboardHeightChanged);
     }
 
     public final List<PaletteBean> loadFavouritePalettes() {
-        return ColorCardUtils.toList(app.getAppComponent().getPaletteRepository().getFavouritePalettes());
+        return ColorCardUtils.toList(app.getAppComponent().getPaletteManager().getCurrentPalettes());
     }
 
     public void insertPalette(PaletteBean p) {
-        MyApplication.getInstance().getAppComponent().getPaletteRepository().deletePalette(false, p).m(i11.b())
-                .g((id) -> {
+        MyApplication.getInstance().getAppComponent().getPaletteManager().deletePaletteRemote(false, p).observeOn(Schedulers.io())
+                .doOnSuccess((id) -> {
                     // After the stored record is deleted, the in-memory bean is reset to ID 0, the
                     // default category and an empty server ID. It no longer carries the deleted
                     // record's identifiers.
                     clearPaletteIdForInsert(p, id);
-                }).n();
+                }).subscribe();
     }
 
     private void clearPaletteIdForInsert(PaletteBean p, Integer id) throws Exception {
         p.setID(Long.valueOf(0));
-        p.setCategoryID(app.getAppComponent().getPaletteRepository().getDefaultCategoryId());
+        p.setCategoryID(app.getAppComponent().getPaletteManager().getDefaultCategoryId());
         p.setServerId("");
     }
 
     public void fetchInspiredPalette(PaletteBean p) {
         // Deletes by inspired ID, not by local ID, so it removes whichever stored copy came from
         // the same source palette.
-        MyApplication.getInstance().getAppComponent().getPaletteRepository().deletePaletteByInspiredId(p.getInspiredID(), false).m(j2.a())
-                .g((id) -> {
+        MyApplication.getInstance().getAppComponent().getPaletteManager().deletePaletteByInspiredId(p.getInspiredID(), false).observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess((id) -> {
                     clearPaletteIdForFetch(p, id);
-                }).n();
+                }).subscribe();
     }
 
     private void clearPaletteIdForFetch(PaletteBean p, Integer id) throws Exception {
         p.setID(Long.valueOf(0));
-        p.setCategoryID(app.getAppComponent().getPaletteRepository().getDefaultCategoryId());
+        p.setCategoryID(app.getAppComponent().getPaletteManager().getDefaultCategoryId());
         p.setServerId("");
     }
 
     public final void addPaletteToFavourite() {
-        PaletteBean p = adapter.K(recyclerView.getCurrentItem());
+        PaletteBean p = adapter.getItemOrNull(recyclerView.getCurrentItem());
+        if (p == null) return;
         // A palette with inspired ID "0" shown from favourites (3), type 4 or type 2 is deleted by
         // its own record. Every other case deletes by inspired ID.
         if (p.getInspiredID().equals("0") && (activityType == 3 || activityType == 4 || activityType == 2)) {
-            insertPalette(adapter.K(recyclerView.getCurrentItem()));
+            insertPalette(adapter.getItemOrNull(recyclerView.getCurrentItem()));
         } else if (activityType == 2) {
             fetchInspiredPalette(p);
         } else {
@@ -597,20 +596,20 @@ public class ColorCardActivity extends BaseActivity {
         String newName = imageColorCardName.getText().toString();
         // An empty name is rejected with a toast and nothing is stored.
         if (TextUtils.isEmpty(newName)) {
-            ToastUtils.t(R.string.color_card_name_empty);
+            ToastUtils.showShort(R.string.color_card_name_empty);
             return;
         }
-        PaletteBean p = adapter.K(recyclerView.getCurrentItem());
+        PaletteBean p = adapter.getItemOrNull(recyclerView.getCurrentItem());
         PaletteBean palette = p.copy();
         // An unchanged name is not written back.
         if (newName.equals(p.getRealName())) return;
         palette.setName(newName);
         palette.setNameZH(newName);
 
-        app.getAppComponent().getPaletteRepository().updatePalette(palette).m(j2.a())
-                .b(new ResultObserver<Integer>() {
+        app.getAppComponent().getPaletteManager().updatePaletteWithCheck(palette).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<Integer>() {
                     @Override
-                    public void onResult(Integer id) {
+                    public void onSuccess(Integer id) {
                         adapter.notifyItemChanged(recyclerView.getCurrentItem());
                     }
 
@@ -624,8 +623,8 @@ public class ColorCardActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(wm d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -645,7 +644,7 @@ public class ColorCardActivity extends BaseActivity {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                     })
-                    .request(new PermissionRequester.Callback() {
+                    .request(new PermissionHandler.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             showLoading();
@@ -663,21 +662,21 @@ public class ColorCardActivity extends BaseActivity {
         // Only source types 6, 2 and 3 can be shared online. Others get a toast and no request.
         if (colorCard.getSourceType() == 6 || colorCard.getSourceType() == 2 || colorCard.getSourceType() == 3) {
         } else {
-            ToastUtils.u(getString(R.string.share_color_card_today_palette_type_limit));
+            ToastUtils.showShort(getString(R.string.share_color_card_today_palette_type_limit));
             return;
         }
 
         showLoading();
 
-        new ShareColorCardCall(app).share(new ShareColorCardRequest(colorCard.getRealName(), GsonHelper.getGson().r(colorCard.getColors()), colorCard.getRealContent()))
-                .g((response) -> {
+        new ShareColorCardCall(app).share(new ShareColorCardRequest(colorCard.getRealName(), GsonHelper.getGson().toJson(colorCard.getColors()), colorCard.getRealContent()))
+                .subscribe((response) -> {
                     onShareSuccess(response);
-                }).e(this::onShareError).n();
+                }, this::onShareError);
     }
 
     private void onShareSuccess(BaseResponseBean response) throws Exception {
         hideLoading();
-        ToastUtils.u(getString(R.string.share_color_card_today_success));
+        ToastUtils.showShort(getString(R.string.share_color_card_today_success));
     }
 
     private void onShareError(Throwable error) throws Exception {
@@ -685,9 +684,9 @@ public class ColorCardActivity extends BaseActivity {
         // An ApiException's message is shown to the user as is. Any other error shows the generic
         // failure text.
         if (error instanceof ApiException) {
-            ToastUtils.u(error.getMessage());
+            ToastUtils.showShort(error.getMessage());
         } else {
-            ToastUtils.u(getString(R.string.share_color_card_today_failure));
+            ToastUtils.showShort(getString(R.string.share_color_card_today_failure));
         }
     }
 
@@ -698,28 +697,28 @@ public class ColorCardActivity extends BaseActivity {
     }
 
     public final void shareImageFile() {
-        fg0.create(new mj0<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(xh0<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 // The card is drawn into a bitmap and written to a file before the path is
                 // emitted.
                 Bitmap bitmap = captureCardBitmap(llContent);
                 emitter.onNext(ScreenshotSaver.saveBitmap(ColorCardActivity.this, bitmap, false, false));
                 emitter.onComplete();
             }
-        }).observeOn(i11.b())
+        }).observeOn(Schedulers.io())
                 .delay(300, TimeUnit.MILLISECONDS)
-                .observeOn(j2.a())
-                .subscribe(new dm0<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(wm d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(String bg) {
                         hideLoading();
-                        getUiHelper().shareImage(new File(bg));
+                        getUiHelper().shareImageFile(new File(bg));
                     }
 
                     @Override
@@ -735,20 +734,20 @@ public class ColorCardActivity extends BaseActivity {
     }
 
     public final void saveImageToGallery() {
-        fg0.create(new mj0<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(xh0<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 Bitmap bitmap = captureCardBitmap(llContent);
                 emitter.onNext(ScreenshotSaver.saveBitmap(ColorCardActivity.this, bitmap, true, true));
                 emitter.onComplete();
             }
-        }).observeOn(i11.b())
+        }).observeOn(Schedulers.io())
                 .delay(300, TimeUnit.MILLISECONDS)
-                .observeOn(j2.a())
-                .subscribe(new dm0<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(wm d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -842,16 +841,14 @@ public class ColorCardActivity extends BaseActivity {
 
         recyclerView.setAdapter(adapter);
 
-        adapter.g0(palettes);
+        adapter.setList(palettes);
 
         // Jumps to the card the caller selected. The index defaults to 0.
-        recyclerView.h1(selectedPaletteIndex);
+        recyclerView.scrollToPosition(selectedPaletteIndex);
         recyclerView.setItemTransitionTimeMillis(200);
-        recyclerView.setItemTransformer(new xy.a()
-                .c(0.87f)
-                .b(DensityUtils2.dp2px(100), DensityUtils2.dp2px(40))
-                .d(0)
-                .a());
+        recyclerView.setItemTransformer(new ScaleTransformer.Builder()
+                .setMinScale(0.87f)
+                .build());
 
         recyclerView.addOnItemChangedListener((viewHolder, adapterPosition) -> {
             onItemChanged(viewHolder, adapterPosition);
@@ -900,50 +897,51 @@ public class ColorCardActivity extends BaseActivity {
         if (shareDialog == null) {
             shareDialog = new ShareSelectDialog();
             shareDialog.setItemClickListener((baseQuickAdapter, view, i) -> {
-                handleShareOption(((ShareDialog.ShareItem) baseQuickAdapter.K(i)).type);
-                shareDialog.E1();
+                handleShareOption(((ShareDialog.ShareItem) baseQuickAdapter.getItem(i)).type);
+                shareDialog.dismiss();
             });
         }
-        shareDialog.P1(getSupportFragmentManager(), "shareSelectDialog");
+        shareDialog.show(getSupportFragmentManager(), "shareSelectDialog");
     }
 
     public final void handleShareOption(int type) {
         switch (type) {
             case 1:
-                PaletteBean p = adapter.K(recyclerView.getCurrentItem());
+                PaletteBean p = adapter.getItemOrNull(recyclerView.getCurrentItem());
                 if (p != null) {
                     List<String> colors = p.getColors();
                     // Shares colors 0, 2 and 4, so the palette must have at least five colors.
-                    getUiHelper().shareColors(colors.get(0), colors.get(2), colors.get(4));
+                    getUiHelper().shareToQianJi(colors.get(0), colors.get(2), colors.get(4));
                 }
 
                 break;
             case 2:
-                PaletteBean toShare1 = adapter.K(recyclerView.getCurrentItem());
+                PaletteBean toShare1 = adapter.getItemOrNull(recyclerView.getCurrentItem());
                 if (toShare1 != null)
-                    getUiHelper().sharePaletteFile(1, toShare1.getSharePaletteData());
+                    getUiHelper().shareToColorClock(1, toShare1.getSharePaletteData());
                 break;
             case 3:
-                PaletteBean toShare4 = adapter.K(recyclerView.getCurrentItem());
+                PaletteBean toShare4 = adapter.getItemOrNull(recyclerView.getCurrentItem());
                 if (toShare4 != null)
-                    getUiHelper().sharePaletteJson(toShare4.getSharePaletteDataJson());
+                    getUiHelper().shareText(toShare4.getSharePaletteDataJson());
                 break;
             case 4:
-                PaletteBean copyPalette = adapter.K(recyclerView.getCurrentItem());
+                PaletteBean copyPalette = adapter.getItemOrNull(recyclerView.getCurrentItem());
                 if (copyPalette != null)
-                    ColorCardUtils.copyTextWithToast(this, "colors", buildPaletteJson(copyPalette), getString(R.string.copied_to_the_clipboard));
+                    ColorCardUtils.copyToClipboard(this, "colors", buildPaletteJson(copyPalette), getString(R.string.copied_to_the_clipboard));
                 break;
             case 5:
                 shareImageWithPermission(false);
                 break;
             case 6:
-                PaletteBean s = adapter.K(recyclerView.getCurrentItem());
+                PaletteBean s = adapter.getItemOrNull(recyclerView.getCurrentItem());
                 if (s != null)
-                    getUiHelper().exportPaletteFile(1, s.getSharePaletteData());
+                    getUiHelper().shareToDialogWidget(1, s.getSharePaletteData());
                 break;
             case 7:
-                PaletteBean toShare3 = adapter.K(recyclerView.getCurrentItem());
-                shareColorCardOnline(toShare3);
+                PaletteBean toShare3 = adapter.getItemOrNull(recyclerView.getCurrentItem());
+                if (toShare3 != null)
+                    shareColorCardOnline(toShare3);
                 break;
             default:
                 break;
@@ -951,23 +949,23 @@ public class ColorCardActivity extends BaseActivity {
     }
 
     public final void editPalette() {
-        PaletteBean p = adapter.K(recyclerView.getCurrentItem());
+        PaletteBean p = adapter.getItemOrNull(recyclerView.getCurrentItem());
         if (p != null) {
-            getUiHelper().openColorEdit(p, activityType);
+            getUiHelper().openEditColorCardPage(p, activityType);
         } else {
-            ToastUtils.t(R.string.activity_color_card_get_palette_data_error);
+            ToastUtils.showShort(R.string.activity_color_card_get_palette_data_error);
         }
     }
 
     public final void editImagePalette() {
 
-        PaletteBean p = adapter.K(recyclerView.getCurrentItem());
+        PaletteBean p = adapter.getItemOrNull(recyclerView.getCurrentItem());
         if (p != null && !TextUtils.isEmpty(p.getImgPath())) {
             Bitmap bitmap = ScreenshotSaver.loadBitmap(this, Uri.parse(p.getImgPath()));
             // The image path must still load to a usable bitmap. Otherwise the same "no image"
             // toast is shown as for a missing path.
             if (!ColorCardUtils.isValidBitmap(bitmap)) {
-                ToastUtils.t(R.string.image_resource_no_exist);
+                ToastUtils.showShort(R.string.image_resource_no_exist);
                 return;
             }
 
@@ -976,9 +974,9 @@ public class ColorCardActivity extends BaseActivity {
                 colors.add(ColorUtils.parseColor(p.getColor(i)));
             }
 
-            getUiHelper().openPhotoEdit(3, p);
+            getUiHelper().openPhotoPage(3, p);
         } else {
-            ToastUtils.t(R.string.image_resource_no_exist);
+            ToastUtils.showShort(R.string.image_resource_no_exist);
         }
     }
 
@@ -988,7 +986,7 @@ public class ColorCardActivity extends BaseActivity {
     }
 
     public final void bindPalette(PaletteBean p) {
-        PaletteBean currentPaletteBean = adapter.K(recyclerView.getCurrentItem());
+        PaletteBean currentPaletteBean = adapter.getItemOrNull(recyclerView.getCurrentItem());
 
         if (ivPhotoEdit != null) {
             // Photo editing is offered only on the favourites screen, and only for palettes that
@@ -1041,8 +1039,8 @@ public class ColorCardActivity extends BaseActivity {
 
                 // On non-favourite screens the heart reflects whether the repository already
                 // stores this palette.
-                if (app.getAppComponent().getPaletteRepository().isFavourite(p)) {
-                    d.i(p.getNameZH(), p.getName());
+                if (app.getAppComponent().getPaletteManager().hasPalette(p)) {
+                    LogUtils.i(p.getNameZH(), p.getName());
                     sIvBotLeft.switchOn();
                 } else {
                     sIvBotLeft.switchOff();
@@ -1051,26 +1049,26 @@ public class ColorCardActivity extends BaseActivity {
         }
     }
 
-    @u71(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleRefreshColorCardType(RefreshColorCardTypeEvent event) {
         adapter.notifyDataSetChanged();
     }
 
-    @u71(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleRefreshUserBeanEvent(RefreshUserEvent event) {
         adapter.notifyDataSetChanged();
     }
 
-    @u71(threadMode = ThreadMode.MAIN)
-    public void handleSyncDataResultEvent(SyncDataResultEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleSyncDataResultEvent(PaletteSyncEvent event) {
         // After a sync, the favourites screen reloads its whole list. Types 2 and 4 refresh each
         // bean in place by local ID, and beans not found keep their values. Type 1 is left as is.
         if (activityType == 3) {
             palettes = loadFavouritePalettes();
-            adapter.g0(palettes);
+            adapter.setList(palettes);
         } else if (activityType == 4 || activityType == 2) {
-            for (PaletteBean p : adapter.A()) {
-                PaletteBean updatedPalette = app.getAppComponent().getPaletteRepository().findPaletteById(p.getID());
+            for (PaletteBean p : adapter.getData()) {
+                PaletteBean updatedPalette = app.getAppComponent().getPaletteManager().getPaletteById(p.getID());
                 if (updatedPalette != null) {
                     p.edit(updatedPalette);
                 }
@@ -1079,7 +1077,7 @@ public class ColorCardActivity extends BaseActivity {
         }
     }
 
-    @u71(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleUpdateFavouritePalette(OperationResult event) {
         // Code 1 means the current palette was removed. Any other code reloads favourites, and a
         // success also scrolls back to the first card.
@@ -1087,9 +1085,9 @@ public class ColorCardActivity extends BaseActivity {
             removeCurrentPaletteOnUi();
         } else {
             if (activityType == 3) {
-                adapter.g0(loadFavouritePalettes());
+                adapter.setList(loadFavouritePalettes());
                 if (event.isSuccess()) {
-                    recyclerView.p1(0);
+                    recyclerView.smoothScrollToPosition(0);
                 }
             }
         }
@@ -1117,7 +1115,6 @@ public class ColorCardActivity extends BaseActivity {
         DataCache.getInstance().remove(ColorCardData.class);
     }
 
-    @Override
     public boolean useButterKnife() {
         return true;
     }

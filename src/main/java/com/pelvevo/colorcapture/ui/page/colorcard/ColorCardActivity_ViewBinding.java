@@ -14,8 +14,8 @@ import com.pelvevo.colorcapture.ui.view.ColorBlockView;
 import com.pelvevo.colorcapture.ui.view.SwitchImageView;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the colour card screen's views into ColorCardActivity and sends every click to
@@ -47,145 +47,145 @@ public class ColorCardActivity_ViewBinding implements Unbinder {
      */
     public ColorCardActivity_ViewBinding(final ColorCardActivity target, View source) {
         this.target = target;
-        target.imageColorCardName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_color_card_name, "field 'imageColorCardName'", AutofitEditText.class);
-        target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", DiscreteScrollView.class);
-        View view = ButterKnifeUtils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClick'");
-        target.ivClose = ButterKnifeUtils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.imageColorCardName = Utils.findRequiredViewAsType(source, R.id.img_color_card_name, "field 'imageColorCardName'", AutofitEditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", DiscreteScrollView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClick'");
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         this.ivCloseView = view;
         // Each listener captures target, which keeps the activity reachable from that view until
         // unbind() sets the listener to null.
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        View view2 = ButterKnifeUtils.findRequiredView(source, R.id.switch_color_value_text_type, "field 'switchColorValueTextType' and method 'onViewClick'");
-        target.switchColorValueTextType = ButterKnifeUtils.castView(view2, R.id.switch_color_value_text_type, "field 'switchColorValueTextType'", ImageView.class);
+        View view2 = Utils.findRequiredView(source, R.id.switch_color_value_text_type, "field 'switchColorValueTextType' and method 'onViewClick'");
+        target.switchColorValueTextType = Utils.castView(view2, R.id.switch_color_value_text_type, "field 'switchColorValueTextType'", ImageView.class);
         this.switchColorValueTextTypeView = view2;
-        view2.setOnClickListener(new BindingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
         // llContent is bound without a click handler, so unbind() only nulls it.
-        target.llContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", ConstraintLayout.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", ConstraintLayout.class);
         // Each of the five slots, 0 to 4, has two separate click targets: the colour block and its
         // text. Both go to the same handler.
-        View view3 = ButterKnifeUtils.findRequiredView(source, R.id.color_view0, "field 'colorView0' and method 'onViewClick'");
-        target.colorView0 = ButterKnifeUtils.castView(view3, R.id.color_view0, "field 'colorView0'", ColorBlockView.class);
+        View view3 = Utils.findRequiredView(source, R.id.color_view0, "field 'colorView0' and method 'onViewClick'");
+        target.colorView0 = Utils.castView(view3, R.id.color_view0, "field 'colorView0'", ColorBlockView.class);
         this.colorView0View = view3;
-        view3.setOnClickListener(new BindingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        View view4 = ButterKnifeUtils.findRequiredView(source, R.id.tv_color0, "field 'tvColor0' and method 'onViewClick'");
-        target.tvColor0 = ButterKnifeUtils.castView(view4, R.id.tv_color0, "field 'tvColor0'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.tv_color0, "field 'tvColor0' and method 'onViewClick'");
+        target.tvColor0 = Utils.castView(view4, R.id.tv_color0, "field 'tvColor0'", TextView.class);
         this.tvColor0View = view4;
-        view4.setOnClickListener(new BindingClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        View view5 = ButterKnifeUtils.findRequiredView(source, R.id.color_view1, "field 'colorView1' and method 'onViewClick'");
-        target.colorView1 = ButterKnifeUtils.castView(view5, R.id.color_view1, "field 'colorView1'", ColorBlockView.class);
+        View view5 = Utils.findRequiredView(source, R.id.color_view1, "field 'colorView1' and method 'onViewClick'");
+        target.colorView1 = Utils.castView(view5, R.id.color_view1, "field 'colorView1'", ColorBlockView.class);
         this.colorView1View = view5;
-        view5.setOnClickListener(new BindingClickListener() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        View view6 = ButterKnifeUtils.findRequiredView(source, R.id.tv_color1, "field 'tvColor1' and method 'onViewClick'");
-        target.tvColor1 = ButterKnifeUtils.castView(view6, R.id.tv_color1, "field 'tvColor1'", TextView.class);
+        View view6 = Utils.findRequiredView(source, R.id.tv_color1, "field 'tvColor1' and method 'onViewClick'");
+        target.tvColor1 = Utils.castView(view6, R.id.tv_color1, "field 'tvColor1'", TextView.class);
         this.tvColor1View = view6;
-        view6.setOnClickListener(new BindingClickListener() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        View view7 = ButterKnifeUtils.findRequiredView(source, R.id.color_view2, "field 'colorView2' and method 'onViewClick'");
-        target.colorView2 = ButterKnifeUtils.castView(view7, R.id.color_view2, "field 'colorView2'", ColorBlockView.class);
+        View view7 = Utils.findRequiredView(source, R.id.color_view2, "field 'colorView2' and method 'onViewClick'");
+        target.colorView2 = Utils.castView(view7, R.id.color_view2, "field 'colorView2'", ColorBlockView.class);
         this.colorView2View = view7;
-        view7.setOnClickListener(new BindingClickListener() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        View view8 = ButterKnifeUtils.findRequiredView(source, R.id.tv_color2, "field 'tvColor2' and method 'onViewClick'");
-        target.tvColor2 = ButterKnifeUtils.castView(view8, R.id.tv_color2, "field 'tvColor2'", TextView.class);
+        View view8 = Utils.findRequiredView(source, R.id.tv_color2, "field 'tvColor2' and method 'onViewClick'");
+        target.tvColor2 = Utils.castView(view8, R.id.tv_color2, "field 'tvColor2'", TextView.class);
         this.tvColor2View = view8;
-        view8.setOnClickListener(new BindingClickListener() {
+        view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        View view9 = ButterKnifeUtils.findRequiredView(source, R.id.color_view3, "field 'colorView3' and method 'onViewClick'");
-        target.colorView3 = ButterKnifeUtils.castView(view9, R.id.color_view3, "field 'colorView3'", ColorBlockView.class);
+        View view9 = Utils.findRequiredView(source, R.id.color_view3, "field 'colorView3' and method 'onViewClick'");
+        target.colorView3 = Utils.castView(view9, R.id.color_view3, "field 'colorView3'", ColorBlockView.class);
         this.colorView3View = view9;
-        view9.setOnClickListener(new BindingClickListener() {
+        view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        View view10 = ButterKnifeUtils.findRequiredView(source, R.id.tv_color3, "field 'tvColor3' and method 'onViewClick'");
-        target.tvColor3 = ButterKnifeUtils.castView(view10, R.id.tv_color3, "field 'tvColor3'", TextView.class);
+        View view10 = Utils.findRequiredView(source, R.id.tv_color3, "field 'tvColor3' and method 'onViewClick'");
+        target.tvColor3 = Utils.castView(view10, R.id.tv_color3, "field 'tvColor3'", TextView.class);
         this.tvColor3View = view10;
-        view10.setOnClickListener(new BindingClickListener() {
+        view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        View view11 = ButterKnifeUtils.findRequiredView(source, R.id.color_view4, "field 'colorView4' and method 'onViewClick'");
-        target.colorView4 = ButterKnifeUtils.castView(view11, R.id.color_view4, "field 'colorView4'", ColorBlockView.class);
+        View view11 = Utils.findRequiredView(source, R.id.color_view4, "field 'colorView4' and method 'onViewClick'");
+        target.colorView4 = Utils.castView(view11, R.id.color_view4, "field 'colorView4'", ColorBlockView.class);
         this.colorView4View = view11;
-        view11.setOnClickListener(new BindingClickListener() {
+        view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        View view12 = ButterKnifeUtils.findRequiredView(source, R.id.tv_color4, "field 'tvColor4' and method 'onViewClick'");
-        target.tvColor4 = ButterKnifeUtils.castView(view12, R.id.tv_color4, "field 'tvColor4'", TextView.class);
+        View view12 = Utils.findRequiredView(source, R.id.tv_color4, "field 'tvColor4' and method 'onViewClick'");
+        target.tvColor4 = Utils.castView(view12, R.id.tv_color4, "field 'tvColor4'", TextView.class);
         this.tvColor4View = view12;
-        view12.setOnClickListener(new BindingClickListener() {
+        view12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
         // The lower-left button is bound as a SwitchImageView rather than a plain ImageView.
-        View view13 = ButterKnifeUtils.findRequiredView(source, R.id.iv_bot_left, "field 'sIvBotLeft' and method 'onViewClick'");
-        target.sIvBotLeft = ButterKnifeUtils.castView(view13, R.id.iv_bot_left, "field 'sIvBotLeft'", SwitchImageView.class);
+        View view13 = Utils.findRequiredView(source, R.id.iv_bot_left, "field 'sIvBotLeft' and method 'onViewClick'");
+        target.sIvBotLeft = Utils.castView(view13, R.id.iv_bot_left, "field 'sIvBotLeft'", SwitchImageView.class);
         this.sIvBotLeftView = view13;
-        view13.setOnClickListener(new BindingClickListener() {
+        view13.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        View view14 = ButterKnifeUtils.findRequiredView(source, R.id.iv_edit, "field 'ivEdit' and method 'onViewClick'");
-        target.ivEdit = ButterKnifeUtils.castView(view14, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
+        View view14 = Utils.findRequiredView(source, R.id.iv_edit, "field 'ivEdit' and method 'onViewClick'");
+        target.ivEdit = Utils.castView(view14, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
         this.ivEditView = view14;
-        view14.setOnClickListener(new BindingClickListener() {
+        view14.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        View view15 = ButterKnifeUtils.findRequiredView(source, R.id.iv_photo_edit, "field 'ivPhotoEdit' and method 'onViewClick'");
-        target.ivPhotoEdit = ButterKnifeUtils.castView(view15, R.id.iv_photo_edit, "field 'ivPhotoEdit'", ImageView.class);
+        View view15 = Utils.findRequiredView(source, R.id.iv_photo_edit, "field 'ivPhotoEdit' and method 'onViewClick'");
+        target.ivPhotoEdit = Utils.castView(view15, R.id.iv_photo_edit, "field 'ivPhotoEdit'", ImageView.class);
         this.ivPhotoEditView = view15;
-        view15.setOnClickListener(new BindingClickListener() {
+        view15.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
@@ -193,9 +193,9 @@ public class ColorCardActivity_ViewBinding implements Unbinder {
         });
         // iv_export is bound for its click only. The activity gets no field for it, so unbind()
         // detaches its listener but has no target field to null.
-        View view16 = ButterKnifeUtils.findRequiredView(source, R.id.iv_export, "method 'onViewClick'");
+        View view16 = Utils.findRequiredView(source, R.id.iv_export, "method 'onViewClick'");
         this.ivExportView = view16;
-        view16.setOnClickListener(new BindingClickListener() {
+        view16.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);

@@ -26,20 +26,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
-import unnamed.BasePagerAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.ColorCardUtils;
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
-import unnamed.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import unnamed.PermissionBuilder;
 import unnamed.PermissionHandler;
-import unnamed.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.ScreenshotSaver;
 import unnamed.ShareDialog;
 import unnamed.ShareSelectDialog;
-import unnamed.f8;
-import unnamed.i11;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Full-screen pager of color pages built from the colors passed in the intent. The toolbar shares,
@@ -73,7 +73,7 @@ public class ColorSquareDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        finishPage();
+        supportFinishAfterTransition();
     }
 
     @Override
@@ -81,8 +81,8 @@ public class ColorSquareDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_color_square_detail);
         // Records the first visit. The flag is written only while it is still unset.
-        if (!app.getAppComponent().getPreferences().hasOpenedColorSquareDetail()) {
-            app.getAppComponent().getPreferences().markColorSquareDetailOpened();
+        if (!app.getAppComponent().getSettings().hasOpenedColorSquareDetail()) {
+            app.getAppComponent().getSettings().markColorSquareDetailOpened();
         }
         initialIndex = getIntent().getIntExtra("TO_COLOR_SQUARE_DETAIL_INDEX", -1);
         colors = getIntent().getIntegerArrayListExtra("TO_COLOR_SQUARE_DETAIL_COLOR");
@@ -135,11 +135,11 @@ public class ColorSquareDetailActivity extends BaseActivity {
         showColorSchemeDialog();
     }
 
-    private void onShareOptionSelected(f8 adapter, View view, int position) {
+    private void onShareOptionSelected(BaseQuickAdapter adapter, View view, int position) {
         // The tapped item's action code picks the branch in performShareAction.
-        ShareDialog.ShareItem item = (ShareDialog.ShareItem) adapter.K(position);
-        performShareAction(item.action);
-        shareDialog.E1();
+        ShareDialog.ShareItem item = (ShareDialog.ShareItem) adapter.getItem(position);
+        performShareAction(item.type);
+        shareDialog.dismiss();
     }
 
     /**
@@ -182,7 +182,7 @@ public class ColorSquareDetailActivity extends BaseActivity {
                 break;
             case 3: {
                 // copy the color values to the clipboard
-                ColorCardUtils.copy(this, "ColorSquareDetail", pagerAdapter.getItemView(content.getCurrentItem()).getCopyColorContent());
+                ColorCardUtils.copyToClipboard(this, "ColorSquareDetail", pagerAdapter.getItemView(content.getCurrentItem()).getCopyColorContent());
                 break;
             }
             case 4: {
@@ -204,10 +204,10 @@ public class ColorSquareDetailActivity extends BaseActivity {
                 .setMessage(R.string.save_to_storage_permission_describe)
                 .setTitle(R.string.app_setting_dialog_title)
                 .setRationale(R.string.save_to_storage_permission_describe)
-                .request(4,
+                .setPermissions(4,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE})
-                .callback(new PermissionHandler.PermissionCallback() {
+                .request(new PermissionHandler.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         saveColorImage(view);
@@ -221,7 +221,7 @@ public class ColorSquareDetailActivity extends BaseActivity {
     }
 
     /**
-     * The view is written to a file. The result then moves to i11.b(), waits 300 ms and returns to
+     * The view is written to a file. The result then moves to Schedulers.io(), waits 300 ms and returns to
      * the main thread before sharing. The loading indicator is cleared on either an item or an
      * error.
      */
@@ -229,7 +229,7 @@ public class ColorSquareDetailActivity extends BaseActivity {
         showLoading();
         ScreenshotSaver
                 .saveViewAsFile(view)
-                .observeOn(i11.b())
+                .observeOn(Schedulers.io())
                 .delay(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -241,13 +241,13 @@ public class ColorSquareDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(String path) {
                         hideLoading();
-                        getUiHelper().shareFile(new File(path));
+                        getUiHelper().shareImageFile(new File(path));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
-                        ToastUtils.u(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
@@ -257,8 +257,7 @@ public class ColorSquareDetailActivity extends BaseActivity {
     }
 
     /**
-     * Unlike sharing, the loading indicator is cleared only on completion, and the emitted path is
-     * not used.
+     * The loading indicator is cleared on completion or error, and the emitted path is not used.
      */
     public final void saveColorImage(View view) {
         showLoading();
@@ -277,7 +276,7 @@ public class ColorSquareDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoading();
                     }
 
                     @Override
@@ -292,19 +291,20 @@ public class ColorSquareDetailActivity extends BaseActivity {
         if (colorSchemeDialog == null || colorSchemeDialog != null && colorSchemeDialog.colorIndex != content.getCurrentItem()) {
             colorSchemeDialog = ColorSchemeDialogFragment.newInstance(pagerAdapter.getBean(content.getCurrentItem()).color, content.getCurrentItem());
         }
-        if (colorSchemeDialog.T()) {
-            colorSchemeDialog.E1();
+        if (colorSchemeDialog.isAdded()) {
+            colorSchemeDialog.dismiss();
         }
-        colorSchemeDialog.P1(v(), "colorSchemeDialogFragment");
+        colorSchemeDialog.show(getSupportFragmentManager(), "colorSchemeDialogFragment");
     }
 
     public final void showShareDialog() {
         // Created once and reused. Its item listener is set only at creation.
         if (shareDialog == null) {
             shareDialog = new ShareSelectDialog();
+            shareDialog.setItems(ShareSelectDialog.colorDetailItems());
             shareDialog.setItemClickListener((adapter, view, position) -> onShareOptionSelected(adapter, view, position));
         }
-        shareDialog.P1(v(), "shareSelectDialog");
+        shareDialog.show(getSupportFragmentManager(), "shareSelectDialog");
     }
 
 
@@ -312,7 +312,7 @@ public class ColorSquareDetailActivity extends BaseActivity {
      * One bean per color, in the order given. Page views are created lazily and cached by
      * position.
      */
-    public class ColorSquareDetailPagerAdapter extends BasePagerAdapter {
+    public class ColorSquareDetailPagerAdapter extends PagerAdapter {
 
         public List<ColorSquareDetailBean> beans = new ArrayList<>();
         public SparseArray<ColorSquareDetailView> itemViews;

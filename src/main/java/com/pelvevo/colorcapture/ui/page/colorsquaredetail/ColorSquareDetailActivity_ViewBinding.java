@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.lz.base.ui.loopviewpager.LoopViewPager;
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five toolbar and pager views of the activity. Taps on back, color_scheme and export go
@@ -29,37 +29,37 @@ public class ColorSquareDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClick'");
-    target.back = ButterKnifeUtils.castView(view, R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // Each clickable view is kept so unbind can remove its listener.
     backView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.color_scheme, "field 'colorScheme' and method 'onViewClick'");
-    target.colorScheme = ButterKnifeUtils.castView(view, R.id.color_scheme, "field 'colorScheme'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.color_scheme, "field 'colorScheme' and method 'onViewClick'");
+    target.colorScheme = Utils.castView(view, R.id.color_scheme, "field 'colorScheme'", ImageView.class);
     colorSchemeView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.export, "field 'export' and method 'onViewClick'");
-    target.export = ButterKnifeUtils.castView(view, R.id.export, "field 'export'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.export, "field 'export' and method 'onViewClick'");
+    target.export = Utils.castView(view, R.id.export, "field 'export'", ImageView.class);
     exportView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
     // content and rlStatusBar are bound as fields only, with no click handling.
-    target.content = ButterKnifeUtils.findRequiredViewAsType(source, R.id.content, "field 'content'", LoopViewPager.class);
-    target.rlStatusBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_status_bar, "field 'rlStatusBar'", RelativeLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LoopViewPager.class);
+    target.rlStatusBar = Utils.findRequiredViewAsType(source, R.id.rl_status_bar, "field 'rlStatusBar'", RelativeLayout.class);
   }
 
   @Override

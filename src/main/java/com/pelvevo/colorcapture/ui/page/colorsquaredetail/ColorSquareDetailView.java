@@ -111,7 +111,7 @@ public class ColorSquareDetailView extends RelativeLayout {
      * stay readable on the background.
      */
     private void setImgColor(int imgColor) {
-        if (MyApplication.getInstance().getSettings().isChinese()) {
+        if (MyApplication.getInstance().getSettings().isChineseLanguage()) {
             appSmallIcon.setImageResource(R.drawable.icon_cool_logo_zh);
         } else {
             appSmallIcon.setImageResource(R.drawable.icon_cool_logo_en);
@@ -148,7 +148,7 @@ public class ColorSquareDetailView extends RelativeLayout {
         ButterKnife.bind(this, tempRoot);
         addView(tempRoot);
         // Logo visibility is fixed here. Later binding changes only its drawable and tint.
-        if (MyApplication.getInstance().getAppComponent().getUserManager().isLogoHidden()) {
+        if (MyApplication.getInstance().getAppComponent().getAccountManager().isVip()) {
             appSmallIcon.setVisibility(GONE);
         } else {
             appSmallIcon.setVisibility(VISIBLE);
@@ -174,7 +174,7 @@ public class ColorSquareDetailView extends RelativeLayout {
         setImgColor(bean.colorFilter);
         // The name is set only when the lookup returns a non-empty string. Otherwise the layout's
         // text stays.
-        String colorName = MyApplication.getInstance().getAppComponent().getColorNameManager().getColorName(bean.hexStr, false);
+        String colorName = MyApplication.getInstance().getAppComponent().getRandomColorRepository().findRealName(bean.hexStr, false);
         if (!TextUtils.isEmpty(colorName)) {
             name.setText(colorName);
         }
@@ -195,7 +195,7 @@ public class ColorSquareDetailView extends RelativeLayout {
     public String getCopyColorContent() {
         String hex = bean.hexStr;
         // drop the leading '#' unless the hex prefix setting is on
-        if (!MyApplication.getInstance().getAppComponent().getPreferences().isHexWithHash()) {
+        if (!MyApplication.getInstance().getAppComponent().getSettings().isHexEnabled()) {
             // hexStr must be non-empty, e.g. "#1A2B3C" becomes "1A2B3C".
             hex = hex.substring(1);
         }
@@ -221,22 +221,22 @@ public class ColorSquareDetailView extends RelativeLayout {
         switch (view.getId()) {
             case R.id.rgb_value:
                 value = bean.rgbRValue + " " + bean.rgbGValue + " " + bean.rgbBValue;
-                ColorCardUtils.copy(getContext(), "rgbValue", value);
+                ColorCardUtils.copyToClipboard(getContext(), "rgbValue", value);
                 break;
             case R.id.hsv_value:
                 value = bean.intHsvH + " " + bean.intHsvS + " " + bean.intHsvV;
-                ColorCardUtils.copy(getContext(), "hsvValue", value);
+                ColorCardUtils.copyToClipboard(getContext(), "hsvValue", value);
                 break;
             case R.id.hex_value:
                 value = bean.hexValue;
-                if (MyApplication.getInstance().getAppComponent().getPreferences().isHexWithHash()) {
+                if (MyApplication.getInstance().getAppComponent().getSettings().isHexEnabled()) {
                     value = String.format("#%s", value);
                 }
-                ColorCardUtils.copy(getContext(), "hexValue", value);
+                ColorCardUtils.copyToClipboard(getContext(), "hexValue", value);
                 break;
             case R.id.cmyk_value:
                 value = bean.intCmykC + " " + bean.intCmykM + " " + bean.intCmykY + " " + bean.intCmykK;
-                ColorCardUtils.copy(getContext(), "cmykValue", value);
+                ColorCardUtils.copyToClipboard(getContext(), "cmykValue", value);
                 break;
             default:
                 break;

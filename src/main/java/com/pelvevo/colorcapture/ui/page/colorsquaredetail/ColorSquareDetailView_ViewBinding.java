@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the twenty-two fields of a color page. The four value areas send taps to onViewClicked. Of
@@ -31,58 +31,58 @@ public class ColorSquareDetailView_ViewBinding implements Unbinder {
 
     View view;
     // background is used only for its color, so it is bound as a plain View without a cast.
-    target.background = ButterKnifeUtils.findRequiredView(source, R.id.background, "field 'background'");
-    target.cmykIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cmyk_icon, "field 'cmykIcon'", ImageView.class);
-    target.cmykC = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cmyk_c, "field 'cmykC'", TextView.class);
-    target.cmykM = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cmyk_m, "field 'cmykM'", TextView.class);
-    target.cmykY = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cmyk_y, "field 'cmykY'", TextView.class);
-    target.cmykK = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cmyk_k, "field 'cmykK'", TextView.class);
-    target.rgbIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rgb_icon, "field 'rgbIcon'", ImageView.class);
-    target.rgbR = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rgb_r, "field 'rgbR'", TextView.class);
-    target.rgbG = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rgb_g, "field 'rgbG'", TextView.class);
-    target.rgbB = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rgb_b, "field 'rgbB'", TextView.class);
-    target.hsvIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.hsv_icon, "field 'hsvIcon'", ImageView.class);
-    target.hsvH = ButterKnifeUtils.findRequiredViewAsType(source, R.id.hsv_h, "field 'hsvH'", TextView.class);
-    target.hsvS = ButterKnifeUtils.findRequiredViewAsType(source, R.id.hsv_s, "field 'hsvS'", TextView.class);
-    target.hsvV = ButterKnifeUtils.findRequiredViewAsType(source, R.id.hsv_v, "field 'hsvV'", TextView.class);
-    target.hexIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.hex_icon, "field 'hexIcon'", ImageView.class);
+    target.background = Utils.findRequiredView(source, R.id.background, "field 'background'");
+    target.cmykIcon = Utils.findRequiredViewAsType(source, R.id.cmyk_icon, "field 'cmykIcon'", ImageView.class);
+    target.cmykC = Utils.findRequiredViewAsType(source, R.id.cmyk_c, "field 'cmykC'", TextView.class);
+    target.cmykM = Utils.findRequiredViewAsType(source, R.id.cmyk_m, "field 'cmykM'", TextView.class);
+    target.cmykY = Utils.findRequiredViewAsType(source, R.id.cmyk_y, "field 'cmykY'", TextView.class);
+    target.cmykK = Utils.findRequiredViewAsType(source, R.id.cmyk_k, "field 'cmykK'", TextView.class);
+    target.rgbIcon = Utils.findRequiredViewAsType(source, R.id.rgb_icon, "field 'rgbIcon'", ImageView.class);
+    target.rgbR = Utils.findRequiredViewAsType(source, R.id.rgb_r, "field 'rgbR'", TextView.class);
+    target.rgbG = Utils.findRequiredViewAsType(source, R.id.rgb_g, "field 'rgbG'", TextView.class);
+    target.rgbB = Utils.findRequiredViewAsType(source, R.id.rgb_b, "field 'rgbB'", TextView.class);
+    target.hsvIcon = Utils.findRequiredViewAsType(source, R.id.hsv_icon, "field 'hsvIcon'", ImageView.class);
+    target.hsvH = Utils.findRequiredViewAsType(source, R.id.hsv_h, "field 'hsvH'", TextView.class);
+    target.hsvS = Utils.findRequiredViewAsType(source, R.id.hsv_s, "field 'hsvS'", TextView.class);
+    target.hsvV = Utils.findRequiredViewAsType(source, R.id.hsv_v, "field 'hsvV'", TextView.class);
+    target.hexIcon = Utils.findRequiredViewAsType(source, R.id.hex_icon, "field 'hexIcon'", ImageView.class);
     // hex_value is looked up once and serves both as the hexValue field and as a click target.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.hex_value, "field 'hexValue' and method 'onViewClicked'");
-    target.hexValue = ButterKnifeUtils.castView(view, R.id.hex_value, "field 'hexValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.hex_value, "field 'hexValue' and method 'onViewClicked'");
+    target.hexValue = Utils.castView(view, R.id.hex_value, "field 'hexValue'", TextView.class);
     hexValueView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.appSmallIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.app_small_icon, "field 'appSmallIcon'", ImageView.class);
-    target.cmykName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cmyk_name, "field 'cmykName'", TextView.class);
-    target.rgbName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rgb_name, "field 'rgbName'", TextView.class);
-    target.hsvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.hsv_name, "field 'hsvName'", TextView.class);
-    target.hexName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.hex_name, "field 'hexName'", TextView.class);
-    target.name = ButterKnifeUtils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.appSmallIcon = Utils.findRequiredViewAsType(source, R.id.app_small_icon, "field 'appSmallIcon'", ImageView.class);
+    target.cmykName = Utils.findRequiredViewAsType(source, R.id.cmyk_name, "field 'cmykName'", TextView.class);
+    target.rgbName = Utils.findRequiredViewAsType(source, R.id.rgb_name, "field 'rgbName'", TextView.class);
+    target.hsvName = Utils.findRequiredViewAsType(source, R.id.hsv_name, "field 'hsvName'", TextView.class);
+    target.hexName = Utils.findRequiredViewAsType(source, R.id.hex_name, "field 'hexName'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     // The CMYK, RGB and HSV value areas are kept only for their listeners. The page reaches their
     // text through the separate component fields.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.cmyk_value, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cmyk_value, "method 'onViewClicked'");
     cmykValueView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rgb_value, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rgb_value, "method 'onViewClicked'");
     rgbValueView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.hsv_value, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.hsv_value, "method 'onViewClicked'");
     hsvValueView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -13,6 +13,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.PaletteBean;
 import com.pelvevo.colorcapture.ui.base.BaseActivity;
@@ -23,14 +25,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.AndroidSchedulers;
-import unnamed.AsyncJob;
-import unnamed.BaseAdapter;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import unnamed.ColorUtils;
-import unnamed.CompositeDisposable;
 import unnamed.ConfirmDialogFragment;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
 import unnamed.ListUtils;
 
 /**
@@ -72,15 +73,15 @@ public class DeduplicationPaletteActivity extends BaseActivity {
         disposables.dispose();
     }
 
-    private void onChildClick(BaseAdapter baseQuickAdapter, View view, int position) {
+    private void onChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         DuplicateGroup group = adapter.getItem(position);
         // Deletes all but the newest bean of this one group.
         List<PaletteBean> needRemove = getDuplicatesToDelete(group.getBeans());
         // 删除该组中的重复色板
-        DataManager.getInstance().getPaletteRepository().deletePalettes(needRemove)
+        MyApplication.getInstance().getAppComponent().getPaletteManager().deletePalettes(needRemove)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(result -> removeFromGroup(needRemove, group, position, result))
-                .subscribe();
+                .subscribe(result -> { }, e -> ToastUtils.showShort(e.getMessage()));
     }
 
     private void removeFromGroup(List<PaletteBean> needRemove, DuplicateGroup group, int position, Integer result) throws Exception {
@@ -108,16 +109,17 @@ public class DeduplicationPaletteActivity extends BaseActivity {
         }
         if (ListUtils.isEmpty(needRemove)) {
             ToastUtils.showShort(R.string.deduplication_palette_empty_data_toast);
+            return;
         }
         showLoading();
-        DataManager.getInstance().getPaletteRepository().deletePalettes(needRemove)
+        MyApplication.getInstance().getAppComponent().getPaletteManager().deletePalettes(needRemove)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(result -> onDedupResult(result))
-                .doOnError(e -> showErrorDialog(e))
-                .subscribe();
+                .subscribe(result -> { }, e -> showErrorDialog(e));
     }
 
     private void showErrorDialog(Throwable throwable) throws Exception {
+        hideLoading();
         new ConfirmDialogFragment.Builder()
                 .setTitle(getString(R.string.backup_restore_failure))
                 .setContent(throwable.getMessage())
@@ -171,8 +173,8 @@ public class DeduplicationPaletteActivity extends BaseActivity {
     public final void refreshPalettes() {
         // The disposable is registered on subscribe, so onDestroy can cancel a load that is still
         // running.
-        AsyncJob.fromAction(() -> loadDuplicatePalettes())
-                .subscribeOn(IoScheduler.io())
+        Completable.fromAction(() -> loadDuplicatePalettes())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(it -> trackSubscription(it))
                 .subscribe();
@@ -189,7 +191,7 @@ public class DeduplicationPaletteActivity extends BaseActivity {
      */
     private void loadDuplicatePalettes() throws Exception {
         List<DuplicateGroup> duplicateList = new ArrayList<>();
-        List<PaletteBean> allDataList = DataManager.getInstance().getPaletteRepository().loadAllPalettes();
+        List<PaletteBean> allDataList = MyApplication.getInstance().getAppComponent().getPaletteManager().getAllPalettes();
         Map<String, List<PaletteBean>> groupList = new HashMap<>();
         for (PaletteBean paletteBean : allDataList) {
             List<PaletteBean> group = groupList.get(paletteBean.getName());
@@ -226,7 +228,7 @@ public class DeduplicationPaletteActivity extends BaseActivity {
         }
     }
 
-    public static class DuplicateGroupAdapter extends BaseAdapter<DuplicateGroup, BaseViewHolder> {
+    public static class DuplicateGroupAdapter extends BaseQuickAdapter<DuplicateGroup, BaseViewHolder> {
 
         public DuplicateGroupAdapter() {
             super(R.layout.item_deduplication_palette_parent_node);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and sends clear_all clicks to onViewClick.
@@ -25,12 +25,12 @@ public class DeduplicationPaletteActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.swipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.list = ButterKnifeUtils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.clear_all, "method 'onViewClick'");
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.clear_all, "method 'onViewClick'");
     // Kept so unbind can detach the click listener.
     clearAllView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClick(clickedView);

@@ -38,19 +38,19 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AnimationConfig;
-import unnamed.AnimationOptions;
-import unnamed.AndroidSchedulers;
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
-import unnamed.DensityUtils2;
-import unnamed.EventBus;
-import unnamed.OnItemDragListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import com.blankj.utilcode.util.SizeUtils;
+import org.greenrobot.eventbus.EventBus;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import unnamed.PaletteFactory;
-import unnamed.RefreshPaletteEvent;
+import unnamed.OperationResult;
 import unnamed.RefreshUserEvent;
 import unnamed.ResultObserver;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SuffixUtils;
 import unnamed.ColorUtils;
 
@@ -171,7 +171,7 @@ public class EditColorCardActivity extends BaseActivity {
     private void showDragTip() {
         // Shows at most once per screen, and never again once a drag has been started. A drag
         // start sets the guide flag.
-        if (bubbleShown || app.getAppManager().getGuideConfig().isDragTipShown()) {
+        if (bubbleShown || app.getAppComponent().getSettings().isDragTipShown()) {
             return;
         }
         int[] locations = new int[2];
@@ -179,7 +179,7 @@ public class EditColorCardActivity extends BaseActivity {
         tipBubble = new BubbleTextView(this);
         tipBubble.setTextContent(getString(R.string.long_press_and_drag_to_reorder_colors));
         tipBubble.setLook(BubbleLayout.Look.BOTTOM);
-        tipBubble.measure(getContainer().getMeasuredWidth(), getContainer().getMeasuredHeight());
+        tipBubble.measure(getRootLayout().getMeasuredWidth(), getRootLayout().getMeasuredHeight());
         ConstraintLayout.LayoutParams
                 params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Centres the bubble over the list. For example, a 1000px list and a 400px bubble give an
@@ -192,21 +192,20 @@ public class EditColorCardActivity extends BaseActivity {
         tipBubble.setTranslationX(width);
         // Places the bubble just above the list's window position. The 5dp is added back so the
         // arrow overlaps the list top slightly.
-        tipBubble.setTranslationY(locations[1] - tipBubble.getMeasuredHeight() + DensityUtils2.dpToPx(5.0F));
+        tipBubble.setTranslationY(locations[1] - tipBubble.getMeasuredHeight() + SizeUtils.dp2px(5.0F));
         // Centres the arrow under the bubble. For example, a 400px bubble with a 20px arrow gives
         // 190.
         tipBubble.setLookPosition(tipBubble.getMeasuredWidth() / 2 - tipBubble.getLookWidth() / 2);
-        getContainer().addView(tipBubble, params);
+        getRootLayout().addView(tipBubble, params);
         // Stays true after the bubble is removed by a touch, so this screen does not add it again.
         bubbleShown = true;
     }
 
     @Override
-    public boolean isEdgeToEdge() {
+    public boolean isImmersiveStatusBar() {
         return true;
     }
 
-    @Override
     public boolean isStatusBarTransparent() {
         return true;
     }
@@ -223,16 +222,16 @@ public class EditColorCardActivity extends BaseActivity {
         palette = (PaletteBean) getIntent().getSerializableExtra("TO_EDIT_COLOR_CARD_ACTIVITY");
         activityType = getIntent().getIntExtra("ACTIVITY_TYPE", 0);
         // 是否展示生成次数
-        if (app.getAppManager().getUserManager().isVip()) {
+        if (app.getAppComponent().getAccountManager().isVip()) {
             // VIP不显示次数
             lockTime.setVisibility(View.GONE);
             imgLock.setVisibility(View.GONE);
-        } else if (!app.getAppManager().getUserManager().isVip() && app.getAppManager().getLockManager().canUseLock()) {
+        } else if (!app.getAppComponent().getAccountManager().isVip() && app.getAppComponent().getLockManager().canUseLock()) {
             //非vip, 直接展示可用次数
             lockTime.setVisibility(View.VISIBLE);
             imgLock.setVisibility(View.GONE);
-            lockTime.setText(String.valueOf(app.getAppManager().getLockManager().getRemainingTimes()));
-        } else if (!app.getAppManager().getUserManager().isVip() && !app.getAppManager().getLockManager().canUseLock()) {
+            lockTime.setText(String.valueOf(app.getAppComponent().getLockManager().getRemainingTimes()));
+        } else if (!app.getAppComponent().getAccountManager().isVip() && !app.getAppComponent().getLockManager().canUseLock()) {
             lockTime.setVisibility(View.GONE);
             imgLock.setVisibility(View.VISIBLE);
         }
@@ -268,7 +267,6 @@ public class EditColorCardActivity extends BaseActivity {
         colorListLayout.post(() -> this.showDragTip());
     }
 
-    @Override
     public boolean isBackEnabled() {
         return true;
     }
@@ -280,13 +278,13 @@ public class EditColorCardActivity extends BaseActivity {
         // Five columns for the five colours below, so the list fills a single row.
         colorListLayout.setLayoutManagerWrapper(new FixedHeightRecyclerView.GridLayoutManagerWrapper(this, 5));
         List<EditColorButtonBean> datas = new ArrayList<>();
-        datas.add(new EditColorButtonBean(ColorUtils.formatColor(palette.getColor(0)), true));
-        datas.add(new EditColorButtonBean(ColorUtils.formatColor(palette.getColor(1)), true));
-        datas.add(new EditColorButtonBean(ColorUtils.formatColor(palette.getColor(2)), true));
-        datas.add(new EditColorButtonBean(ColorUtils.formatColor(palette.getColor(3)), true));
-        datas.add(new EditColorButtonBean(ColorUtils.formatColor(palette.getColor(4)), true));
+        datas.add(new EditColorButtonBean(ColorUtils.parseColor(palette.getColor(0)), true));
+        datas.add(new EditColorButtonBean(ColorUtils.parseColor(palette.getColor(1)), true));
+        datas.add(new EditColorButtonBean(ColorUtils.parseColor(palette.getColor(2)), true));
+        datas.add(new EditColorButtonBean(ColorUtils.parseColor(palette.getColor(3)), true));
+        datas.add(new EditColorButtonBean(ColorUtils.parseColor(palette.getColor(4)), true));
         colorAdapter = new EditColorCardAdapter(this, datas);
-        colorAdapter.getDragModule().setDragEnabled(true);
+        colorAdapter.getDraggableModule().setDragEnabled(true);
         colorListLayout.setAdapter(colorAdapter);
         // 设置颜色名称变化监听
         colorAdapter.setNameChangeListener(new EditColorCardAdapter.OnNameChangeListener() {
@@ -299,12 +297,12 @@ public class EditColorCardActivity extends BaseActivity {
                 }
             }
         });
-        colorAdapter.getDragModule().setOnItemDragListener(new OnItemDragListener() {
+        colorAdapter.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
             @Override
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 // Recording this on drag start keeps showDragTip from showing the tip on later
                 // visits.
-                app.getAppManager().getGuideConfig().setDragTipShown();
+                app.getAppComponent().getSettings().setDragTipShown();
                 viewHolder.itemView.animate().scaleX(0.85f).scaleY(0.96f).setDuration(120).start();
             }
 
@@ -346,7 +344,7 @@ public class EditColorCardActivity extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (tipBubble != null && bubbleShown) {
-                    getContainer().removeView(tipBubble);
+                    getRootLayout().removeView(tipBubble);
                 }
                 return false;
             }
@@ -361,16 +359,16 @@ public class EditColorCardActivity extends BaseActivity {
                 randomTypeView.setType(item.value);
                 // Saved to the config so the chosen type is restored the next time this screen
                 // opens.
-                app.getAppManager().getRandomTypeConfig().setRandomType(item.value);
-                if (getRandomTypePopup() != null && getRandomTypePopup().E()) {
-                    getRandomTypePopup().t();
+                app.getAppComponent().getRandomColorRepository().setCurrentType(item.value);
+                if (getRandomTypePopup() != null && getRandomTypePopup().isShow()) {
+                    getRandomTypePopup().dismiss();
                 }
             }
         });
         // Restores the saved type. Type 0 makes applyRandomColors use applyPalette, and any other
         // type is passed to randomizeColors.
-        randomTypeView.setType(app.getAppManager().getRandomTypeConfig().getRandomType());
-        this.randomType.setText(app.getAppManager().getRandomTypeConfig().getRandomTypeName());
+        randomTypeView.setType(app.getAppComponent().getRandomColorRepository().getCurrentType());
+        this.randomType.setText(app.getAppComponent().getRandomColorRepository().getCurrentTypeName());
     }
 
     /**
@@ -414,7 +412,7 @@ public class EditColorCardActivity extends BaseActivity {
     public final boolean isContentLengthValid(String content) {
         // The limit counts UTF-16 units, so 141 characters fail, and an emoji can count as two.
         if (content.length() > 140) {
-            ToastUtils.t(R.string.color_card_content_length_max_toast);
+            ToastUtils.showShort(R.string.color_card_content_length_max_toast);
             return false;
         }
         return true;
@@ -423,7 +421,7 @@ public class EditColorCardActivity extends BaseActivity {
     public final boolean isNameLengthValid(String name) {
         // The limit is 40 characters, counted the same way as the description limit.
         if (name.length() > 40) {
-            ToastUtils.t(R.string.color_name_length_max_toast);
+            ToastUtils.showShort(R.string.color_name_length_max_toast);
             return false;
         }
         return true;
@@ -443,7 +441,7 @@ public class EditColorCardActivity extends BaseActivity {
                 break;
             case R.id.random_type:
                 if (this.getRandomTypePopup() != null) {
-                    this.getRandomTypePopup().K();
+                    this.getRandomTypePopup().show();
                 }
                 break;
         }
@@ -455,14 +453,14 @@ public class EditColorCardActivity extends BaseActivity {
     public final void onRandomButtonClick() {
         // The colours are applied before a use is consumed. When no use remains, the count is
         // swapped for the lock icon and nothing is randomised.
-        if (app.getAppManager().getLockManager().canUseLock()) {
+        if (app.getAppComponent().getLockManager().canUseLock()) {
             applyRandomColors();
-            app.getAppManager().getLockManager().consumeLock();
-            lockTime.setText(String.valueOf(app.getAppManager().getLockManager().getRemainingTimes()));
+            app.getAppComponent().getLockManager().consumeLock();
+            lockTime.setText(String.valueOf(app.getAppComponent().getLockManager().getRemainingTimes()));
         } else {
             lockTime.setVisibility(View.GONE);
             imgLock.setVisibility(View.VISIBLE);
-            getUiHelper().setState(6);
+            getUiHelper().openProPayPage(6);
         }
     }
 
@@ -478,11 +476,16 @@ public class EditColorCardActivity extends BaseActivity {
         markChanged();
     }
 
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleRefreshUserInfo(RefreshUserEvent userEvent) {
         // Only hides the counters when the user has become VIP. Nothing is shown again for a
         // non-VIP refresh.
-        if (app.getAppManager().getUserManager().isVip()) {
+        if (app.getAppComponent().getAccountManager().isVip()) {
             lockTime.setVisibility(View.GONE);
             imgLock.setVisibility(View.GONE);
         }
@@ -491,7 +494,7 @@ public class EditColorCardActivity extends BaseActivity {
 
     public final void save() {
         // Nothing is saved until the user is logged in.
-        if (!app.getAppManager().getUserManager().checkLogin(getSupportFragmentManager())) {
+        if (!app.getAppComponent().getAccountManager().checkLogin(getSupportFragmentManager())) {
             return;
         }
         String name = etCardName.getText().toString();
@@ -505,7 +508,7 @@ public class EditColorCardActivity extends BaseActivity {
             if (!edited) {
                 // 名称与描述也未修改时提示用户
                 if (name.equals(palette.getRealName()) && content.equals(palette.content)) {
-                    ToastUtils.t(R.string.you_have_not_edit_this_palette);
+                    ToastUtils.showShort(R.string.you_have_not_edit_this_palette);
                 } else {
                     if (activityType == 3 || activityType == 4) {
                         updateExistingPalette();
@@ -548,19 +551,18 @@ public class EditColorCardActivity extends BaseActivity {
             nameUS = nameUS + postfix;
         }
         //实例化色卡
-        PaletteBean bean = PaletteFactory.create("0", 1L, nameZH, nameUS, content, 3, colors,
-                new Date().toString());
+        PaletteBean bean = PaletteFactory.create("0", 1L, nameZH, nameUS, content, 3, colors);
         //执行创建
-        MyApplication.getInstance().getAppManager().getPaletteRepository().insertPalette(bean).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<PaletteBean>() {
+        MyApplication.getInstance().getAppComponent().getPaletteManager().savePalette(bean).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<PaletteBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override
-            public void onResult(PaletteBean paletteBean) {
+            public void onSuccess(PaletteBean paletteBean) {
                 //通知刷新色卡列表
-                EventBus.getDefault().k(new RefreshPaletteEvent(0));
+                EventBus.getDefault().post(new OperationResult(0, true));
                 finish();
             }
 
@@ -646,14 +648,14 @@ public class EditColorCardActivity extends BaseActivity {
             return;
         }
         bean.setCustomContent(content);
-        MyApplication.getInstance().getAppManager().getPaletteRepository().updatePalette(bean).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Integer>() {
+        MyApplication.getInstance().getAppComponent().getPaletteManager().updatePaletteWithCheck(bean).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override
-            public void onResult(Integer integer) {
+            public void onSuccess(Integer integer) {
                 // Only a result closes the screen.
                 finish();
             }
@@ -706,9 +708,9 @@ public class EditColorCardActivity extends BaseActivity {
         if (randomTypePopup == null) {
             // Built once, anchored at the random-type label and raised by 20dp. Tapping outside
             // dismisses it.
-            randomTypePopup = new AnimationConfig.Builder(this).dismissOnTouchOutside(true)
-                    .animation(AnimationOptions.ScrollAlphaFromBottom)
-                    .offsetY(-DensityUtils2.dpToPx(20.0F))
+            randomTypePopup = new XPopup.Builder(this).dismissOnTouchOutside(true)
+                    .popupAnimation(PopupAnimation.ScrollAlphaFromBottom)
+                    .offsetY(-SizeUtils.dp2px(20.0F))
                     .atView(randomType)
                     .asCustom(randomTypeView);
         }

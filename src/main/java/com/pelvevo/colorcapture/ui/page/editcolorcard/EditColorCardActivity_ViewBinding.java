@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.lz.base.ui.view.FixedHeightRecyclerView;
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's fields to views in the given layout root. The four clickable views all
@@ -36,53 +36,53 @@ public class EditColorCardActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.viewTopStripe = ButterKnifeUtils.findRequiredView(source, R.id.view_top_stripe, "field 'viewTopStripe'");
-        target.etCardName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_card_name, "field 'etCardName'", EditText.class);
-        target.llBackground = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_background, "field 'llBackground'", LinearLayout.class);
-        target.ivQuote = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_quote, "field 'ivQuote'", ImageView.class);
-        target.viewDivide = ButterKnifeUtils.findRequiredView(source, R.id.view_divide, "field 'viewDivide'");
-        target.content = ButterKnifeUtils.findRequiredViewAsType(source, R.id.content, "field 'content'", EditText.class);
+        target.viewTopStripe = Utils.findRequiredView(source, R.id.view_top_stripe, "field 'viewTopStripe'");
+        target.etCardName = Utils.findRequiredViewAsType(source, R.id.et_card_name, "field 'etCardName'", EditText.class);
+        target.llBackground = Utils.findRequiredViewAsType(source, R.id.ll_background, "field 'llBackground'", LinearLayout.class);
+        target.ivQuote = Utils.findRequiredViewAsType(source, R.id.iv_quote, "field 'ivQuote'", ImageView.class);
+        target.viewDivide = Utils.findRequiredView(source, R.id.view_divide, "field 'viewDivide'");
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", EditText.class);
         // This view is both a bound field and a click target, so it is looked up once and then
         // cast to its type.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'OnViewClick'");
-        target.ivClose = ButterKnifeUtils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'OnViewClick'");
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         viewIvClose = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.OnViewClick(clickedView);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_save, "field 'ivSave' and method 'OnViewClick'");
-        target.ivSave = ButterKnifeUtils.castView(view, R.id.iv_save, "field 'ivSave'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_save, "field 'ivSave' and method 'OnViewClick'");
+        target.ivSave = Utils.castView(view, R.id.iv_save, "field 'ivSave'", ImageView.class);
         viewIvSave = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.OnViewClick(clickedView);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_random, "field 'ivRandom' and method 'OnViewClick'");
-        target.ivRandom = ButterKnifeUtils.castView(view, R.id.iv_random, "field 'ivRandom'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_random, "field 'ivRandom' and method 'OnViewClick'");
+        target.ivRandom = Utils.castView(view, R.id.iv_random, "field 'ivRandom'", ImageView.class);
         viewIvRandom = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.OnViewClick(clickedView);
             }
         });
-        target.lockTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lock_time, "field 'lockTime'", TextView.class);
-        target.imgLock = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_lock, "field 'imgLock'", ImageView.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.random_type, "field 'randomType' and method 'OnViewClick'");
-        target.randomType = ButterKnifeUtils.castView(view, R.id.random_type, "field 'randomType'", TextView.class);
+        target.lockTime = Utils.findRequiredViewAsType(source, R.id.lock_time, "field 'lockTime'", TextView.class);
+        target.imgLock = Utils.findRequiredViewAsType(source, R.id.img_lock, "field 'imgLock'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.random_type, "field 'randomType' and method 'OnViewClick'");
+        target.randomType = Utils.castView(view, R.id.random_type, "field 'randomType'", TextView.class);
         viewRandomType = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.OnViewClick(clickedView);
             }
         });
-        target.colorListLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.color_list_layout, "field 'colorListLayout'", FixedHeightRecyclerView.class);
+        target.colorListLayout = Utils.findRequiredViewAsType(source, R.id.color_list_layout, "field 'colorListLayout'", FixedHeightRecyclerView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.EditColorButtonView;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class EditColorCardAdapter$EditColorCardViewHolder_ViewBinding implements Unbinder {
     public EditColorCardAdapter.EditColorCardViewHolder target;
@@ -17,7 +17,7 @@ public class EditColorCardAdapter$EditColorCardViewHolder_ViewBinding implements
      */
     public EditColorCardAdapter$EditColorCardViewHolder_ViewBinding(EditColorCardAdapter.EditColorCardViewHolder target, View source) {
         this.target = target;
-        target.editColorButtonView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edit_color_button, "field 'editColorButtonView'", EditColorButtonView.class);
+        target.editColorButtonView = Utils.findRequiredViewAsType(source, R.id.edit_color_button, "field 'editColorButtonView'", EditColorButtonView.class);
     }
 
     @Override

@@ -17,18 +17,17 @@ import com.pelvevo.colorcapture.ui.view.EditColorButtonView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdapterExtension;
-import unnamed.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseDraggableModule;
+import com.chad.library.adapter.base.module.DraggableModule;
 import unnamed.SuffixUtils;
-import unnamed.ViewHolderFactory;
-import unnamed.ViewHolderUtils;
 import unnamed.ColorUtils;
 
 /**
  * Adapter for the editable color buttons. The shared `position` field records which row the color
  * dialog writes back to, so only one dialog's row is tracked at a time.
  */
-public class EditColorCardAdapter extends BaseAdapter<EditColorButtonBean, EditColorCardAdapter.EditColorCardViewHolder> implements AdapterExtension {
+public class EditColorCardAdapter extends BaseQuickAdapter<EditColorButtonBean, EditColorCardAdapter.EditColorCardViewHolder> implements DraggableModule {
     // position of the item whose color is being edited
     public int position;
     public EditColorCardActivity activity;
@@ -57,16 +56,16 @@ public class EditColorCardAdapter extends BaseAdapter<EditColorButtonBean, EditC
      */
     private void onSettingClick(EditColorCardViewHolder holder, View v2) {
         if (!holder.editColorButtonView.isLock()) {
-            position = ViewHolderUtils.getPosition(holder);
+            position = holder.getAdapterPosition();
             int color = holder.editColorButtonView.getColor();
             ColorSeekBarDialogFragment dialogFragment = createColorSeekBarDialog();
-            dialogFragment.showWithColor(color, activity.v());
+            dialogFragment.show(color, activity.getSupportFragmentManager());
         }
     }
 
     @Override
-    public ViewHolderFactory createFactory(BaseAdapter<?, ?> adapter) {
-        return new ViewHolderFactory(adapter);
+    public BaseDraggableModule addDraggableModule(BaseQuickAdapter<?, ?> adapter) {
+        return new BaseDraggableModule(adapter);
     }
 
     @Override
@@ -85,14 +84,14 @@ public class EditColorCardAdapter extends BaseAdapter<EditColorButtonBean, EditC
      */
     public final ColorSeekBarDialogFragment createColorSeekBarDialog() {
         ColorSeekBarDialogFragment colorSeekBarDialog = new ColorSeekBarDialogFragment();
-        colorSeekBarDialog.setColorChangeListener(new ColorSeekBarDialogFragment.ColorChangeListener() {
+        colorSeekBarDialog.setOnColorChangeListener(new ColorSeekBarDialogFragment.ColorChangeListener() {
             @Override
             public void onColorChanged(EditColorCardColorSeekBarBean selectedData) {
                 EditColorButtonBean edit = getItemOrNull(position);
                 if (edit != null) {
                     edit.setHSV(selectedData.hue, selectedData.sat, selectedData.val);
 
-                    activity.refreshColorCard();
+                    activity.markChanged();
                     notifyItemChanged(position);
                 }
             }
@@ -107,7 +106,7 @@ public class EditColorCardAdapter extends BaseAdapter<EditColorButtonBean, EditC
                     if (edit != null) {
                         edit.setHSV(selectedData.hue, selectedData.sat, selectedData.val);
 
-                        activity.refreshColorCard();
+                        activity.markChanged();
                         notifyItemChanged(position);
                     }
                 }
@@ -135,7 +134,7 @@ public class EditColorCardAdapter extends BaseAdapter<EditColorButtonBean, EditC
         for (int j = 0; j < getItemCount(); j++) {
             EditColorButtonBean ecb = getItemOrNull(j);
             if (ecb != null && !ecb.isLock()) {
-                RandomColorBean rcb = activity.app.getManagers().getRandomColorManager().getRandomColor(randomType);
+                RandomColorBean rcb = activity.app.getAppComponent().getRandomColorRepository().randomColor(randomType);
                 ecb.setColor(ColorUtils.parseColor(rcb.getHex()));
                 if (randomType == 3 || randomType == 6) {     // these types keep their names without the naming rule
                     ecb.setNameNoRule(rcb.getName());
@@ -146,7 +145,7 @@ public class EditColorCardAdapter extends BaseAdapter<EditColorButtonBean, EditC
         }
         notifyDataSetChanged();
         if (nameChangeListener != null) {
-            nameChangeListener.onNameChanged(activity.app.getManagers().getRandomColorManager().getTypeName(randomType) + SuffixUtils.getSuffix());
+            nameChangeListener.onNameChanged(activity.app.getAppComponent().getRandomColorRepository().getShowNameByType(randomType) + SuffixUtils.getNameSuffix());
         }
     }
 
@@ -156,7 +155,7 @@ public class EditColorCardAdapter extends BaseAdapter<EditColorButtonBean, EditC
      * throw IndexOutOfBoundsException.
      */
     public void applyPalette() {
-        PaletteBean palette = activity.app.getManagers().getRandomColorManager().getRandomPalette();
+        PaletteBean palette = activity.app.getAppComponent().getRandomColorRepository().getPalette();
         List<String> colors = palette.colors;
         for (int j = 0; j < getItemCount(); j++) {
             EditColorButtonBean ecb = getItemOrNull(j);
@@ -182,7 +181,7 @@ public class EditColorCardAdapter extends BaseAdapter<EditColorButtonBean, EditC
     }
 
     public static class EditColorCardViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.edit_color_button)
         public EditColorButtonView editColorButtonView;
 
         public EditColorCardViewHolder(View view) {

@@ -19,30 +19,32 @@ import com.pelvevo.colorcapture.ui.dialog.YesNoDialogFragment;
 
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.CategoryAdapter;
 import unnamed.CategoryFactory;
-import unnamed.CategorySelectedEvent;
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
-import unnamed.EventBus;
-import unnamed.ResultConsumer;
+import unnamed.FavouriteCategoryEvent;
 import unnamed.ResultObserver;
-import unnamed.RunnableAction;
 
 /**
  * Lists the palette categories. When started with IS_MOVE, tapping a row posts the chosen category
  * and closes the screen.
  */
 public class FavouriteCategoryActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.category_list)
     public RecyclerView categoryList;
     public CompositeDisposable disposables = new CompositeDisposable();
     public CategoryAdapter categoryAdapter;
     public boolean isMove;
 
     @Override
-    public boolean isImmersive() {
+    public boolean isImmersiveStatusBar() {
         return true;
     }
 
@@ -76,7 +78,7 @@ public class FavouriteCategoryActivity extends BaseActivity {
             if (isMove) {
                 PaletteCategoryBean pcb = categoryAdapter.getItemOrNull(position);
                 // The event is posted even when pcb is null.
-                EventBus.c().k(new CategorySelectedEvent(pcb));
+                EventBus.getDefault().post(new FavouriteCategoryEvent(pcb));
                 finish();
             }
         });
@@ -91,7 +93,7 @@ public class FavouriteCategoryActivity extends BaseActivity {
         disposables.dispose();
     }
 
-    @OnClick
+    @OnClick({R.id.close, R.id.new_category})
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.close:
@@ -104,14 +106,14 @@ public class FavouriteCategoryActivity extends BaseActivity {
     }
 
     public final void loadCategories() {
-        List<PaletteCategoryBean> list = app.getManagers().getPaletteRepository().getAllCategories();
+        List<PaletteCategoryBean> list = app.getAppComponent().getPaletteManager().getCategories();
         categoryAdapter.setList(list);
     }
 
     public final void showDeleteDialog(int position, PaletteCategoryBean pcb) {
         // The dialogs are gated by checkPermission. The add, rename and delete calls check again
         // with hasPermission and show the locked state instead.
-        if (!app.getManagers().getUserManager().checkPermission(v())) {
+        if (!app.getAppComponent().getAccountManager().checkAccess(getSupportFragmentManager())) {
             return;
         }
         YesNoDialogFragment dialog = new YesNoDialogFragment.Builder()
@@ -120,24 +122,24 @@ public class FavouriteCategoryActivity extends BaseActivity {
                 .build();
         // The row is removed by the position captured when the dialog opened, and only after the
         // repository reports success. On error a toast shows and the list stays as it was.
-        dialog.setOnButtonClickListener((v, result) -> deleteCategory(pcb, () -> categoryAdapter.removeAt(position)));
-        dialog.P1(v(), "");
+        dialog.setYesListener((v, result) -> deleteCategory(pcb, () -> categoryAdapter.removeAt(position)));
+        dialog.show(getSupportFragmentManager(), "");
     }
 
     public final void showEditDialog(PaletteCategoryBean pcb) {
-        if (!app.getManagers().getUserManager().checkPermission(v())) {
+        if (!app.getAppComponent().getAccountManager().checkAccess(getSupportFragmentManager())) {
             return;
         }
         FavouriteCategoryNewOrEditDialogFragment dialog = createEditDialog(true, pcb);
-        dialog.P1(v(), "");
+        dialog.show(getSupportFragmentManager(), "");
     }
 
     public final void showCreateDialog() {
-        if (!app.getManagers().getUserManager().checkPermission(v())) {
+        if (!app.getAppComponent().getAccountManager().checkAccess(getSupportFragmentManager())) {
             return;
         }
         FavouriteCategoryNewOrEditDialogFragment dialog = createEditDialog(false, null);
-        dialog.P1(v(), "");
+        dialog.show(getSupportFragmentManager(), "");
     }
 
     public final FavouriteCategoryNewOrEditDialogFragment createEditDialog(boolean edit, PaletteCategoryBean pcb) {
@@ -150,7 +152,7 @@ public class FavouriteCategoryActivity extends BaseActivity {
                 String categoryNameInDialog = dialog.getInputText();
                 // Empty input only shows a toast, and the dialog stays open.
                 if (TextUtils.isEmpty(categoryNameInDialog)) {
-                    ToastUtils.t(R.string.activity_favourite_category_please_input_category_name);
+                    ToastUtils.showShort(R.string.activity_favourite_category_please_input_category_name);
                 } else {
                     // Edit mode with a null category writes nothing and leaves the dialog open.
                     if (edit && pcb != null) {
@@ -158,14 +160,14 @@ public class FavouriteCategoryActivity extends BaseActivity {
                         // bean.
                         pcb.setName(categoryNameInDialog);
                         renameCategory(pcb, () -> {
-                            dialog.E1();
+                            dialog.dismiss();
                             categoryAdapter.notifyDataSetChanged();
                         });
                     } else if (!edit) {
                         addCategory(categoryNameInDialog, pcb1 -> {
                             // The dialog closes only after the insert succeeds. On error a toast
                             // shows and the dialog stays open.
-                            dialog.E1();
+                            dialog.dismiss();
                             categoryAdapter.addData(pcb1);
                         });
                     }
@@ -175,18 +177,18 @@ public class FavouriteCategoryActivity extends BaseActivity {
         return dialog;
     }
 
-    public final void addCategory(String categoryName, ResultConsumer<PaletteCategoryBean> consumer) {
-        if (!app.getManagers().getUserManager().hasPermission()) {
-            getLockStateController().showLocked(16);
+    public final void addCategory(String categoryName, Consumer<PaletteCategoryBean> consumer) {
+        if (!app.getAppComponent().getAccountManager().isVip()) {
+            getUiHelper().openProPayPage(16);
             return;
         }
         // The current category count is read before the insert.
-        final PaletteCategoryBean pcb = CategoryFactory.create(categoryName, app.getManagers().getPaletteRepository().getCategoryCount());
-        app.getManagers().getPaletteRepository().insertCategory(pcb)
-                .m(AndroidSchedulers.a())
-                .b(new ResultObserver<Long>() {
+        final PaletteCategoryBean pcb = CategoryFactory.create(categoryName, app.getAppComponent().getPaletteManager().getCategoryCount());
+        app.getAppComponent().getPaletteManager().saveCategory(pcb)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<Long>() {
                     @Override
-                    public void onResult(Long result) {
+                    public void onSuccess(Long result) {
                         if (consumer != null) {
                             // The stored id is set before the consumer sees the bean, so the added
                             // row carries it.
@@ -207,27 +209,27 @@ public class FavouriteCategoryActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.u(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Every subscription is kept so onDestroy can dispose it.
-                        disposables.a(d);
+                        disposables.add(d);
                     }
                 });
     }
 
-    public final void renameCategory(PaletteCategoryBean pcb, RunnableAction runnableAction) {
-        if (!app.getManagers().getUserManager().hasPermission()) {
-            getLockStateController().showLocked(16);
+    public final void renameCategory(PaletteCategoryBean pcb, Action runnableAction) {
+        if (!app.getAppComponent().getAccountManager().isVip()) {
+            getUiHelper().openProPayPage(16);
             return;
         }
-        app.getManagers().getPaletteRepository().updateCategory(pcb)
-                .m(AndroidSchedulers.a())
-                .b(new ResultObserver<Integer>() {
+        app.getAppComponent().getPaletteManager().updateCategory(pcb)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<Integer>() {
                     @Override
-                    public void onResult(Integer updatedMap) {
+                    public void onSuccess(Integer updatedMap) {
                         if (runnableAction != null) {
                             try {
                                 runnableAction.run();
@@ -243,26 +245,26 @@ public class FavouriteCategoryActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.u(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
                 });
     }
 
-    public final void deleteCategory(PaletteCategoryBean pcb, RunnableAction runnableAction) {
-        if (!app.getManagers().getUserManager().hasPermission()) {
-            getLockStateController().showLocked(16);
+    public final void deleteCategory(PaletteCategoryBean pcb, Action runnableAction) {
+        if (!app.getAppComponent().getAccountManager().isVip()) {
+            getUiHelper().openProPayPage(16);
             return;
         }
-        app.getManagers().getPaletteRepository().deleteCategory(pcb)
-                .m(AndroidSchedulers.a())
-                .b(new ResultObserver<Integer>() {
+        app.getAppComponent().getPaletteManager().deleteCategory(pcb)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<Integer>() {
                     @Override
-                    public void onResult(Integer result) {
+                    public void onSuccess(Integer result) {
                         if (runnableAction != null) {
                             try {
                                 runnableAction.run();
@@ -278,12 +280,12 @@ public class FavouriteCategoryActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.u(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the category list and sends taps on close and new_category to onViewClick.
@@ -22,17 +22,17 @@ public class FavouriteCategoryActivity_ViewBinding implements Unbinder {
 
     public FavouriteCategoryActivity_ViewBinding(FavouriteCategoryActivity target, View source) {
         this.target = target;
-        target.categoryList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+        target.categoryList = Utils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
         // Both buttons share onViewClick, which tells them apart by view id.
-        closeButton = ButterKnifeUtils.findRequiredView(source, R.id.close, "method 'onViewClick'");
-        closeButton.setOnClickListener(new BindingClickListener() {
+        closeButton = Utils.findRequiredView(source, R.id.close, "method 'onViewClick'");
+        closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        newCategoryButton = ButterKnifeUtils.findRequiredView(source, R.id.new_category, "method 'onViewClick'");
-        newCategoryButton.setOnClickListener(new BindingClickListener() {
+        newCategoryButton = Utils.findRequiredView(source, R.id.new_category, "method 'onViewClick'");
+        newCategoryButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);

@@ -18,23 +18,24 @@ import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.base.BaseActivity;
 import com.pelvevo.colorcapture.ui.view.GradualColorView;
 
-import unnamed.ColorHelper;
+import unnamed.ColorUtils;
 import unnamed.ExportDialog;
+import unnamed.ShareDialog;
 import unnamed.PermissionBuilder;
-import unnamed.PermissionRequest;
+import unnamed.PermissionHandler;
 import unnamed.ScreenshotSaver;
 import unnamed.StatusBarHelper;
-import unnamed.dm0;
-import unnamed.f8;
-import unnamed.fg0;
-import unnamed.i11;
-import unnamed.j2;
-import unnamed.mj0;
-import unnamed.n1;
-import unnamed.rg;
-import unnamed.wm;
-import unnamed.xh0;
-import unnamed.xm0;
+import io.reactivex.Observer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableOnSubscribe;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableEmitter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 渐变色
@@ -57,18 +58,18 @@ public class GradualColorActivity extends BaseActivity {
     public int startColor;
     public int endColor;
 
-    public rg disposables = new rg();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ExportDialog menuDialog;
 
     @Override
-    public boolean useImmersiveMode() {
+    public boolean isImmersiveStatusBar() {
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        closePage();
+        supportFinishAfterTransition();
     }
 
     @Override
@@ -86,7 +87,7 @@ public class GradualColorActivity extends BaseActivity {
         // Darker icons when the gradient ends in a light color
         int filterColor = Color.WHITE;
         // Only the end color decides the icon tint. The start color has no effect on it.
-        if (ColorHelper.isLightColor(endColor)) {
+        if (ColorUtils.isLight(endColor)) {
             filterColor = getResources().getColor(R.color.icon_source_color);
         }
 
@@ -110,7 +111,7 @@ public class GradualColorActivity extends BaseActivity {
                 break;
 
             case R.id.export:
-                getMenuDialog().P1(v(), "GradualColorExportDialog");
+                getMenuDialog().show(getSupportFragmentManager(), "GradualColorExportDialog");
                 break;
         }
     }
@@ -123,10 +124,10 @@ public class GradualColorActivity extends BaseActivity {
         if (menuDialog == null) {
             menuDialog = new ExportDialog();
 
-            menuDialog.setItemClickListener(new xm0() {
+            menuDialog.setItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(f8 adapter, View view, int position) {
-                    ExportDialog.Item item = (ExportDialog.Item) adapter.K(position);
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    ShareDialog.ShareItem item = (ShareDialog.ShareItem) adapter.getItem(position);
                     switch (item.type) {
                         case 1:
                             save();
@@ -149,26 +150,26 @@ public class GradualColorActivity extends BaseActivity {
     /**
      * The 9 here is the same request code passed to setPermissions below.
      */
-    @n1(9)
+    @AfterPermissionGranted(9)
     private void save() {
         // Both storage permissions are requested together. A denial does nothing, because onDenied
         // is empty.
         PermissionBuilder
-                .of(this)
+                .with(this)
                 .setTitle(R.string.app_setting_dialog_title)
                 .setMessage(R.string.save_to_storage_permission_describe)
                 .setRationale(R.string.save_to_storage_permission_describe)
                 .setPermissions(9, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
-                .setCallback(new PermissionRequest.PermissionCallback() {
+                .request(new PermissionHandler.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         // The loading state shown here is hidden in both onNext and onError.
                         // onComplete leaves it alone.
                         showLoading();
-                        fg0
-                                .create(new mj0<String>() {
+                        Observable
+                                .create(new ObservableOnSubscribe<String>() {
                                     @Override
-                                    public void a(xh0<String> emitter) throws Exception {
+                                    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                                         // The bitmap matches the view's current size.
                                         // Bitmap.createBitmap throws when the width or height is
                                         // 0, as happens before layout.
@@ -181,25 +182,25 @@ public class GradualColorActivity extends BaseActivity {
                                         emitter.onComplete();
                                     }
                                 })
-                                .subscribeOn(i11.b())
-                                .observeOn(j2.a())
-                                .subscribe(new dm0<String>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<String>() {
                                     @Override
-                                    public void onSubscribe(wm d) {
-                                        disposables.a(d);
+                                    public void onSubscribe(Disposable d) {
+                                        disposables.add(d);
                                     }
 
                                     @Override
                                     public void onNext(String s) {
                                         hideLoading();
-                                        getMenuDialog().E1();
+                                        getMenuDialog().dismiss();
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
                                         hideLoading();
                                         // The throwable's message may be null.
-                                        ToastUtils.u(e.getMessage());
+                                        ToastUtils.showShort(e.getMessage());
                                     }
 
                                     @Override
@@ -216,7 +217,7 @@ public class GradualColorActivity extends BaseActivity {
 
     public final void setWallpaper() {
         // Catching Throwable also covers bitmap allocation failures. Every failure gets the same
-        // toast, and E1 is reached only on success.
+        // toast, and dismiss is reached only on success.
         try {
             Bitmap bitmap = Bitmap.createBitmap(gradualColorView.getWidth(), gradualColorView.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
@@ -224,12 +225,12 @@ public class GradualColorActivity extends BaseActivity {
 
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
             wallpaperManager.setBitmap(bitmap);
-            ToastUtils.t(R.string.set_wallpaper_success);
+            ToastUtils.showShort(R.string.set_wallpaper_success);
 
-            getMenuDialog().E1();
+            getMenuDialog().dismiss();
         } catch (Throwable e) {
             e.printStackTrace();
-            ToastUtils.t(R.string.set_wallpaper_no_support_device);
+            ToastUtils.showShort(R.string.set_wallpaper_no_support_device);
         }
     }
 
@@ -246,15 +247,15 @@ public class GradualColorActivity extends BaseActivity {
                 // A null crop hint uses the whole bitmap, and true allows the wallpaper to be
                 // backed up.
                 wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
-                ToastUtils.t(R.string.set_wallpaper_lock_success);
+                ToastUtils.showShort(R.string.set_wallpaper_lock_success);
 
-                getMenuDialog().E1();
+                getMenuDialog().dismiss();
             } catch (Throwable e) {
                 e.printStackTrace();
-                ToastUtils.t(R.string.set_wallpaper_no_support_device);
+                ToastUtils.showShort(R.string.set_wallpaper_no_support_device);
             }
         } else {
-            ToastUtils.t(R.string.set_wallpaper_need_android_6);
+            ToastUtils.showShort(R.string.set_wallpaper_need_android_6);
         }
     }
 }

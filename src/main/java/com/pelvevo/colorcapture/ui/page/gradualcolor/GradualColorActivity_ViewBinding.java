@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.GradualColorView;
 
-import unnamed.jk;
-import unnamed.ng1;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects GradualColorActivity's views and click handlers. unbind() undoes exactly what this
@@ -26,27 +26,27 @@ public class GradualColorActivity_ViewBinding implements Unbinder {
 
         View view;
         // back and export both call onViewClick, which tells them apart by view id.
-        view = ng1.b(source, R.id.back, "field 'back' and method 'onViewClick'");
-        target.back = ng1.a(view, R.id.back, "field 'back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClick'");
+        target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
         // The view is kept here so unbind() can still remove its listener after the target's field
         // has been cleared.
         backView = view;
-        view.setOnClickListener(new jk() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        view = ng1.b(source, R.id.export, "field 'export' and method 'onViewClick'");
-        target.export = ng1.a(view, R.id.export, "field 'export'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.export, "field 'export' and method 'onViewClick'");
+        target.export = Utils.castView(view, R.id.export, "field 'export'", ImageView.class);
         exportView = view;
-        view.setOnClickListener(new jk() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        target.gradualColorView = ng1.c(source, R.id.gradual_color_view, "field 'gradualColorView'", GradualColorView.class);
+        target.gradualColorView = Utils.findRequiredViewAsType(source, R.id.gradual_color_view, "field 'gradualColorView'", GradualColorView.class);
     }
 
     @Override

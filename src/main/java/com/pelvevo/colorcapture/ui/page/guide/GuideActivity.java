@@ -1,5 +1,6 @@
 package com.pelvevo.colorcapture.ui.page.guide;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -19,9 +21,6 @@ import com.pelvevo.colorcapture.ui.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorHelper;
-import unnamed.lo0;
-
 /**
  * 开屏闪屏
  *
@@ -32,7 +31,7 @@ public class GuideActivity extends BaseActivity {
     public ViewPager content;
 
     @Override
-    public boolean useImmersiveMode() {
+    public boolean isImmersiveStatusBar() {
         return true;
     }
 
@@ -44,56 +43,56 @@ public class GuideActivity extends BaseActivity {
         // Both languages use the same three background colors in the same order. Only the images
         // differ.
         List<SplashBean> beans = new ArrayList<>();
-        if (app.getLanguageHelper().isChinese()) {
-            beans.add(new SplashBean(R.drawable.img_splash_img_zh_1, ColorHelper.parseColor("#f7d63d")));
-            beans.add(new SplashBean(R.drawable.img_splash_img_zh_2, ColorHelper.parseColor("#f15b4d")));
-            beans.add(new SplashBean(R.drawable.img_splash_img_zh_3, ColorHelper.parseColor("#d85eb3")));
+        if (app.getSettings().isChineseLanguage()) {
+            beans.add(new SplashBean(R.drawable.img_splash_img_zh_1, Color.parseColor("#f7d63d")));
+            beans.add(new SplashBean(R.drawable.img_splash_img_zh_2, Color.parseColor("#f15b4d")));
+            beans.add(new SplashBean(R.drawable.img_splash_img_zh_3, Color.parseColor("#d85eb3")));
         } else {
-            beans.add(new SplashBean(R.drawable.img_splash_img_en_1, ColorHelper.parseColor("#f7d63d")));
-            beans.add(new SplashBean(R.drawable.img_splash_img_en_2, ColorHelper.parseColor("#f15b4d")));
-            beans.add(new SplashBean(R.drawable.img_splash_img_en_3, ColorHelper.parseColor("#d85eb3")));
+            beans.add(new SplashBean(R.drawable.img_splash_img_en_1, Color.parseColor("#f7d63d")));
+            beans.add(new SplashBean(R.drawable.img_splash_img_en_2, Color.parseColor("#f15b4d")));
+            beans.add(new SplashBean(R.drawable.img_splash_img_en_3, Color.parseColor("#d85eb3")));
         }
 
-        lo0 adapter = new SplashPagerAdapter(beans);
+        PagerAdapter adapter = new SplashPagerAdapter(beans);
         content.setAdapter(adapter);
         content.setCurrentItem(0);
     }
 
-    public class SplashPagerAdapter extends lo0 {
+    public class SplashPagerAdapter extends PagerAdapter {
         public List<SplashBean> beans;
         public List<View> views;
 
         public SplashPagerAdapter(List<SplashBean> beans) {
             this.beans = beans;
-            // The list starts empty. e() only sets its initial capacity.
-            this.views = new ArrayList<>(e());
+            // The list starts empty. getCount() only sets its initial capacity.
+            this.views = new ArrayList<>(getCount());
         }
 
         // Page count
         @Override
-        public int e() {
+        public int getCount() {
             // A null bean list gives zero pages.
             return beans == null ? 0 : beans.size();
         }
 
         // Whether the page view belongs to the given key object
         @Override
-        public boolean k(View view, Object object) {
-            // j() returns the page view itself as the key, so identity comparison is enough.
+        public boolean isViewFromObject(View view, Object object) {
+            // instantiateItem() returns the page view itself as the key, so identity comparison is enough.
             return view == object;
         }
 
         // Removes a page
         @Override
-        public void b(ViewGroup container, int position, Object object) {
-            // The view stays cached in views after removal, so a later j() for the same position
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            // The view stays cached in views after removal, so a later instantiateItem() for the same position
             // reuses it.
             container.removeView(getOrCreateView(container, position));
         }
 
         // Creates a page
         @Override
-        public Object j(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View view = getOrCreateView(container, position);
             if (null != view) {
                 bindItem(view, position);
@@ -132,7 +131,7 @@ public class GuideActivity extends BaseActivity {
             if (position <= (views.size() - 1)) {
                 itemView = views.get(position);
             } else {
-                // Inflated without attaching, because j() adds the view to the container itself.
+                // Inflated without attaching, because instantiateItem() adds the view to the container itself.
                 itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.item_splash, container, false);
                 views.add(itemView);
             }
@@ -142,13 +141,13 @@ public class GuideActivity extends BaseActivity {
 
         private void onSkipClick(View view) {
             // 跳过
-            getUiHelper().onGuideFinished();
+            getUiHelper().openMainPage();
             finish();
         }
 
         private void onStartClick(View view) {
             // 开始使用
-            getUiHelper().onGuideFinished();
+            getUiHelper().openMainPage();
             finish();
         }
     }

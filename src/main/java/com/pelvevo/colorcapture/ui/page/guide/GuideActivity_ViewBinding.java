@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ng1;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the pager. There are no click listeners, so unbind() only clears the field.
@@ -19,7 +19,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     public GuideActivity_ViewBinding(GuideActivity target, View source) {
         this.target = target;
 
-        target.content = ng1.c(source, R.id.content, "field 'content'", ViewPager.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", ViewPager.class);
     }
 
     @Override

@@ -14,7 +14,8 @@ import com.pelvevo.colorcapture.ui.view.LanguageItemView;
 
 import java.util.Locale;
 
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.LanguageChangedEvent;
 
 public class LanguageActivity extends BaseActivity {
@@ -38,19 +39,19 @@ public class LanguageActivity extends BaseActivity {
                 LanguageUtils.applySystemLanguage(true);
                 // The event is posted after the locale is applied, so listeners reading the
                 // language see the new one.
-                EventHub.getDefault().post(new LanguageChangedEvent());
+                EventBus.getDefault().post(new LanguageChangedEvent());
             }
             case 1 -> {
                 LanguageUtils.applyLanguage(Locale.ENGLISH, true);
-                EventHub.getDefault().post(new LanguageChangedEvent());
+                EventBus.getDefault().post(new LanguageChangedEvent());
             }
             case 2 -> {
                 LanguageUtils.applyLanguage(Locale.SIMPLIFIED_CHINESE, true);
-                EventHub.getDefault().post(new LanguageChangedEvent());
+                EventBus.getDefault().post(new LanguageChangedEvent());
             }
             case 3 -> {
                 LanguageUtils.applyLanguage(Locale.TRADITIONAL_CHINESE, true);
-                EventHub.getDefault().post(new LanguageChangedEvent());
+                EventBus.getDefault().post(new LanguageChangedEvent());
             }
         }
 
@@ -71,7 +72,7 @@ public class LanguageActivity extends BaseActivity {
      * tick as it was.
      */
     public final void updateLanguageSelection() {
-        Locale locale = LanguageUtils.h();
+        Locale locale = LanguageUtils.getAppliedLanguage();
         if (locale == null) {
             system.showTick();
             english.hideTick();
@@ -128,7 +129,7 @@ public class LanguageActivity extends BaseActivity {
         dialog.setContent(getString(R.string.language_tips_content));
         // The type is captured by the lambda, so each dialog applies the row that opened it.
         dialog.setYesListener((v, dialog1) -> applyLanguageChoice(type, v, dialog1));
-        dialog.P1(v(), "");
+        dialog.show(getSupportFragmentManager(), "");
     }
 
 }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.LanguageItemView;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four language rows and routes all their clicks to onViewClick. unbind undoes both.
@@ -30,39 +30,39 @@ public class LanguageActivity_ViewBinding implements Unbinder {
     View view;
     // Each row is both a bound field and a click target, so one lookup serves the field, the cast
     // and the listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.system, "field 'system' and method 'onViewClick'");
-    target.system = ButterKnifeUtils.castView(view, R.id.system, "field 'system'", LanguageItemView.class);
+    view = Utils.findRequiredView(source, R.id.system, "field 'system' and method 'onViewClick'");
+    target.system = Utils.castView(view, R.id.system, "field 'system'", LanguageItemView.class);
     // The view is kept so unbind can detach its listener after the target field is nulled.
     viewSystem = view;
     // The anonymous listener captures target, so it holds the activity until unbind removes it.
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.english, "field 'english' and method 'onViewClick'");
-    target.english = ButterKnifeUtils.castView(view, R.id.english, "field 'english'", LanguageItemView.class);
+    view = Utils.findRequiredView(source, R.id.english, "field 'english' and method 'onViewClick'");
+    target.english = Utils.castView(view, R.id.english, "field 'english'", LanguageItemView.class);
     viewEnglish = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.chinese_simple, "field 'chineseSimple' and method 'onViewClick'");
-    target.chineseSimple = ButterKnifeUtils.castView(view, R.id.chinese_simple, "field 'chineseSimple'", LanguageItemView.class);
+    view = Utils.findRequiredView(source, R.id.chinese_simple, "field 'chineseSimple' and method 'onViewClick'");
+    target.chineseSimple = Utils.castView(view, R.id.chinese_simple, "field 'chineseSimple'", LanguageItemView.class);
     viewChineseSimple = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.chinese_traditional, "field 'chineseTraditional' and method 'onViewClick'");
-    target.chineseTraditional = ButterKnifeUtils.castView(view, R.id.chinese_traditional, "field 'chineseTraditional'", LanguageItemView.class);
+    view = Utils.findRequiredView(source, R.id.chinese_traditional, "field 'chineseTraditional' and method 'onViewClick'");
+    target.chineseTraditional = Utils.castView(view, R.id.chinese_traditional, "field 'chineseTraditional'", LanguageItemView.class);
     viewChineseTraditional = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

@@ -7,7 +7,7 @@ import android.os.Message;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.base.BaseActivity;
 
-import unnamed.LinkNavigator;
+import unnamed.AppNavigator;
 
 /**
  * Splash screen that shows a layout for one second, then hands over to the home page.
@@ -24,7 +24,7 @@ public class LaunchActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                new LinkNavigator(LaunchActivity.this).openHome();
+                new AppNavigator(LaunchActivity.this).openMainPage();
                 // Finishing here drops the splash screen from the back stack, so Back from the
                 // home page does not return to it.
                 finish();

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills MenuActivity's fields and routes every click to OnViewClick. Each View field is kept only
@@ -46,77 +46,77 @@ public class MenuActivity_ViewBinding implements Unbinder {
   @UiThread
   public MenuActivity_ViewBinding(final MenuActivity activity, View view) {
     this.activity = activity;
-    activity.tvVersion = ViewFinder.findAsType(view, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    activity.tvVersion = Utils.findRequiredViewAsType(view, R.id.tv_version, "field 'tvVersion'", TextView.class);
     // One lookup serves both the field and the click listener. The string names the field and
     // method that use this view.
-    View closeBtn = ViewFinder.find(view, R.id.tv_close, "field 'ivClose' and method 'OnViewClick'");
-    activity.ivClose = ViewFinder.findAndCast(closeBtn, R.id.tv_close, "field 'ivClose'", ImageView.class);
+    View closeBtn = Utils.findRequiredView(view, R.id.tv_close, "field 'ivClose' and method 'OnViewClick'");
+    activity.ivClose = Utils.castView(closeBtn, R.id.tv_close, "field 'ivClose'", ImageView.class);
     closeView = closeBtn;
-    closeBtn.setOnClickListener(new ViewClickListener() {
+    closeBtn.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           activity.OnViewClick(v);
         }
       });
-    View emailBtn = ViewFinder.find(view, R.id.tv_email, "field 'tvSendEmail' and method 'OnViewClick'");
-    activity.tvSendEmail = ViewFinder.findAndCast(emailBtn, R.id.tv_email, "field 'tvSendEmail'", TextView.class);
+    View emailBtn = Utils.findRequiredView(view, R.id.tv_email, "field 'tvSendEmail' and method 'OnViewClick'");
+    activity.tvSendEmail = Utils.castView(emailBtn, R.id.tv_email, "field 'tvSendEmail'", TextView.class);
     emailView = emailBtn;
-    emailBtn.setOnClickListener(new ViewClickListener() {
+    emailBtn.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           activity.OnViewClick(v);
         }
       });
-    View shareBtn = ViewFinder.find(view, R.id.rl_share_app, "field 'rlShareApp' and method 'OnViewClick'");
-    activity.rlShareApp = ViewFinder.findAndCast(shareBtn, R.id.rl_share_app, "field 'rlShareApp'", RelativeLayout.class);
+    View shareBtn = Utils.findRequiredView(view, R.id.rl_share_app, "field 'rlShareApp' and method 'OnViewClick'");
+    activity.rlShareApp = Utils.castView(shareBtn, R.id.rl_share_app, "field 'rlShareApp'", RelativeLayout.class);
     shareAppView = shareBtn;
-    shareBtn.setOnClickListener(new ViewClickListener() {
+    shareBtn.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           activity.OnViewClick(v);
         }
       });
     // This view gets no listener, so unbind only clears its field.
-    activity.viewLineShareApp = ViewFinder.find(view, R.id.view_line_share_app, "field 'viewLineShareApp'");
+    activity.viewLineShareApp = Utils.findRequiredView(view, R.id.view_line_share_app, "field 'viewLineShareApp'");
     // This id has a click handler but no field. It must match the raw id listed in MenuActivity's
     // @OnClick.
-    extraItemView = ViewFinder.find(view, 2131165373, "method 'OnViewClick'");
-    extraItemView.setOnClickListener(new ViewClickListener() {
+    extraItemView = Utils.findRequiredView(view, 2131165373, "method 'OnViewClick'");
+    extraItemView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           activity.OnViewClick(v);
         }
       });
-    emailItemView = ViewFinder.find(view, R.id.ll_email, "method 'OnViewClick'");
-    emailItemView.setOnClickListener(new ViewClickListener() {
+    emailItemView = Utils.findRequiredView(view, R.id.ll_email, "method 'OnViewClick'");
+    emailItemView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           activity.OnViewClick(v);
         }
       });
-    homeLinkView = ViewFinder.find(view, R.id.ll_home, "method 'OnViewClick'");
-    homeLinkView.setOnClickListener(new ViewClickListener() {
+    homeLinkView = Utils.findRequiredView(view, R.id.ll_home, "method 'OnViewClick'");
+    homeLinkView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           activity.OnViewClick(v);
         }
       });
-    guideLinkView = ViewFinder.find(view, R.id.ll_guide, "method 'OnViewClick'");
-    guideLinkView.setOnClickListener(new ViewClickListener() {
+    guideLinkView = Utils.findRequiredView(view, R.id.ll_guide, "method 'OnViewClick'");
+    guideLinkView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           activity.OnViewClick(v);
         }
       });
-    privacyLinkView = ViewFinder.find(view, R.id.ll_privacy, "method 'OnViewClick'");
-    privacyLinkView.setOnClickListener(new ViewClickListener() {
+    privacyLinkView = Utils.findRequiredView(view, R.id.ll_privacy, "method 'OnViewClick'");
+    privacyLinkView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           activity.OnViewClick(v);
         }
       });
-    termsLinkView = ViewFinder.find(view, R.id.ll_terms, "method 'OnViewClick'");
-    termsLinkView.setOnClickListener(new ViewClickListener() {
+    termsLinkView = Utils.findRequiredView(view, R.id.ll_terms, "method 'OnViewClick'");
+    termsLinkView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           activity.OnViewClick(v);

@@ -17,7 +17,7 @@ import com.pelvevo.colorcapture.ui.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RecyclerListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class PartnerActivity extends BaseActivity {
 
@@ -94,7 +94,7 @@ public class PartnerActivity extends BaseActivity {
     /**
      * A non-static inner class, so each adapter holds a reference to its activity.
      */
-    public class PartnerAdapter extends RecyclerListAdapter<PartnerAppBean, BaseViewHolder> {
+    public class PartnerAdapter extends BaseQuickAdapter<PartnerAppBean, BaseViewHolder> {
 
         public PartnerAdapter(List<PartnerAppBean> apps) {
             super(R.layout.item_partner, apps);
@@ -102,11 +102,11 @@ public class PartnerActivity extends BaseActivity {
 
         private void openPartnerApp(PartnerAppBean bean, View view) {
             // The app name is passed along with the URL.
-            getUiHelper().openUrl(bean.url, bean.name);
+            getUiHelper().openWebPage(bean.url, bean.name);
         }
 
         @Override
-        public void bindItem(BaseViewHolder helper, PartnerAppBean item) {
+        public void convert(BaseViewHolder helper, PartnerAppBean item) {
             helper.setImageResource(R.id.icon, item.imgResId);
             helper.setText(R.id.app_title, item.name);
             helper.setText(R.id.app_describe, item.describe);

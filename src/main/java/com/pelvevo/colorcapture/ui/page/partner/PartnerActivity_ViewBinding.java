@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PartnerActivity_ViewBinding implements Unbinder {
   public PartnerActivity target;
@@ -21,11 +21,11 @@ public class PartnerActivity_ViewBinding implements Unbinder {
 
     View view;
     // list is a field only. back has a click method but no field.
-    target.list = ButterKnifeUtils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     // Only back needs a kept view, so unbind can remove its listener.
     viewBack = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lz.base.ui.view.FixedHeightRecyclerView;
 import com.pelvevo.colorcapture.MyApplication;
@@ -22,25 +24,24 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import unnamed.AccountManager;
+import unnamed.ActivityDelegate;
 import unnamed.ApiObserver;
 import unnamed.ApiService;
-import unnamed.DensityUtils2;
-import unnamed.DisposableBag;
-import unnamed.EventHandler;
-import unnamed.ListUtils;
 import unnamed.OrderAdapter;
 import unnamed.PaySource;
-import unnamed.ProActivatedEvent;
+import unnamed.PayRefreshEvent;
 import unnamed.ProActiveDialogFragment;
 import unnamed.ProImageAdapter;
 import unnamed.RefreshUserEvent;
-import unnamed.RxDisposable;
-import unnamed.RxLifecycleHelper;
-import unnamed.RxSchedulers;
-import unnamed.UiSchedulers;
-import unnamed.UserAccountManager;
 
 /**
  * Shows the pro purchase options and keeps restore, lock text and the order list in step with the
@@ -69,7 +70,7 @@ public class ColorCollectProActivity extends BaseActivity {
      * Holds every request subscription of this page. Disposed in onDestroy so late responses do
      * not touch released views.
      */
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Set once the empty-order retry has run, which limits loadOrders to one retry per activity.
      */
@@ -88,30 +89,30 @@ public class ColorCollectProActivity extends BaseActivity {
         app.getAppComponent()
                 .getAccountManager()
                 .fetchUserWithDelay(0, false, true,
-                        new UserAccountManager.UserUpdateCallback() {
+                        new AccountManager.UserUpdateCallback() {
                             @Override
                             public void onError(Throwable throwable) {
                                 hideLoading();
                                 // The server message is preferred. A null throwable or an empty
                                 // message falls back to the generic failure text.
                                 if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
-                                    ToastUtils.u(throwable.getMessage());
+                                    ToastUtils.showShort(throwable.getMessage());
                                 } else {
-                                    ToastUtils.t(R.string.color_collect_pro_update_user_info_failure);
+                                    ToastUtils.showShort(R.string.color_collect_pro_update_user_info_failure);
                                 }
                             }
 
                             @Override
                             public void onUserUpdated(UserBean user, boolean isCache) {
                                 hideLoading();
-                                if (!user.duw93JD9dse()) {
-                                    ToastUtils.t(R.string.restore_refresh_user_info_no_vip_toast);
+                                if (!user.isPro()) {
+                                    ToastUtils.showShort(R.string.restore_refresh_user_info_no_vip_toast);
                                 }
 
                                 // The view state is refreshed whether or not the toast was shown.
                                 refreshVipState();
                             }
-                        }, new RxLifecycleHelper.ActivityLifecycle(this));
+                        }, new ActivityDelegate.ActivityHolder(this));
     }
 
 
@@ -121,7 +122,7 @@ public class ColorCollectProActivity extends BaseActivity {
      */
     public final void onRestoreClick() {
         if (!app.getAppComponent().getAccountManager().isLoggedIn()) {
-            ProActiveDialogFragment.newInstance(payFromTag, 1, true).P1(v(), "COLOR_COLLECT_PRO_ACTIVITY_DIALOG");
+            ProActiveDialogFragment.newInstance(payFromTag, 1, true).show(getSupportFragmentManager(), "COLOR_COLLECT_PRO_ACTIVITY_DIALOG");
         } else {
             showLoading();
             refreshUserInfo();
@@ -137,7 +138,7 @@ public class ColorCollectProActivity extends BaseActivity {
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 OrderInfoResponse order = list.get(i);
-                if (app.getAppComponent().getAccountManager().isProPurchased()) {
+                if (app.getAppComponent().getAccountManager().canAccessAll()) {
                     if (order.getId() == 1 || order.getId() == 5) {
                         continue;
                     }
@@ -151,16 +152,21 @@ public class ColorCollectProActivity extends BaseActivity {
     /**
      * Both handlers run on the main thread because refreshVipState updates views.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
-    public void handleColorCollectProActive(ProActivatedEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleColorCollectProActive(PayRefreshEvent event) {
         refreshVipState();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleRefreshUserBeanEvent(RefreshUserEvent event) {
         refreshVipState();
     }
 
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
 
     @Override
     public int getBackgroundColor() {
@@ -174,7 +180,7 @@ public class ColorCollectProActivity extends BaseActivity {
         setContentView(R.layout.activity_color_collect_pro);
 
         this.payFromTag = getIntent().getIntExtra("COLOR_COLLECT_PAY_FROM_TAG_CODE", 0);
-        app.getAppComponent().getStatsReporter()
+        app.getAppComponent().getAnalyticsManager()
                 .reportProPageOpened(PaySource.fromTag(payFromTag));
 
         // This runs before initLists, so orderAdapter is still null here and the order filtering
@@ -200,18 +206,18 @@ public class ColorCollectProActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isImmersiveEnabled() {
+    public boolean isImmersiveStatusBar() {
         return true;
     }
 
     public final void loadOrders() {
         ((MyApplication) app).createApi(ApiService.class)
                 .getOrders(1)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<List<OrderInfoResponse>>() {
                     @Override
-                    public void onResult(BaseResponseBean<List<OrderInfoResponse>> responseBean) {
+                    public void onSuccess(BaseResponseBean<List<OrderInfoResponse>> responseBean) {
                         // Null or empty data leaves the adapter showing its current items.
                         if (responseBean.getData() != null && responseBean.getData().size() > 0) {
                             List<OrderInfoResponse> orders = responseBean.getData();
@@ -223,18 +229,18 @@ public class ColorCollectProActivity extends BaseActivity {
                                     }
                                 }
                             }
-                            orderAdapter.setItems(filterVisibleOrders(orders));
+                            orderAdapter.setList(filterVisibleOrders(orders));
                         }
 
                         // reload once if the list came back empty
-                        if (ListUtils.isEmpty(responseBean.getData()) && !autoPopupShown) {
+                        if (CollectionUtils.isEmpty(responseBean.getData()) && !autoPopupShown) {
                             loadOrders();
                             autoPopupShown = true;
                         }
                     }
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // Added so onDestroy cancels this request.
                         disposables.add(d);
@@ -245,17 +251,17 @@ public class ColorCollectProActivity extends BaseActivity {
     public final void loadPurchaseInfo() {
         ((MyApplication) app).createApi(ApiService.class)
                 .getPurchaseInfo()
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<PurchaseResponse>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         disposables.add(d);
                     }
 
                     @Override
-                    public void onResult(BaseResponseBean<PurchaseResponse> responseBean) {
+                    public void onSuccess(BaseResponseBean<PurchaseResponse> responseBean) {
                         // Only non-empty content replaces the text already in the layout.
                         if (responseBean.data != null) {
                             if (!TextUtils.isEmpty(responseBean.data.content)) {
@@ -282,13 +288,13 @@ public class ColorCollectProActivity extends BaseActivity {
         });
         orderList.setLayoutManagerWrapper(new FixedHeightRecyclerView.LinearLayoutManagerWrapper(this));
         orderList.setAdapter(orderAdapter);
-        orderAdapter.setItems(filterVisibleOrders(orderAdapter.getItems()));
+        orderAdapter.setList(filterVisibleOrders(orderAdapter.getData()));
 
         imgList.setLayoutManagerWrapper(new FixedHeightRecyclerView.GridLayoutManagerWrapper(this, 3));
         // A span count of 3 matches the grid's 3 columns.
-        imgList.h(new FixedHeightRecyclerView.GridSpacingItemDecoration(3,
-                DensityUtils2.dp2px(32.0F),
-                DensityUtils2.dp2px(10.0F)));
+        imgList.addItemDecoration(new FixedHeightRecyclerView.GridSpacingItemDecoration(3,
+                SizeUtils.dp2px(32.0F),
+                SizeUtils.dp2px(10.0F)));
 
         imgList.setAdapter(new ProImageAdapter());
     }
@@ -298,25 +304,25 @@ public class ColorCollectProActivity extends BaseActivity {
      * logged in.
      */
     public final void purchaseOrder(OrderInfoResponse order) {
-        app.getAppComponent().getStatsReporter()
+        app.getAppComponent().getAnalyticsManager()
                 .reportOrderClicked(
                         String.valueOf(order.id),
                         PaySource.fromTag(payFromTag)
                 );
 
         if (!app.getAppComponent().getAccountManager().isLoggedIn()) {
-            ProActiveDialogFragment.newInstance(order,
+            ProActiveDialogFragment.newInstanceWithOrder(order,
                     payFromTag,
                     1,
                     true)
-                    .P1(v(), "COLOR_COLLECT_PRO_ACTIVITY_DIALOG");
+                    .show(getSupportFragmentManager(), "COLOR_COLLECT_PRO_ACTIVITY_DIALOG");
         } else {
             order.getId();
-            ProActiveDialogFragment.newInstance(order,
+            ProActiveDialogFragment.newInstanceWithOrder(order,
                     payFromTag,
                     6,
                     true)
-                    .P1(v(), "COLOR_COLLECT_PRO_ACTIVITY_DIALOG");
+                    .show(getSupportFragmentManager(), "COLOR_COLLECT_PRO_ACTIVITY_DIALOG");
         }
     }
 
@@ -341,10 +347,10 @@ public class ColorCollectProActivity extends BaseActivity {
      */
     public final void refreshVipState() {
         //如果对应的用户状态有变化，则需要刷新页面信息
-        if (app.getAppComponent().getAccountManager().isProActive()) {
+        if (app.getAppComponent().getAccountManager().canAccessAll()) {
             restore.setVisibility(View.GONE);
             itemLock.setVisibility(View.VISIBLE);
-            if (app.getAppComponent().getAccountManager().isProActiveOnBothPlatforms()) {
+            if (app.getAppComponent().getAccountManager().isPremiumUser()) {
                 itemLock.setText(R.string.color_collect_pro_active_android_ios);
             } else {
                 itemLock.setText(R.string.color_collect_pro_active_android);
@@ -355,7 +361,7 @@ public class ColorCollectProActivity extends BaseActivity {
         }
 
         // 订阅用户
-        if (app.getAppComponent().getAccountManager().isSubscriber()) {
+        if (app.getAppComponent().getAccountManager().isProUser()) {
             title2.setText(getString(R.string.color_collect_pro_title2_subscribe));
         } else {
             title2.setText(R.string.color_collect_pro_title2);
@@ -364,8 +370,8 @@ public class ColorCollectProActivity extends BaseActivity {
         // orderAdapter is null on the first call from onCreate. Filtering only removes items, so
         // hidden orders come back only when loadOrders sets a fresh list.
         if (orderAdapter != null) {
-            List<OrderInfoResponse> items = orderAdapter.getItems();
-            orderAdapter.setItems(filterVisibleOrders(items));
+            List<OrderInfoResponse> items = orderAdapter.getData();
+            orderAdapter.setList(filterVisibleOrders(items));
         }
     }
 }

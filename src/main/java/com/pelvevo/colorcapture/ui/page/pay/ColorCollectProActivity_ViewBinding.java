@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.lz.base.ui.view.FixedHeightRecyclerView;
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven fields. restore is both a field and a click target. close has a click method only.
@@ -25,28 +25,28 @@ public class ColorCollectProActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.title2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
-    target.orderList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.order_list, "field 'orderList'", FixedHeightRecyclerView.class);
-    target.imgList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_list, "field 'imgList'", FixedHeightRecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.title2 = Utils.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
+    target.orderList = Utils.findRequiredViewAsType(source, R.id.order_list, "field 'orderList'", FixedHeightRecyclerView.class);
+    target.imgList = Utils.findRequiredViewAsType(source, R.id.img_list, "field 'imgList'", FixedHeightRecyclerView.class);
     // One lookup of restore serves the field, the cast and the listener. The view is kept for
     // unbind.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.restore, "field 'restore' and method 'onViewClicked'");
-    target.restore = ButterKnifeUtils.castView(view, R.id.restore, "field 'restore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.restore, "field 'restore' and method 'onViewClicked'");
+    target.restore = Utils.castView(view, R.id.restore, "field 'restore'", TextView.class);
     viewRestore = view;
     // The anonymous listener captures target, holding the activity until unbind removes it.
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.itemLock = ButterKnifeUtils.findRequiredViewAsType(source, R.id.item_lock, "field 'itemLock'", TextView.class);
-    target.purchaseInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.purchase_info, "field 'purchaseInfo'", TextView.class);
+    target.itemLock = Utils.findRequiredViewAsType(source, R.id.item_lock, "field 'itemLock'", TextView.class);
+    target.purchaseInfo = Utils.findRequiredViewAsType(source, R.id.purchase_info, "field 'purchaseInfo'", TextView.class);
     // close has no field, so only its view is kept, to detach the listener later.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
     viewClose = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -10,8 +10,10 @@ import butterknife.OnClick;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d;
 import com.lz.base.ui.view.FixedHeightRecyclerView;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.pojo.OrderInfoGPBean;
@@ -20,18 +22,17 @@ import com.pelvevo.colorcapture.ui.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DensityUtils;
-import unnamed.DisposableGroup;
-import unnamed.EventSubscriber;
+import io.reactivex.disposables.CompositeDisposable;
+
+import unnamed.BillingManager;
 import unnamed.GooglePayFailureEvent;
-import unnamed.GooglePayManager;
 import unnamed.GooglePaySuccessEvent;
 import unnamed.OrderGPAdapter;
-import unnamed.PayFromEvent;
+import unnamed.PaySource;
 import unnamed.ProImageAdapter;
-import unnamed.SkuDetailsListener;
 
 /**
  * Paywall screen for the Google Play purchase. It shows the single order item, the pro feature
@@ -52,7 +53,7 @@ public class ColorCollectProGPActivity extends BaseActivity {
     public TextView itemLock;
     public int payFromTag;
     public OrderGPAdapter orderAdapter;
-    public DisposableGroup disposables = new DisposableGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Returning true subscribes this activity to the event bus, which the two pay result handlers
@@ -72,7 +73,7 @@ public class ColorCollectProGPActivity extends BaseActivity {
         // Defaults to -1 when the caller passes no tag. Here the value is only forwarded to
         // analytics.
         payFromTag = getIntent().getIntExtra("COLOR_COLLECT_PAY_FROM_TAG_CODE", -1);
-        app.getManagers().getAnalytics().track(PayFromEvent.fromTag(payFromTag));
+        app.getAppComponent().getAnalyticsManager().track(PaySource.fromTag(payFromTag));
 
         // Runs before initViews, while orderAdapter is still null. On the main thread
         // runOnUiThread executes at once, which is why refreshProState checks the adapter for
@@ -103,12 +104,12 @@ public class ColorCollectProGPActivity extends BaseActivity {
      * order in place.
      */
     public final void loadSkuDetails() {
-        app.getManagers().getGooglePayManager().querySkuDetails(new SkuDetailsListener() {
+        app.getAppComponent().getBillingManager().querySkuDetails(new SkuDetailsResponseListener() {
             @Override
-            public void onSkuDetailsResult(BillingResult result,
+            public void onSkuDetailsResponse(BillingResult result,
                                            List<SkuDetails> skuDetailsList) {
 
-                d.i(skuDetailsList);
+                LogUtils.i(skuDetailsList);
 
                 if (skuDetailsList == null || skuDetailsList.isEmpty()) {
                     return;
@@ -148,7 +149,7 @@ public class ColorCollectProGPActivity extends BaseActivity {
 
 
         imgList.setLayoutManagerWrapper(new FixedHeightRecyclerView.GridLayoutManagerWrapper(this, 3));
-        imgList.addItemDecoration(new FixedHeightRecyclerView.GridSpacingItemDecoration(3, DensityUtils.dp2px(32.0F), DensityUtils.dp2px(10.0F)));
+        imgList.addItemDecoration(new FixedHeightRecyclerView.GridSpacingItemDecoration(3, SizeUtils.dp2px(32.0F), SizeUtils.dp2px(10.0F)));
         imgList.setAdapter(new ProImageAdapter());
 
     }
@@ -160,13 +161,13 @@ public class ColorCollectProGPActivity extends BaseActivity {
     public final void purchaseSelectedOrder(OrderInfoGPBean gpInfoBean) {
         showLoading();
         if (gpInfoBean.getSkuDetails() != null) {
-            app.getManagers().getGooglePayManager().launchBilling(ColorCollectProGPActivity.this, gpInfoBean.getSkuDetails());
+            app.getAppComponent().getBillingManager().launchBillingFlow(ColorCollectProGPActivity.this, gpInfoBean.getSkuDetails());
         } else {
-            app.getManagers().getGooglePayManager().querySkuDetails(new SkuDetailsListener() {
+            app.getAppComponent().getBillingManager().querySkuDetails(new SkuDetailsResponseListener() {
                 @Override
-                public void onSkuDetailsResult(BillingResult result,
+                public void onSkuDetailsResponse(BillingResult result,
                                                List<SkuDetails> skuDetailsList) {
-                    d.i(skuDetailsList);
+                    LogUtils.i(skuDetailsList);
 
                     // 0 is BillingResponseCode.OK.
                     if (result.getResponseCode() == 0) {
@@ -178,7 +179,7 @@ public class ColorCollectProGPActivity extends BaseActivity {
                         // Caches the details on the order so a later tap launches billing without
                         // querying again.
                         gpInfoBean.setSkuDetails(skuDetails);
-                        app.getManagers().getGooglePayManager().launchBilling(ColorCollectProGPActivity.this, skuDetails);
+                        app.getAppComponent().getBillingManager().launchBillingFlow(ColorCollectProGPActivity.this, skuDetails);
                     } else {
                         hideLoading();
                         String msg = result.getDebugMessage();
@@ -186,20 +187,20 @@ public class ColorCollectProGPActivity extends BaseActivity {
                         if (TextUtils.isEmpty(msg)) {
                             msg = getString(R.string.color_collect_pro_gp_query_sku_detail_error);
                         }
-                        ToastUtils.u(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }
             }, gpInfoBean.skuType, gpInfoBean.skuId);
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleGooglePaySuccess(GooglePaySuccessEvent event) {
         hideLoading();
         refreshUi();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleGooglePayFailure(GooglePayFailureEvent event) {
         hideLoading();
     }
@@ -214,10 +215,10 @@ public class ColorCollectProGPActivity extends BaseActivity {
      * order.
      */
     private void refreshProState() {
-        if (app.getManagers().getAccountManager().isProActive()) {
+        if (app.getAppComponent().getAccountManager().canAccessAll()) {
             restore.setVisibility(View.GONE);
             itemLock.setVisibility(View.VISIBLE);
-            if (app.getManagers().getAccountManager().isProActiveOnIos()) {
+            if (app.getAppComponent().getAccountManager().isPremiumUser()) {
                 itemLock.setText(R.string.color_collect_pro_active_android_ios);
             } else {
                 itemLock.setText(R.string.color_collect_pro_active_android);
@@ -227,7 +228,7 @@ public class ColorCollectProGPActivity extends BaseActivity {
             itemLock.setVisibility(View.GONE);
         }
 
-        if (app.getManagers().getAccountManager().isSubscribed()) {
+        if (app.getAppComponent().getAccountManager().isSubscribed()) {
             title2.setText(getString(R.string.color_collect_pro_title2_subscribe));
         } else {
             title2.setText(R.string.color_collect_pro_title2);
@@ -243,7 +244,7 @@ public class ColorCollectProGPActivity extends BaseActivity {
         showLoading();
         // Both outcomes hide loading and refresh, so the screen reflects whatever state the
         // account manager ends in.
-        app.getManagers().getGooglePayManager().restorePurchases(new GooglePayManager.RestoreCallback() {
+        app.getAppComponent().getBillingManager().refreshPurchases(new BillingManager.RefreshCallback() {
             @Override
             public void onError(Throwable e) {
                 hideLoading();
@@ -251,7 +252,7 @@ public class ColorCollectProGPActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete() {
+            public void onSuccess() {
                 hideLoading();
                 refreshUi();
             }
@@ -273,7 +274,7 @@ public class ColorCollectProGPActivity extends BaseActivity {
 
         for (int i = 0; i < gpBeans.size(); i++) {
             OrderInfoGPBean bean = gpBeans.get(i);
-            if (!app.getManagers().getAccountManager().isProPurchased()) {
+            if (!app.getAppComponent().getAccountManager().canAccessAll()) {
                 result.add(bean);
             }
         }

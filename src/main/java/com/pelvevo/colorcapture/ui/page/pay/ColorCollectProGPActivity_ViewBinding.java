@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.lz.base.ui.view.FixedHeightRecyclerView;
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of ColorCollectProGPActivity and routes restore and close taps to onViewClicked.
@@ -25,30 +25,30 @@ public class ColorCollectProGPActivity_ViewBinding implements Unbinder {
             source) {
         this.target = target;
 
-        target.title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.title2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
-        target.orderList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.order_list, "field 'orderList'", FixedHeightRecyclerView.class);
-        target.imgList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_list, "field 'imgList'", FixedHeightRecyclerView.class);
-        View restoreview = ButterKnifeUtils.findRequiredView(source, R.id.restore, "field 'restore' and method 'onViewClicked'");
-        target.restore = ButterKnifeUtils.castView(restoreview, R.id.restore, "field 'restore'",
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.title2 = Utils.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
+        target.orderList = Utils.findRequiredViewAsType(source, R.id.order_list, "field 'orderList'", FixedHeightRecyclerView.class);
+        target.imgList = Utils.findRequiredViewAsType(source, R.id.img_list, "field 'imgList'", FixedHeightRecyclerView.class);
+        View restoreview = Utils.findRequiredView(source, R.id.restore, "field 'restore' and method 'onViewClicked'");
+        target.restore = Utils.castView(restoreview, R.id.restore, "field 'restore'",
                 TextView.class);
         // Kept so unbind can remove the listener. Close has no field in the activity, so this
         // binding is its only holder.
         restoreView = restoreview;
 
         target.itemLock =
-                ButterKnifeUtils.findRequiredViewAsType(source, R.id.item_lock, "field 'itemLock'", TextView.class);
-        closeView = ButterKnifeUtils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
+                Utils.findRequiredViewAsType(source, R.id.item_lock, "field 'itemLock'", TextView.class);
+        closeView = Utils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
 
         // The listener captures target. unbind detaches it so the view stops holding the activity.
-        restoreview.setOnClickListener(new BindingClickListener() {
+        restoreview.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        closeView.setOnClickListener(new BindingClickListener() {
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -35,26 +35,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CompositeDisposable;
-import unnamed.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ClickFeedback;
 import unnamed.ColorUtils;
-import unnamed.DensityUtils2;
-import unnamed.Disposable;
-import unnamed.Emitter;
-import unnamed.EventBus;
+import com.blankj.utilcode.util.SizeUtils;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableEmitter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImagePicker;
-import unnamed.IoScheduler;
-import unnamed.Observable;
-import unnamed.ObservableOnSubscribe;
-import unnamed.Observer;
-import unnamed.PaletteEvent;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import unnamed.OperationResult;
 import unnamed.PaletteFactory;
 import unnamed.ResultObserver;
 import unnamed.StatusBarHelper;
 import unnamed.SuffixUtils;
-import unnamed.UrlCheckUtils;
-import unnamed.ViewClickObservable;
+import android.webkit.URLUtil;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Photo palette screen. It shows a palette's image in a BallLayout with five color slots,
@@ -144,7 +144,7 @@ public class PhotoActivity extends BaseActivity {
     public YesNoDialogFragment saveDialog;
 
     @Override
-    public boolean isImmersive() {
+    public boolean isImmersiveStatusBar() {
         return true;
     }
 
@@ -161,17 +161,17 @@ public class PhotoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the album pick. On success the chosen image is decoded from its file path and
         // shown. On failure a toast is shown and the screen is left.
-        getUiHelper().onActivityResult(requestCode, resultCode, data, new ImagePicker.Callback() {
+        ImagePicker.handleResult(requestCode, resultCode, data, new ImagePicker.ResultListener() {
             @Override
-            public void onSuccess(Uri uri) {
+            public void onPickSucceeded(Uri uri) {
                 Bitmap originalBitmap = BitmapFactory.decodeFile(getPathFromUri(uri));
 
                 applyBitmap(originalBitmap);
             }
 
             @Override
-            public void onFailure() {
-                ToastUtils.t(R.string.get_photo_fail);
+            public void onPickFailed() {
+                ToastUtils.showShort(R.string.get_photo_fail);
 
                 onBackPressed();
             }
@@ -253,11 +253,11 @@ public class PhotoActivity extends BaseActivity {
         // emitted bitmap.
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
                     @Override
-                    public void subscribe(Emitter<Bitmap> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                         String url = palette.getImgPath();
                         Bitmap originalBitmap = null;
                         // content URIs are read through the resolver, plain paths are decoded directly
-                        if (UrlCheckUtils.isUri(url)) {
+                        if (URLUtil.isValidUrl(url)) {
                             originalBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(url)));
                         } else {
                             originalBitmap = BitmapFactory.decodeFile(url);
@@ -265,13 +265,13 @@ public class PhotoActivity extends BaseActivity {
                         emitter.onNext(originalBitmap);
 
                     }
-                }).subscribeOn(IoScheduler.b())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Registered so onDestroy can dispose it.
-                        PhotoActivity.this.disposables.a(d);
+                        PhotoActivity.this.disposables.add(d);
                     }
 
                     @Override
@@ -285,7 +285,7 @@ public class PhotoActivity extends BaseActivity {
                         // Errors during decoding only hide the loader and toast the message; the
                         // screen stays open.
                         hideLoading();
-                        ToastUtils.u(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
@@ -334,8 +334,8 @@ public class PhotoActivity extends BaseActivity {
         albumBallLayout.setInitCallback(PhotoActivity.this::onBallLayoutInit);
         // throttleFirst passes the first tap and drops further taps for 2 seconds, so a quick
         // double tap starts only one save.
-        disposables.a(
-                ViewClickObservable.clicks(ivSave)
+        disposables.add(
+                RxView.clicks(ivSave)
                         .throttleFirst(2, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(PhotoActivity.this::onSaveClicked)
@@ -346,15 +346,15 @@ public class PhotoActivity extends BaseActivity {
         export.setColorFilter(Color.WHITE);
         // VIP users see no lock indicator. Others see the remaining random count while it is above
         // zero, and the lock icon once it runs out.
-        if (app.getAppManager().getUserManager().isVip()) {
+        if (app.getAppComponent().getAccountManager().isVip()) {
             lockTime.setVisibility(View.GONE);
             imgLock.setVisibility(View.GONE);
 
-        } else if (!app.getAppManager().getUserManager().isVip() && app.getAppManager().getRandomCountManager().hasCount()) {
+        } else if (!app.getAppComponent().getAccountManager().isVip() && app.getAppComponent().getLockManager().canUseLock()) {
             lockTime.setVisibility(View.VISIBLE);
             imgLock.setVisibility(View.GONE);
-            lockTime.setText(String.valueOf(app.getAppManager().getRandomCountManager().getCount()));
-        } else if (!app.getAppManager().getUserManager().isVip() && !app.getAppManager().getRandomCountManager().hasCount()) {
+            lockTime.setText(String.valueOf(app.getAppComponent().getLockManager().getRemainingTimes()));
+        } else if (!app.getAppComponent().getAccountManager().isVip() && !app.getAppComponent().getLockManager().canUseLock()) {
             lockTime.setVisibility(View.GONE);
             imgLock.setVisibility(View.VISIBLE);
         }
@@ -401,7 +401,7 @@ public class PhotoActivity extends BaseActivity {
     }
 
     private void onBallLayoutInit() {
-        getUiHelper().openAlbum();
+        ImagePicker.open(this);
     }
 
     /**
@@ -460,7 +460,7 @@ public class PhotoActivity extends BaseActivity {
                 if (this.tipBubble != null && this.tipShown) {
                     getRootLayout().removeView(this.tipBubble);
                 }
-                getUiHelper().export(palette.getImgPath(), this.getViewColors());
+                getUiHelper().openSharePalettePage(palette.getImgPath(), this.getViewColors());
                 break;
 
             case R.id.iv_close:
@@ -475,14 +475,14 @@ public class PhotoActivity extends BaseActivity {
 
                 // Each reroll consumes one count, and the label then shows what is left. With none
                 // left, the lock icon replaces the count.
-                if (app.getAppManager().getRandomCountManager().hasCount()) {
+                if (app.getAppComponent().getLockManager().canUseLock()) {
                     albumBallLayout.positionBalls();
-                    app.getAppManager().getRandomCountManager().useCount();
-                    lockTime.setText(String.valueOf(app.getAppManager().getRandomCountManager().getCount()));
+                    app.getAppComponent().getLockManager().consumeLock();
+                    lockTime.setText(String.valueOf(app.getAppComponent().getLockManager().getRemainingTimes()));
                 } else {
                     lockTime.setVisibility(View.GONE);
                     imgLock.setVisibility(View.VISIBLE);
-                    getUiHelper().showUnlockDialog(4);
+                    getUiHelper().openProPayPage(4);
                 }
 
                 break;
@@ -507,12 +507,12 @@ public class PhotoActivity extends BaseActivity {
      * Nothing is saved unless checkLogin returns true.
      */
     public final void save() {
-        if (app.getAppManager().getUserManager().checkLogin(this.getSupportFragmentManager())) {
+        if (app.getAppComponent().getAccountManager().checkLogin(this.getSupportFragmentManager())) {
             // activity type 3 lets the user choose between updating the palette and saving a copy
             if (activityType != 3) {
                 saveAsNewPalette();
             } else {
-                this.saveDialog.P1(this.getSupportFragmentManager(), "");
+                this.saveDialog.show(this.getSupportFragmentManager(), "");
             }
         }
     }
@@ -533,20 +533,20 @@ public class PhotoActivity extends BaseActivity {
         colors.add(ColorUtils.toHex(viewColor3.getColor()));
         colors.add(ColorUtils.toHex(viewColor4.getColor()));
         palette.setColors(colors);
-        app.getAppManager().getPaletteManager().updatePalette(palette)
-                .m(AndroidSchedulers.mainThread())
-                .b(new ResultObserver<Integer>() {
+        app.getAppComponent().getPaletteManager().updatePaletteWithCheck(palette)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<Integer>() {
 
                     @Override
                     public void onSuccess(Integer value) {
-                        if (!app.getAppManager()
-                                .getSettingManager()
+                        if (!app.getAppComponent()
+                                .getSettings()
                                 .isPaletteSaved()) {
-                            app.getAppManager()
-                                    .getSettingManager()
+                            app.getAppComponent()
+                                    .getSettings()
                                     .setPaletteSaved();
                         }
-                        EventBus.getDefault().k(new PaletteEvent(0));
+                        EventBus.getDefault().post(new OperationResult(0, true));
                         finish();
                     }
 
@@ -562,7 +562,7 @@ public class PhotoActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
                 });
 
@@ -584,27 +584,27 @@ public class PhotoActivity extends BaseActivity {
         colors.add(ColorUtils.toHex(viewColor2.getColor()));
         colors.add(ColorUtils.toHex(viewColor3.getColor()));
         colors.add(ColorUtils.toHex(viewColor4.getColor()));
-        String suffix = SuffixUtils.getSuffix();
+        String suffix = SuffixUtils.getNameSuffix();
         PaletteBean saveBean = PaletteFactory.create("0", 1L
                 , getString(R.string.album_color_selection_zh) + suffix
                 , getString(R.string.album_color_selection) + suffix
                 , getString(R.string.default_color_card_describe), 6, colors, palette.getImgPath()
         );
-        app.getAppManager().getPaletteManager()
-                .insertPalette(saveBean)
-                .m(AndroidSchedulers.mainThread())
-                .b(new ResultObserver<PaletteBean>() {
+        app.getAppComponent().getPaletteManager()
+                .savePalette(saveBean)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<PaletteBean>() {
 
                     @Override
                     public void onSuccess(PaletteBean value) {
-                        if (!app.getAppManager()
-                                .getSettingManager()
+                        if (!app.getAppComponent()
+                                .getSettings()
                                 .isPaletteSaved()) {
-                            app.getAppManager()
-                                    .getSettingManager()
+                            app.getAppComponent()
+                                    .getSettings()
                                     .setPaletteSaved();
                         }
-                        EventBus.getDefault().k(new PaletteEvent(0));
+                        EventBus.getDefault().post(new OperationResult(0, true));
                         hideLoading();
                         finish();
                     }
@@ -621,7 +621,7 @@ public class PhotoActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
                 });
 
@@ -633,7 +633,7 @@ public class PhotoActivity extends BaseActivity {
      * been shown.
      */
     private void showExportTip() {
-        if (!this.tipShown && !app.getAppManager().getSettingManager().isExportTipShown()) {
+        if (!this.tipShown && !app.getAppComponent().getSettings().isExportTipShown()) {
             int[] pos = new int[2];
             this.export.getLocationOnScreen(pos);
             this.tipBubble = new BubbleTextView(this);
@@ -649,7 +649,7 @@ public class PhotoActivity extends BaseActivity {
             this.tipBubble.setTranslationX((float) x);
             // Bubble bottom sits at the button's top, then moves down 15dp. Example: top 1000,
             // bubble height 120 gives 880 plus 15dp.
-            this.tipBubble.setTranslationY((float) (pos[1] - this.tipBubble.getMeasuredHeight()) + DensityUtils2.dp2px(15.0F));
+            this.tipBubble.setTranslationY((float) (pos[1] - this.tipBubble.getMeasuredHeight()) + SizeUtils.dp2px(15.0F));
             // -2 is WRAP_CONTENT for both sizes. The position comes from the translations, not
             // from constraints.
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-2, -2);
@@ -657,6 +657,7 @@ public class PhotoActivity extends BaseActivity {
             this.tipBubble.setLookPosition(this.tipBubble.getMeasuredWidth() / 2 - this.tipBubble.getLookWidth() / 2);
             this.getRootLayout().addView(this.tipBubble, params);
             this.tipShown = true;
+            app.getAppComponent().getSettings().setExportTipShown();
         }
 
     }

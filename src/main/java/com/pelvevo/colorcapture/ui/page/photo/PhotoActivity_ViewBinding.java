@@ -11,8 +11,8 @@ import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.BallLayout;
 import com.pelvevo.colorcapture.ui.view.IndexView;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PhotoActivity's view fields by id and sends clicks on iv_random, iv_close and export to
@@ -33,49 +33,49 @@ public class PhotoActivity_ViewBinding implements Unbinder {
 
     View view;
     // The quoted strings name the field, and the bound method where there is one, for each lookup.
-    target.albumBallLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.album_ball_layout, "field 'albumBallLayout'", BallLayout.class);
-    target.viewColor0 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_color0, "field 'viewColor0'", IndexView.class);
-    target.viewColor1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_color1, "field 'viewColor1'", IndexView.class);
-    target.viewColor2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_color2, "field 'viewColor2'", IndexView.class);
-    target.viewColor3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_color3, "field 'viewColor3'", IndexView.class);
-    target.viewColor4 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_color4, "field 'viewColor4'", IndexView.class);
-    target.viewCurColor = ButterKnifeUtils.findRequiredViewAsType(source, R.id.view_cur_color, "field 'viewCurColor'", IndexView.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.llBackground = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_background, "field 'llBackground'", LinearLayout.class);
-    target.ivQuote = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_quote, "field 'ivQuote'", ImageView.class);
-    target.tvContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.viewDivide = ButterKnifeUtils.findRequiredView(source, R.id.view_divide, "field 'viewDivide'");
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_random, "field 'ivRandom' and method 'OnViewClick'");
-    target.ivRandom = ButterKnifeUtils.castView(view, R.id.iv_random, "field 'ivRandom'", ImageView.class);
+    target.albumBallLayout = Utils.findRequiredViewAsType(source, R.id.album_ball_layout, "field 'albumBallLayout'", BallLayout.class);
+    target.viewColor0 = Utils.findRequiredViewAsType(source, R.id.view_color0, "field 'viewColor0'", IndexView.class);
+    target.viewColor1 = Utils.findRequiredViewAsType(source, R.id.view_color1, "field 'viewColor1'", IndexView.class);
+    target.viewColor2 = Utils.findRequiredViewAsType(source, R.id.view_color2, "field 'viewColor2'", IndexView.class);
+    target.viewColor3 = Utils.findRequiredViewAsType(source, R.id.view_color3, "field 'viewColor3'", IndexView.class);
+    target.viewColor4 = Utils.findRequiredViewAsType(source, R.id.view_color4, "field 'viewColor4'", IndexView.class);
+    target.viewCurColor = Utils.findRequiredViewAsType(source, R.id.view_cur_color, "field 'viewCurColor'", IndexView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.llBackground = Utils.findRequiredViewAsType(source, R.id.ll_background, "field 'llBackground'", LinearLayout.class);
+    target.ivQuote = Utils.findRequiredViewAsType(source, R.id.iv_quote, "field 'ivQuote'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.viewDivide = Utils.findRequiredView(source, R.id.view_divide, "field 'viewDivide'");
+    view = Utils.findRequiredView(source, R.id.iv_random, "field 'ivRandom' and method 'OnViewClick'");
+    target.ivRandom = Utils.castView(view, R.id.iv_random, "field 'ivRandom'", ImageView.class);
     // The clickable views are kept so unbind can remove their listeners.
     ivRandomView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnViewClick(v);
       }
     });
-    target.ivSave = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_save, "field 'ivSave'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'OnViewClick'");
-    target.ivClose = ButterKnifeUtils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivSave = Utils.findRequiredViewAsType(source, R.id.iv_save, "field 'ivSave'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'OnViewClick'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnViewClick(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.export, "field 'export' and method 'OnViewClick'");
-    target.export = ButterKnifeUtils.castView(view, R.id.export, "field 'export'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.export, "field 'export' and method 'OnViewClick'");
+    target.export = Utils.castView(view, R.id.export, "field 'export'", ImageView.class);
     exportView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnViewClick(v);
       }
     });
-    target.lockTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lock_time, "field 'lockTime'", TextView.class);
-    target.imgLock = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_lock, "field 'imgLock'", ImageView.class);
+    target.lockTime = Utils.findRequiredViewAsType(source, R.id.lock_time, "field 'lockTime'", TextView.class);
+    target.imgLock = Utils.findRequiredViewAsType(source, R.id.img_lock, "field 'imgLock'", ImageView.class);
   }
 
   /**

@@ -8,24 +8,25 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.base.BaseActivity;
 
-import unnamed.BitmapImageTarget;
-import unnamed.ImageTransition;
-import unnamed.UrlCheckUtils;
+import android.webkit.URLUtil;
+
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Full-screen viewer for one image, whose path or URL comes from the "PICTURE_IMAGE_PATH" extra.
- * Tapping the image and pressing back both leave through exitPage.
+ * Tapping the image and pressing back both leave through supportFinishAfterTransition.
  */
 public class PictureActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.image)
     public PhotoView image;
 
     public String imagePath;
@@ -36,7 +37,7 @@ public class PictureActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        exitPage();
+        supportFinishAfterTransition();
     }
 
     @Override
@@ -47,8 +48,8 @@ public class PictureActivity extends BaseActivity {
         imagePath = getIntent().getStringExtra("PICTURE_IMAGE_PATH");
         // A string that passes the URL check is parsed to a Uri before loading. Any other string
         // goes to Glide unchanged as a path.
-        RequestBuilder<Bitmap> bitmapRequestBuilder = UrlCheckUtils.isUrl(imagePath) ? Glide.with(this).asBitmap().load(Uri.parse(imagePath)) : Glide.with(this).asBitmap().load(imagePath);
-        bitmapRequestBuilder.into(new BitmapImageTarget<Bitmap>(image) {
+        RequestBuilder<Bitmap> bitmapRequestBuilder = URLUtil.isValidUrl(imagePath) ? Glide.with(this).asBitmap().load(Uri.parse(imagePath)) : Glide.with(this).asBitmap().load(imagePath);
+        bitmapRequestBuilder.into(new BitmapImageViewTarget(image) {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
@@ -58,16 +59,16 @@ public class PictureActivity extends BaseActivity {
             }
 
             @Override
-            public void onResourceReady(Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 super.onResourceReady(bitmap, transition);
                 hideLoading();
-                d.i(bitmap.getWidth(), bitmap.getHeight());
+                LogUtils.i(bitmap.getWidth(), bitmap.getHeight());
                 image.setImageBitmap(bitmap);
             }
 
             // Super is not called here, so the base handling of a cleared load is skipped.
             @Override
-            public void onLoadCleared(Bitmap placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
             }
         });
         image.setOnClickListener(this::onImageClicked);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds PictureActivity.image from the root view. Unbind may run only once.
@@ -18,7 +18,7 @@ public class PictureActivity_ViewBinding implements Unbinder {
     public PictureActivity_ViewBinding(PictureActivity target, View source) {
         this.target = target;
 
-        target.image = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image, "field 'image'", PhotoView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", PhotoView.class);
     }
 
     @Override

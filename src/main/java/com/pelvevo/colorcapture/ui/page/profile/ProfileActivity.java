@@ -12,9 +12,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.UserBean;
@@ -28,25 +30,23 @@ import com.pelvevo.colorcapture.ui.dialog.UnregisterDialogFragment;
 import com.pelvevo.colorcapture.ui.view.ProfileItemView;
 import com.pelvevo.colorcapture.ui.view.ToolbarView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.AccountManager;
+import unnamed.ActivityDelegate;
 import unnamed.ApiObserver;
 import unnamed.ApiService;
 import unnamed.ImagePicker;
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
 import unnamed.PermissionBuilder;
 import unnamed.PermissionHandler;
-import unnamed.PermissionRequestCode;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import unnamed.RefreshUserEvent;
-import unnamed.RxUtils;
-import unnamed.StringUtils;
-import unnamed.SyncManager;
 import unnamed.WeChatLoginEvent;
-import unnamed.nq;
-import unnamed.ny0;
-import unnamed.u71;
 
 /**
  * Profile page for the logged-in user, showing avatar, nickname and account rows. Refresh and
@@ -54,36 +54,36 @@ import unnamed.u71;
  */
 public class ProfileActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tool_bar)
     public ToolbarView toolBarView;
-    @BindView
+    @BindView(R.id.i_header)
     public ImageView header;
-    @BindView
+    @BindView(R.id.nickname)
     public TextView nickname;
-    @BindView
+    @BindView(R.id.item_pro)
     public ProfileItemView itemPro;
-    @BindView
+    @BindView(R.id.item_subscribe)
     public ProfileItemView itemSubscribe;
-    @BindView
+    @BindView(R.id.item_expires)
     public ProfileItemView itemExpires;
-    @BindView
+    @BindView(R.id.item_phone)
     public ProfileItemView itemPhone;
-    @BindView
+    @BindView(R.id.item_wechat)
     public ProfileItemView itemWechat;
-    @BindView
+    @BindView(R.id.item_email)
     public ProfileItemView itemEmail;
-    @BindView
+    @BindView(R.id.item_account)
     public ProfileItemView itemAccount;
-    @BindView
+    @BindView(R.id.item_signup_since)
     public ProfileItemView itemSignupSince;
 
-    public ny0 requestOptions;
+    public RequestOptions requestOptions;
 
     /**
      * Re-renders only while a user is logged in and loaded. Otherwise the page closes rather than
      * showing stale data.
      */
-    @u71(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleRefreshUserBeanEvent(RefreshUserEvent event) {
         if (app.getAppComponent().getAccountManager().isLoggedIn() && app.getAppComponent().getAccountManager().getUser() != null) {
             updateProfileViews();
@@ -92,33 +92,41 @@ public class ProfileActivity extends BaseActivity {
         }
     }
 
-    @u71(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleWechatAuthCodeSuccess(WeChatLoginEvent event) {
         // Only events of type 2 that carry a code are handled. Type 2 is what this page passes to
         // login(2), so auth results from other WeChat logins are ignored.
         if (event.type == 2 && !TextUtils.isEmpty(event.code)) {
-            d.i(event.code);
+            LogUtils.i(event.code);
             showLoading();
             // The bind request runs on the IO scheduler and delivers its result on the main
             // thread, so both callbacks may touch views.
-            RxUtils.wrap(((MyApplication) app).createApi(ApiService.class).bindThirdParty(new BindingThirdPartyRequest(1, event.code)))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .onSuccess(this::onWechatBindSucceeded)
-                .onError(this::onWechatBindFailed)
-                .toObservable()
-                .subscribe();
+            ((MyApplication) app).createApi(ApiService.class).bindThirdParty(new BindingThirdPartyRequest(1, event.code))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<String>(false) {
+                    @Override
+                    public void onSuccess(BaseResponseBean<String> response) {
+                        onWechatBindSucceeded(response);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t, BaseResponseBean<String> response) {
+                        super.onFailure(t, response);
+                        onWechatBindFailed(t, response);
+                    }
+                });
         }
     }
 
     private void onWechatBindSucceeded(BaseResponseBean responseBean) {
-        d.i(responseBean);
+        LogUtils.i(responseBean);
         // After a successful bind the user is refetched with no delay. Loading stays visible until
         // that refetch ends, whether it succeeds or fails.
         app.getAppComponent().getAccountManager().fetchUserWithDelay(0, false, true, new AccountManager.UserUpdateCallback() {
             @Override
             public void onUserUpdated(UserBean userBean, boolean justSignup) {
-                nq.c().k(new RefreshUserEvent());
+                EventBus.getDefault().post(new RefreshUserEvent());
                 hideLoading();
             }
 
@@ -126,18 +134,22 @@ public class ProfileActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 hideLoading();
             }
-        }, new SyncManager.ActivityCallback(this));
+        }, new ActivityDelegate.ActivityHolder(this));
     }
 
     /**
      * A failed bind only ends the loading state and shows no message here.
      */
     private void onWechatBindFailed(Throwable throwable, BaseResponseBean baseResponseBean) {
-        d.i(throwable, baseResponseBean);
+        LogUtils.i(throwable, baseResponseBean);
         hideLoading();
     }
 
     @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
     public boolean shouldShowToolbar() {
         return true;
     }
@@ -148,15 +160,15 @@ public class ProfileActivity extends BaseActivity {
 
         // Picker results are routed through the UI helper. A picked image is stored as a URI
         // string and shown in the header at once.
-        getUiHelper().handleResult(requestCode, resultCode, data, new ImagePicker.ResultListener() {
+        ImagePicker.handleResult(requestCode, resultCode, data, new ImagePicker.ResultListener() {
             @Override
             public void onPickFailed() {
-                ToastUtils.t(R.string.get_photo_fail);
+                ToastUtils.showShort(R.string.get_photo_fail);
             }
 
             @Override
             public void onPickSucceeded(Uri imageUri) {
-                app.getAppComponent().getSettingsStore().setAvatarUrl(imageUri.toString());
+                app.getAppComponent().getSettings().setAvatarUrl(imageUri.toString());
                 Glide.with(ProfileActivity.this).load(imageUri.toString()).apply(requestOptions).into(header);
             }
         });
@@ -171,20 +183,20 @@ public class ProfileActivity extends BaseActivity {
         toolBarView.getBackText().setText(getResources().getString(R.string.my));
         // Built before updateProfileViews, because that call applies these options to the avatar
         // load.
-        requestOptions = new ny0()
-            .h(R.drawable.icon_logo)
-            .R(R.drawable.icon_logo).c();
+        requestOptions = new RequestOptions()
+            .error(R.drawable.icon_logo)
+            .placeholder(R.drawable.icon_logo).circleCrop();
         updateProfileViews();
         itemPro.setAddBtnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getUiHelper().launchRequest(14);
+                getUiHelper().openProPayPage(14);
             }
         });
         itemSubscribe.setAddBtnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getUiHelper().launchRequest(15);
+                getUiHelper().openProPayPage(15);
             }
         });
         itemWechat.setAddBtnClickListener(new View.OnClickListener() {
@@ -192,7 +204,7 @@ public class ProfileActivity extends BaseActivity {
             public void onClick(View view) {
                 // Type 2 marks this login as a bind request, which is what
                 // handleWechatAuthCodeSuccess filters on.
-                app.getAppComponent().getLoginManager().getWeChat().login(2);
+                app.getAppComponent().getWechatManager().authorize(2);
             }
         });
         itemPhone.setAddBtnClickListener(new View.OnClickListener() {
@@ -228,7 +240,7 @@ public class ProfileActivity extends BaseActivity {
     public final void updateProfileViews() {
         AccountManager accountManager = app.getAppComponent().getAccountManager();
         UserBean user = accountManager.getUser();
-        String avatar = app.getAppComponent().getSettingsStore().getCachedAvatar();
+        String avatar = app.getAppComponent().getSettings().getAvatarUrl();
         // A cached avatar takes precedence over the account's head URL.
         if (TextUtils.isEmpty(avatar)) {
             avatar = app.getAppComponent().getAccountManager().getUser().getHeadUrl();
@@ -282,21 +294,21 @@ public class ProfileActivity extends BaseActivity {
     /**
      * The 10 here and in permissions(10, ...) are the same request code, so change both together.
      */
-    @PermissionRequestCode(10)
+    @AfterPermissionGranted(10)
     private void updateHeader() {
         PermissionBuilder
             .with(this)
             .setTitle(R.string.app_setting_dialog_title)
             .setMessage(R.string.update_header_permission_describe)
             .setRationale(R.string.update_header_permission_describe)
-            .permissions(
+            .setPermissions(
                 10,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE})
-            .callback(new PermissionHandler.PermissionCallback() {
+            .request(new PermissionHandler.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    getUiHelper().openPicker();
+                    ImagePicker.open(ProfileActivity.this);
                 }
 
                 // Denial does nothing, and the avatar stays unchanged.
@@ -318,7 +330,7 @@ public class ProfileActivity extends BaseActivity {
                     @Override
                     public void onConfirm(final ProfileItemAddSingleInputDialogFragment dialog, View view) {
                         final String input = dialog.getInput().getText().toString();
-                        d.i(input);
+                        LogUtils.i(input);
                         // Empty input and input over 255 characters keep the dialog open with an
                         // error, and no request is sent.
                         if (TextUtils.isEmpty(input)) {
@@ -335,12 +347,12 @@ public class ProfileActivity extends BaseActivity {
                         }
                         showLoading();
                         ((MyApplication) app).createApi(ApiService.class).updateNickname(new UpdateNicknameRequest(input))
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainThreadScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ApiObserver<String>(false) {
                                 @Override
                                 public void onSuccess(BaseResponseBean<String> baseResponseBean) {
-                                    d.i(baseResponseBean);
+                                    LogUtils.i(baseResponseBean);
                                     // The local user is updated and its sync is only subscribed
                                     // to. Views refresh without waiting for the sync to finish.
                                     app.getAppComponent().getAccountManager().getUser().setNickname(input);

@@ -10,8 +10,8 @@ import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.ProfileItemView;
 import com.pelvevo.colorcapture.ui.view.ToolbarView;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ProfileActivity's views and routes clicks on nickname, header, logout and unregister to
@@ -29,50 +29,50 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolBarView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBarView'", ToolbarView.class);
+        target.toolBarView = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBarView'", ToolbarView.class);
         // The avatar field is bound to R.id.i_header. Clicks handled as R.id.header in
         // onViewClicked come from a separate id.
-        target.header = ButterKnifeUtils.findRequiredViewAsType(source, R.id.i_header, "field 'header'", ImageView.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.i_header, "field 'header'", ImageView.class);
         // Nickname is looked up once and serves as both a field and a click target, which is why
         // the message names both.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.nickname, "field 'nickname' and method 'onViewClicked'");
-        target.nickname = ButterKnifeUtils.castRequiredView(view, R.id.nickname, "field 'nickname'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.nickname, "field 'nickname' and method 'onViewClicked'");
+        target.nickname = Utils.castView(view, R.id.nickname, "field 'nickname'", TextView.class);
         nicknameView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.itemPro = ButterKnifeUtils.findRequiredViewAsType(source, R.id.item_pro, "field 'itemPro'", ProfileItemView.class);
-        target.itemSubscribe = ButterKnifeUtils.findRequiredViewAsType(source, R.id.item_subscribe, "field 'itemSubscribe'", ProfileItemView.class);
-        target.itemExpires = ButterKnifeUtils.findRequiredViewAsType(source, R.id.item_expires, "field 'itemExpires'", ProfileItemView.class);
-        target.itemPhone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.item_phone, "field 'itemPhone'", ProfileItemView.class);
-        target.itemWechat = ButterKnifeUtils.findRequiredViewAsType(source, R.id.item_wechat, "field 'itemWechat'", ProfileItemView.class);
-        target.itemEmail = ButterKnifeUtils.findRequiredViewAsType(source, R.id.item_email, "field 'itemEmail'", ProfileItemView.class);
-        target.itemAccount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.item_account, "field 'itemAccount'", ProfileItemView.class);
-        target.itemSignupSince = ButterKnifeUtils.findRequiredViewAsType(source, R.id.item_signup_since, "field 'itemSignupSince'", ProfileItemView.class);
+        target.itemPro = Utils.findRequiredViewAsType(source, R.id.item_pro, "field 'itemPro'", ProfileItemView.class);
+        target.itemSubscribe = Utils.findRequiredViewAsType(source, R.id.item_subscribe, "field 'itemSubscribe'", ProfileItemView.class);
+        target.itemExpires = Utils.findRequiredViewAsType(source, R.id.item_expires, "field 'itemExpires'", ProfileItemView.class);
+        target.itemPhone = Utils.findRequiredViewAsType(source, R.id.item_phone, "field 'itemPhone'", ProfileItemView.class);
+        target.itemWechat = Utils.findRequiredViewAsType(source, R.id.item_wechat, "field 'itemWechat'", ProfileItemView.class);
+        target.itemEmail = Utils.findRequiredViewAsType(source, R.id.item_email, "field 'itemEmail'", ProfileItemView.class);
+        target.itemAccount = Utils.findRequiredViewAsType(source, R.id.item_account, "field 'itemAccount'", ProfileItemView.class);
+        target.itemSignupSince = Utils.findRequiredViewAsType(source, R.id.item_signup_since, "field 'itemSignupSince'", ProfileItemView.class);
         // Header, logout and unregister are click-only with no activity field, so only a listener
         // is set on each.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.header, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.header, "method 'onViewClicked'");
         headerView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.logout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.logout, "method 'onViewClicked'");
         logoutView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.unregister, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.unregister, "method 'onViewClicked'");
         unregisterView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

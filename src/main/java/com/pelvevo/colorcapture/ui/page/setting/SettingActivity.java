@@ -9,16 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.LanguageUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.base.BaseActivity;
-import com.pelvevo.colorcapture.ui.view.SwitchButton;
 import com.pelvevo.colorcapture.ui.view.ToolbarView;
+import com.suke.widget.SwitchButton;
 
 import java.util.Locale;
 
-import unnamed.StringUtils;
 
 /**
  * Settings screen with the hex display toggle, the inspiration reset and the language choice.
@@ -41,7 +41,7 @@ public class SettingActivity extends BaseActivity {
 
         // The switch is set from the stored preference before the listener is attached at the next
         // step, so this first setChecked never writes the value back.
-        hexSwitch.setChecked(application.getAppManager().getPreferences().isHexEnabled());
+        hexSwitch.setChecked(application.getAppComponent().getSettings().isHexEnabled());
 
         toolbarView.getBackText().setText(R.string.setting_back_btn);
 
@@ -51,7 +51,7 @@ public class SettingActivity extends BaseActivity {
 
         // The reset row is hidden when the config disables it. onViewClicked checks the same flag
         // again before resetting.
-        if (application.getAppConfig().isResetInspirationEnabled()) {
+        if (application.getAppComponent().getConfig().isResetInspirationEnabled()) {
             resetInspiredLayout.setVisibility(View.VISIBLE);
         } else {
             resetInspiredLayout.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     public final void updateLanguageText() {
-        Locale preLocale = c.h();//null:current system language
+        Locale preLocale = LanguageUtils.getAppliedLanguage();//null:current system language
         if (preLocale == null) {
             languageChoose.setText(getText(R.string.language_item_system));
             return;
@@ -91,12 +91,12 @@ public class SettingActivity extends BaseActivity {
             case R.id.reset_inspired_btn:
                 // The flag is checked here as well, so a click never starts a reset while the
                 // feature is disabled.
-                if (application.getAppConfig().isResetInspirationEnabled()) {
+                if (application.getAppComponent().getConfig().isResetInspirationEnabled()) {
                     resetInspiration();
                 }
                 break;
             case R.id.language_layout:
-                getUiHelper().showLanguageDialog();
+                getUiHelper().openLanguagePage();
                 break;
             default:
                 break;
@@ -106,20 +106,20 @@ public class SettingActivity extends BaseActivity {
     public final void resetInspiration() {
         // The reset only proceeds when checkLogin returns true. Otherwise no progress dialog is
         // shown.
-        if (application.getAppManager().getUserManager().checkLogin(getSupportFragmentManager())) {
-            showProgressDialog();
-            application.getAppManager()
+        if (application.getAppComponent().getAccountManager().checkLogin(getSupportFragmentManager())) {
+            showLoading();
+            application.getAppComponent()
                     .getInspirationManager()
                     .resetInspiration("0")
-                    .g(this::onResetSucceeded)
-                    .e(this::onResetFailed)
-                    .n();
+                    .doOnSuccess(this::onResetSucceeded)
+                    .doOnError(this::onResetFailed)
+                    .subscribe();
         }
     }
 
     private void onResetSucceeded(Boolean b) throws Exception {
-        dismissProgressDialog();
-        ToastUtils.t(R.string.reset_inspiration_successfully);
+        hideLoading();
+        ToastUtils.showShort(R.string.reset_inspiration_successfully);
     }
 
     /**
@@ -127,16 +127,16 @@ public class SettingActivity extends BaseActivity {
      * message falls back to the generic failure string.
      */
     private void onResetFailed(Throwable throwable) throws Exception {
-        dismissProgressDialog();
+        hideLoading();
         String message = throwable.getMessage();
         if (!StringUtils.isEmpty(message)) {
-            ToastUtils.u(message);
+            ToastUtils.showShort(message);
         } else {
-            ToastUtils.t(R.string.reset_inspiration_failed);
+            ToastUtils.showShort(R.string.reset_inspiration_failed);
         }
     }
 
     private void buttonView_OnCheckedChanged(SwitchButton buttonView, boolean isChecked) {
-        application.getAppManager().getPreferences().setHexEnabled(isChecked);
+        application.getAppComponent().getSettings().setHexEnabled(isChecked);
     }
 }

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
-import com.pelvevo.colorcapture.ui.view.SwitchButton;
+import com.suke.widget.SwitchButton;
 import com.pelvevo.colorcapture.ui.view.ToolbarView;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SettingActivity's view fields and routes both clicks to onViewClicked. The clicked views
@@ -31,21 +31,21 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // Every lookup here is required. The description string names the field or method that the
     // view is bound to.
-    target.toolbarView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbarView'", ToolbarView.class);
-    target.hexSwitch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.hex_switch, "field 'hexSwitch'", SwitchButton.class);
-    target.resetInspiredLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.reset_inspired_layout, "field 'resetInspiredLayout'", ConstraintLayout.class);
-    target.languageChoose = ButterKnifeUtils.findRequiredViewAsType(source, R.id.language_choose, "field 'languageChoose'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.reset_inspired_btn, "method 'onViewClicked'");
+    target.toolbarView = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbarView'", ToolbarView.class);
+    target.hexSwitch = Utils.findRequiredViewAsType(source, R.id.hex_switch, "field 'hexSwitch'", SwitchButton.class);
+    target.resetInspiredLayout = Utils.findRequiredViewAsType(source, R.id.reset_inspired_layout, "field 'resetInspiredLayout'", ConstraintLayout.class);
+    target.languageChoose = Utils.findRequiredViewAsType(source, R.id.language_choose, "field 'languageChoose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.reset_inspired_btn, "method 'onViewClicked'");
     viewResetInspiredBtn = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.language_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.language_layout, "method 'onViewClicked'");
     viewLanguageLayout = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -17,16 +17,18 @@ import java.io.File;
 import unnamed.AssetCopier;
 import unnamed.ShareSuccessEvent;
 import unnamed.StatusBarHelper;
-import unnamed.dm0;
-import unnamed.fg0;
-import unnamed.gy0;
-import unnamed.i11;
-import unnamed.j2;
-import unnamed.nq;
-import unnamed.rg;
-import unnamed.wm;
-import unnamed.yz0;
-import unnamed.zx;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import android.graphics.drawable.Drawable;
+import io.reactivex.functions.Function;
 
 /**
  * Shows a fixed sharing image and shares a copy of that image taken from the assets.
@@ -36,9 +38,8 @@ public class ShareAppActivity extends BaseActivity {
     @BindView(R.id.image)
     public ImageView image;
 
-    public rg disposables = new rg();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
-    @Override
     public boolean isStatusBarEnabled() {
         return true;
     }
@@ -51,13 +52,13 @@ public class ShareAppActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_app);
 
-        // The pixel size comes from the dp20 dimension and is passed to yz0 when the image is
-        // loaded.
+        // The pixel size comes from the dp20 dimension and is passed to RoundedCorners when the
+        // image is loaded.
         int dp15 = getResources().getDimensionPixelOffset(R.dimen.dp20);
-        gy0 optionalTransform = (gy0) com.bumptech.glide.a.w(this)
-                .r(R.drawable.img_sharing_image_for_android)
-                .b0(new yz0(dp15));
-        optionalTransform.r0(image);
+        RequestBuilder<Drawable> optionalTransform = Glide.with(this)
+                .load(R.drawable.img_sharing_image_for_android)
+                .transform(new RoundedCorners(dp15));
+        optionalTransform.into(image);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class ShareAppActivity extends BaseActivity {
 
                 // Analytics is logged on the tap itself. It runs before the asynchronous copy
                 // finishes, and it also runs if the copy fails.
-                application.getAppManager().getAnalyticsManager().logShareApp();
+                application.getAppComponent().getAnalyticsManager().logShareApp();
                 break;
             default:
                 break;
@@ -96,45 +97,43 @@ public class ShareAppActivity extends BaseActivity {
     }
 
     public final void saveAndShare() {
-        showProgressDialog();
+        showLoading();
 
         // The value 1 only starts the pipeline. The map step ignores it.
-        fg0.just(1)
-                .map(new zx<Integer, String>() {
+        Observable.just(1)
+                .map(new Function<Integer, String>() {
                     @Override
-                    public String a(Integer integer) throws Exception {
-                        // The directory and the file name are joined with no separator, so
-                        // getImageDir must already end with one.
-                        String filePath = application.getAppManager().getPathManager().getImageDir() + "img_sharing_image_for_android.png";
+                    public String apply(Integer integer) throws Exception {
+                        String filePath = application.getAppComponent().getFileConfig().getImageDir() + File.separator + "img_sharing_image_for_android.png";
                         AssetCopier.copy("img_sharing_image_for_android.png", filePath);
                         return filePath;
                     }
                 })
-                .subscribeOn(i11.b())
-                .observeOn(j2.a())
-                .subscribe(new dm0<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(wm d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(String path) {
-                        dismissProgressDialog();
+                        hideLoading();
 
-                        getUiHelper().shareFile(new File(path));
+                        getUiHelper().shareImageFile(new File(path));
 
-                        // The shared flag and ShareSuccessEvent are recorded right after shareFile
+                        // The shared flag and ShareSuccessEvent are recorded right after the share
                         // is called.
-                        application.getAppManager().getPreferences().setAppShared();
+                        application.getAppComponent().getSettings().setAppShared();
 
-                        nq.c().k(new ShareSuccessEvent());
+                        EventBus.getDefault().post(new ShareSuccessEvent());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.u(e.getMessage());
-                        dismissProgressDialog();
+                        ToastUtils.showShort(e.getMessage());
+                        hideLoading();
                     }
 
                     @Override

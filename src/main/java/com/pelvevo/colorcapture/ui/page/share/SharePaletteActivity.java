@@ -32,18 +32,19 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseDialogFragment;
 import unnamed.PermissionBuilder;
-import unnamed.PermissionHelper;
+import unnamed.PermissionHandler;
 import unnamed.ProgressDialogFragment;
-import unnamed.ScreenHelper;
+import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.ScreenshotSaver;
 import unnamed.ShareEvent;
-import unnamed.ShareStyleViewHolder;
-import unnamed.UrlCheckUtils;
-import unnamed.dm0;
-import unnamed.lo0;
-import unnamed.rg;
-import unnamed.u71;
-import unnamed.wm;
+import unnamed.ShareStyleHolder;
+import android.webkit.URLUtil;
+import io.reactivex.Observer;
+import androidx.viewpager.widget.PagerAdapter;
+import com.blankj.utilcode.util.KeyboardUtils;
+import io.reactivex.disposables.CompositeDisposable;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Preview of the palette in five layouts inside a pager. The content area can be saved to the
@@ -51,15 +52,15 @@ import unnamed.wm;
  */
 public class SharePaletteActivity extends BaseActivity {
 
-    @BindView(R.id.layout_style_horizontal_btn)
+    @BindView(R.id.layout_style_horizontal)
     public CheckImageSquareView layoutStyleHorizontalBtn;
-    @BindView(R.id.layout_style_vertical_left_btn)
+    @BindView(R.id.layout_style_vertical_left)
     public CheckImageSquareView layoutStyleVerticalLeftBtn;
-    @BindView(R.id.layout_style_vertical_right_btn)
+    @BindView(R.id.layout_style_vertical_right)
     public CheckImageSquareView layoutStyleVerticalRightBtn;
-    @BindView(R.id.layout_style_circle_color_btn)
+    @BindView(R.id.layout_style_circle_color)
     public CheckImageSquareView layoutStyleCircleColorBtn;
-    @BindView(R.id.layout_style_circle_btn)
+    @BindView(R.id.layout_style_circle)
     public CheckImageSquareView layoutStyleCircleBtn;
     @BindView(R.id.share)
     public TextView share;
@@ -75,13 +76,13 @@ public class SharePaletteActivity extends BaseActivity {
     public int currentStyle;
     public String imgPath;
 
-    public rg disposables = new rg();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The adapter has a fixed five pages. The page position is the style index used by
      * selectStyle: 0 horizontal, 1 vertical left, 2 vertical right, 3 circle, 4 circle color.
      */
-    public class PaletteAdapter extends lo0 {
+    public class PaletteAdapter extends PagerAdapter {
         public int pageCount = 5;
 
         public List<Integer> colors;
@@ -91,7 +92,7 @@ public class SharePaletteActivity extends BaseActivity {
          * Holders are cached per position. Each page's view is built once and added again whenever
          * the pager re-creates that page.
          */
-        public Map<Integer, ShareStyleViewHolder> holders;
+        public Map<Integer, ShareStyleHolder> holders;
 
         public PaletteAdapter(List<Integer> colors, String imgPath) {
             this.colors = colors;
@@ -102,17 +103,17 @@ public class SharePaletteActivity extends BaseActivity {
         }
 
         @Override
-        public boolean k(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public Object j(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // Any position other than 1 to 4 gets the horizontal holder.
             if (!holders.containsKey(position)) {
                 switch (position) {
@@ -138,7 +139,7 @@ public class SharePaletteActivity extends BaseActivity {
                 }
             }
 
-            // The cached root is re-added here. It must have been removed by b first, or it would
+            // The cached root is re-added here. It must have been removed by destroyItem first, or it would
             // still have a parent.
             container.addView(holders.get(position).rootView);
 
@@ -146,42 +147,41 @@ public class SharePaletteActivity extends BaseActivity {
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // This only detaches the view. The holder stays cached for reuse.
             container.removeView((View) object);
         }
     }
 
     @Override
-    public boolean isStatusBarTranslucent() {
+    public boolean isImmersiveStatusBar() {
         return true;
     }
 
     @Override
+    public void finish() {
+        super.finish();
+        finishAnimation();
+    }
+
     public void finishAnimation() {
-        super.finishAnimation();
 
         overridePendingTransition(R.anim.activity_default, R.anim.activity_bottom_out);
     }
 
-    @Override
     public void startAnimation() {
-        super.startAnimation();
 
         overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_default);
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return true;
     }
 
-    @Override
     public int getBackgroundColor() {
         return getResources().getColor(R.color.pale_grey);
     }
@@ -190,6 +190,12 @@ public class SharePaletteActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
+        startAnimation();
+        getWindow().getDecorView().setBackgroundColor(getBackgroundColor());
+        // Closing the keyboard ends logo editing on the shown page.
+        KeyboardUtils.registerSoftInputChangedListener(this, height -> {
+            if (height == 0) releaseCurrentHolder();
+        });
 
         // Colors and the image path come from intent extras. A missing extra reaches every holder
         // as null.
@@ -205,18 +211,18 @@ public class SharePaletteActivity extends BaseActivity {
         // horizontal (0), while 1080x1920 or a square gives vertical left (1).
         decideLayoutOrientation(imgPath);
 
-        com.blankj.utilcode.util.d.i(application.getAppManager().getPreferences().isShareNoticeShown());
+        com.blankj.utilcode.util.LogUtils.i(application.getAppComponent().getSettings().isShareNoticeShown());
         // The notice is shown only on the first visit. The flag is stored as soon as the notice is
         // displayed.
-        if (application.getAppManager().getPreferences().isShareNoticeShown()) {
+        if (application.getAppComponent().getSettings().isShareNoticeShown()) {
             notice.setVisibility(View.GONE);
         } else {
             notice.setVisibility(View.VISIBLE);
-            application.getAppManager().getPreferences().setShareNoticeShown();
+            application.getAppComponent().getSettings().setShareNoticeShown();
         }
 
         // Below a height of 400 the share button is hidden. Saving remains available.
-        if (ScreenHelper.getScreenHeight() < 400) {
+        if (ScreenUtils.getScreenHeight() < 400) {
             share.setVisibility(View.GONE);
         }
     }
@@ -227,7 +233,7 @@ public class SharePaletteActivity extends BaseActivity {
         options.inJustDecodeBounds = true;
         // URL-like paths are read through the content resolver. Anything else is decoded as a
         // plain file path.
-        if (UrlCheckUtils.isUrl(filePath)) {
+        if (URLUtil.isValidUrl(filePath)) {
             try {
                 Uri imageUri = Uri.parse(filePath);
                 InputStream ism = getContentResolver().openInputStream(imageUri);
@@ -249,9 +255,7 @@ public class SharePaletteActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void releaseCurrentHolder() {
-        super.releaseCurrentHolder();
 
         if (adapter != null) {
             // Requires a cached holder for currentStyle. Without one, get returns null before
@@ -284,14 +288,14 @@ public class SharePaletteActivity extends BaseActivity {
                 break;
             case R.id.layout_style_circle:
                 // Non-VIP users are shown the unlock dialog, but the style is still selected.
-                if (!application.getAppManager().getUserManager().isVip()) {
-                    getUiHelper().showUnlockDialog(11);
+                if (!application.getAppComponent().getAccountManager().isVip()) {
+                    getUiHelper().openProPayPage(11);
                 }
                 selectStyle(3);
                 break;
             case R.id.layout_style_circle_color:
-                if (!application.getAppManager().getUserManager().isVip()) {
-                    getUiHelper().showUnlockDialog(11);
+                if (!application.getAppComponent().getAccountManager().isVip()) {
+                    getUiHelper().openProPayPage(11);
                 }
                 selectStyle(4);
                 break;
@@ -312,16 +316,16 @@ public class SharePaletteActivity extends BaseActivity {
 
     public final void checkPermissionThen(boolean isShare) {
         PermissionBuilder.with(this)
-                .setSettingTitle(R.string.app_setting_dialog_title)
+                .setTitle(R.string.app_setting_dialog_title)
                 .setRationale(R.string.save_to_storage_permission_describe)
-                .setSettingRationale(R.string.save_to_storage_permission_describe)
+                .setMessage(R.string.save_to_storage_permission_describe)
                 .setPermissions(4,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
-                .request(new PermissionHelper.PermissionCallback() {
+                .request(new PermissionHandler.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         BaseDialogFragment dialogFragment = new ProgressDialogFragment();
-                        dialogFragment.P1(getSupportFragmentManager(), "");
+                        dialogFragment.show(getSupportFragmentManager(), "");
 
                         if (isShare) {
                             // Captures contentLayout, the area that holds the pager and its
@@ -331,7 +335,7 @@ public class SharePaletteActivity extends BaseActivity {
                             saveViewToAlbum(SharePaletteActivity.this, contentLayout);
                         }
 
-                        dialogFragment.E1();
+                        dialogFragment.dismiss();
                     }
 
                     // If the permission is denied, nothing is saved or shared and no message is
@@ -345,21 +349,21 @@ public class SharePaletteActivity extends BaseActivity {
 
     public final void shareImage(View view) {
 
-        showProgressDialog();
+        showLoading();
         ScreenshotSaver.saveViewAsFile(view)
-                .subscribe(new dm0<String>() {
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(wm d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(String savePath) {
                         // Here the progress dialog is dismissed in onNext, whereas saveImage
                         // dismisses it in onComplete.
-                        dismissProgressDialog();
+                        hideLoading();
 
-                        getUiHelper().shareFile(new File(savePath));
+                        getUiHelper().shareImageFile(new File(savePath));
                     }
 
                     @Override
@@ -374,13 +378,13 @@ public class SharePaletteActivity extends BaseActivity {
     }
 
     public final void saveImage(View view) {
-        showProgressDialog();
+        showLoading();
 
         ScreenshotSaver.saveViewAndNotify(view)
-                .subscribe(new dm0<String>() {
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(wm d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -394,7 +398,7 @@ public class SharePaletteActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        dismissProgressDialog();
+                        hideLoading();
                     }
                 });
     }
@@ -449,7 +453,7 @@ public class SharePaletteActivity extends BaseActivity {
         }
     }
 
-    @u71(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleNoticeVisibility(ShareEvent event) {
         // notice is checked for null before use. The notice is only hidden if it is currently
         // visible.

@@ -9,8 +9,8 @@ import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.CheckImageSquareView;
 import com.pelvevo.colorcapture.ui.view.ShareScrollViewPager;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SharePaletteActivity_ViewBinding implements Unbinder {
   public SharePaletteActivity target;
@@ -34,48 +34,48 @@ public class SharePaletteActivity_ViewBinding implements Unbinder {
   public SharePaletteActivity_ViewBinding(SharePaletteActivity target, View source) {
     this.target = target;
 
-    target.content = ViewFinder.findViewAsType(source, R.id.content, "field 'content'", ShareScrollViewPager.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", ShareScrollViewPager.class);
     View view;
-    view = ViewFinder.findView(source, R.id.layout_style_horizontal, "field 'layoutStyleHorizontalBtn' and method 'onViewClicked'");
-    target.layoutStyleHorizontalBtn = ViewFinder.castView(view, R.id.layout_style_horizontal, "field 'layoutStyleHorizontalBtn'", CheckImageSquareView.class);
+    view = Utils.findRequiredView(source, R.id.layout_style_horizontal, "field 'layoutStyleHorizontalBtn' and method 'onViewClicked'");
+    target.layoutStyleHorizontalBtn = Utils.castView(view, R.id.layout_style_horizontal, "field 'layoutStyleHorizontalBtn'", CheckImageSquareView.class);
     horizontalBtnRoot = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.layout_style_vertical_left, "field 'layoutStyleVerticalLeftBtn' and method 'onViewClicked'");
-    target.layoutStyleVerticalLeftBtn = ViewFinder.castView(view, R.id.layout_style_vertical_left, "field 'layoutStyleVerticalLeftBtn'", CheckImageSquareView.class);
+    view = Utils.findRequiredView(source, R.id.layout_style_vertical_left, "field 'layoutStyleVerticalLeftBtn' and method 'onViewClicked'");
+    target.layoutStyleVerticalLeftBtn = Utils.castView(view, R.id.layout_style_vertical_left, "field 'layoutStyleVerticalLeftBtn'", CheckImageSquareView.class);
     verticalLeftBtnRoot = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.layout_style_vertical_right, "field 'layoutStyleVerticalRightBtn' and method 'onViewClicked'");
-    target.layoutStyleVerticalRightBtn = ViewFinder.castView(view, R.id.layout_style_vertical_right, "field 'layoutStyleVerticalRightBtn'", CheckImageSquareView.class);
+    view = Utils.findRequiredView(source, R.id.layout_style_vertical_right, "field 'layoutStyleVerticalRightBtn' and method 'onViewClicked'");
+    target.layoutStyleVerticalRightBtn = Utils.castView(view, R.id.layout_style_vertical_right, "field 'layoutStyleVerticalRightBtn'", CheckImageSquareView.class);
     verticalRightBtnRoot = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.layout_style_circle, "field 'layoutStyleCircleBtn' and method 'onViewClicked'");
-    target.layoutStyleCircleBtn = ViewFinder.castView(view, R.id.layout_style_circle, "field 'layoutStyleCircleBtn'", CheckImageSquareView.class);
+    view = Utils.findRequiredView(source, R.id.layout_style_circle, "field 'layoutStyleCircleBtn' and method 'onViewClicked'");
+    target.layoutStyleCircleBtn = Utils.castView(view, R.id.layout_style_circle, "field 'layoutStyleCircleBtn'", CheckImageSquareView.class);
     circleBtnRoot = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.layout_style_circle_color, "field 'layoutStyleCircleColorBtn' and method 'onViewClicked'");
-    target.layoutStyleCircleColorBtn = ViewFinder.castView(view, R.id.layout_style_circle_color, "field 'layoutStyleCircleColorBtn'", CheckImageSquareView.class);
+    view = Utils.findRequiredView(source, R.id.layout_style_circle_color, "field 'layoutStyleCircleColorBtn' and method 'onViewClicked'");
+    target.layoutStyleCircleColorBtn = Utils.castView(view, R.id.layout_style_circle_color, "field 'layoutStyleCircleColorBtn'", CheckImageSquareView.class);
     circleColorBtnRoot = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -83,28 +83,28 @@ public class SharePaletteActivity_ViewBinding implements Unbinder {
     });
 
 
-    target.contentLayout = ViewFinder.findView(source, R.id.content_layout, "field 'contentLayout'");
-    target.notice = ViewFinder.findViewAsType(source, R.id.notice, "field 'notice'", TextView.class);
-    view = ViewFinder.findView(source, R.id.share, "field 'share' and method 'onViewClicked'");
-    target.share = ViewFinder.castView(view, R.id.share, "field 'share'", TextView.class);
+    target.contentLayout = Utils.findRequiredView(source, R.id.content_layout, "field 'contentLayout'");
+    target.notice = Utils.findRequiredViewAsType(source, R.id.notice, "field 'notice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onViewClicked'");
+    target.share = Utils.castView(view, R.id.share, "field 'share'", TextView.class);
     shareBtnRoot = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backBtnRoot = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.save, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.save, "method 'onViewClicked'");
     saveBtnRoot = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

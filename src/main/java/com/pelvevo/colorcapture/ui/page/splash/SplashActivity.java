@@ -4,25 +4,27 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d;
 import com.pelvevo.colorcapture.bean.dao.UserBean;
 import com.pelvevo.colorcapture.ui.base.BaseActivity;
 import com.pelvevo.colorcapture.ui.dialog.ServicePrivateDialogFragment;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AccountManager;
-import unnamed.AndroidSchedulers;
 import unnamed.ColorEvent;
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
-import unnamed.EventBus;
 import unnamed.NetworkException;
-import unnamed.Observable;
-import unnamed.Observer;
 import unnamed.ServerException;
-import unnamed.i11;
 
 /**
  * 启动屏幕。
@@ -76,7 +78,7 @@ public class SplashActivity extends BaseActivity {
                 .getStartupManager()
                 .checkStartup()
                 .flatMap(this::loadStartupData)
-                .subscribeOn(i11.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -89,7 +91,7 @@ public class SplashActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.u(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                     }
                     @Override
                     public void onComplete() {
@@ -113,7 +115,7 @@ public class SplashActivity extends BaseActivity {
         long elapsed = System.currentTimeMillis() - startTime;
         Observable.just(1)
                 .delay(MIN_SPLASH_DURATION - elapsed, TimeUnit.MILLISECONDS)
-                .subscribeOn(i11.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
                     @Override
@@ -152,9 +154,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Cleared before initialize runs, so every onResume, the first one included, calls
-        // dispatchNextScreen.
-        firstResume = false;
+        // Stays set while initialize loads the user, whose callback dispatches; with a user already
+        // held, the first onResume dispatches.
+        firstResume = application.getAppComponent().getAccountManager().getUser() == null;
         initialize();
     }
 
@@ -164,6 +166,7 @@ public class SplashActivity extends BaseActivity {
         if (!firstResume) {
             dispatchNextScreen();
         }
+        firstResume = false;
     }
 
     /**
@@ -175,9 +178,9 @@ public class SplashActivity extends BaseActivity {
         if (application.getAppComponent()
                 .getSettings()
                 .isPrivacyAccepted()) {
-            getUiHelper().goToMain();
+            getUiHelper().openMainPage();
         } else {
-            getUiHelper().goToLogin();
+            getUiHelper().openGuidePage();
             application.getAppComponent().getSettings().markGuideShown();
         }
         finish();
@@ -189,7 +192,7 @@ public class SplashActivity extends BaseActivity {
                 .getPrefetchKey();
         application.getAppComponent().getDataRepository()
                 .prefetch(prefetchKey)
-                .subscribeOn(i11.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -211,10 +214,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initialize() {
-        d.i(application.getAppComponent().getSettings().isPrivacyAccepted());
+        LogUtils.i(application.getAppComponent().getSettings().isPrivacyAccepted());
         // Taken before the settings and user work, so that work counts toward the minimum time.
         startTime = System.currentTimeMillis();
-        privacyAccepted = application.getAppComponent().getSettings().isFirstLaunch();
+        privacyAccepted = application.getAppComponent().getSettings().isPrivacyAccepted();
         // A value of -1 marks an unset first-launch time. It is written once and kept after that.
         if (application.getAppComponent().getSettings().getFirstLaunchTime() == -1L) {
             application.getAppComponent().getSettings().setFirstLaunchTime(System.currentTimeMillis());
@@ -228,14 +231,14 @@ public class SplashActivity extends BaseActivity {
             application.getAppComponent().getAccountManager().loadCurrentUser(new AccountManager.UserUpdateCallback() {
                 @Override
                 public void onUserUpdated(UserBean user, boolean updated) {
-                    d.i(user, updated);
+                    LogUtils.i(user, updated);
                     // The color tip event fires only for an updated user whose tip is still due.
                     // In the other updated case, the tip is just marked as shown.
                     if (updated) {
-                        if (application.getAppComponent().getPreferences().shouldShowColorTip()) {
+                        if (application.getAppComponent().getSettings().shouldShowColorTip()) {
                             EventBus.getDefault().post(new ColorEvent());
                         } else {
-                            application.getAppComponent().getPreferences().markColorTipShown();
+                            application.getAppComponent().getSettings().markColorTipShown();
                         }
                     }
                     dispatchNextScreen();
@@ -243,11 +246,11 @@ public class SplashActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable error) {
-                    d.i(error);
+                    LogUtils.i(error);
                     // Network errors, server errors and errors without a message still move on.
                     // Any other error only shows its message and stays on this screen.
                     if (!(error instanceof NetworkException) && !(error instanceof ServerException) && !TextUtils.isEmpty(error.getMessage())) {
-                        ToastUtils.u(error.getMessage());
+                        ToastUtils.showShort(error.getMessage());
                     } else {
                         dispatchNextScreen();
                     }

@@ -18,6 +18,7 @@ import com.pelvevo.colorcapture.bean.dao.TodayPaletteDaoBean;
 import com.pelvevo.colorcapture.bean.http.BaseResponseBean;
 import com.pelvevo.colorcapture.bean.http.DailyColorCardsResponse;
 import com.pelvevo.colorcapture.bean.pojo.TodayPaletteBean;
+import com.pelvevo.colorcapture.bean.pojo.PalettesListBean;
 import com.pelvevo.colorcapture.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -27,22 +28,22 @@ import java.util.concurrent.TimeUnit;
 import link.fls.swipestack.SwipeStack;
 
 import unnamed.ApiService;
-import unnamed.cb0;
+import io.reactivex.Single;
 import unnamed.TodayPaletteAdapter;
-import unnamed.TodayGuideDialog;
-import unnamed.nq;
+import com.pelvevo.colorcapture.ui.dialog.TodayGuideDialogFragment;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TodayPaletteManager;
-import unnamed.i11;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.RxUtils;
-import unnamed.j2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ListUtils;
-import unnamed.nh;
-import unnamed.SwitchPageEvent;
+import io.reactivex.functions.Consumer;
+import com.pelvevo.colorcapture.bean.eventbus.ToMainActivityBean;
 import unnamed.PaletteDataType;
-import unnamed.rg;
-import unnamed.InterceptDialogFragment;
+import io.reactivex.disposables.CompositeDisposable;
+import com.pelvevo.colorcapture.ui.dialog.InterceptDialogFragment;
 import unnamed.WechatClipDialogFactory;
-import unnamed.ClickHelper;
+import unnamed.ViewClickBinder;
 
 public class TodayActivity extends BaseActivity {
     public InterceptDialogFragment todayController = new InterceptDialogFragment();
@@ -57,7 +58,7 @@ public class TodayActivity extends BaseActivity {
     @BindView(R.id.view_today_empty)
     public View viewTodayEmpty;
 
-    public rg disposables = new rg();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.to_inspiration)
     public TextView toInspiration;
@@ -92,20 +93,20 @@ public class TodayActivity extends BaseActivity {
     }
 
     @Override
-    public boolean supportsSwipeBack() {
+    public boolean isBackEnabled() {
         return true;
     }
 
 
     @Override
-    public void exitWithAnimation() {
-        super.exitWithAnimation();
+    public void finish() {
+        super.finish();
         overridePendingTransition(R.anim.activity_default, R.anim.activity_bottom_out);
     }
 
     @Override
-    public void enterWithAnimation() {
-        super.enterWithAnimation();
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_default);
     }
 
@@ -136,29 +137,29 @@ public class TodayActivity extends BaseActivity {
 
     public final void initViews() {
         paletteManager = TodayPaletteManager.getInstance();
-        sbClose.o(this);
-        sbSave.o(this);
+        sbClose.init(this);
+        sbSave.init(this);
         cardAdapter = new TodayPaletteAdapter();
         swipeStack.setAdapter(cardAdapter);
         this.loadPalettes();
         this.initSwipeStack();
         if (shouldShowGuide()){
-            TodayGuideDialog guideFragment=new TodayGuideDialog();
-            guideFragment.P1(v(),"");
+            TodayGuideDialogFragment guideFragment=new TodayGuideDialogFragment();
+            guideFragment.show(getSupportFragmentManager(),"");
         }
 
         // Remember the first visit of the day
         if (!DateUtils.isToday(app.getAppComponent()
-                .getPreferences()
+                .getSettings()
                 .getTodayVisitTime())){
             app.getAppComponent()
-                    .getPreferences()
+                    .getSettings()
                     .setTodayVisitTime(System.currentTimeMillis());
         }
 
         // This label matches the branch in onViewClicked: a server-enabled config opens a dialog,
         // otherwise the page switches and the activity closes.
-        if (app.getConfig().isServerEnabled()){
+        if (app.getAppComponent().getConfig().isServerEnabled()){
             toInspiration.setText(getString(R.string.watch_palette));
         }else {
             toInspiration.setText(getString(R.string.inspiration));
@@ -171,7 +172,7 @@ public class TodayActivity extends BaseActivity {
     public boolean shouldShowGuide() {
         return MyApplication.getInstance()
                 .getAppComponent()
-                .getPreferences()
+                .getSettings()
                 .getTodayGuideCount(0)==0;
     }
 
@@ -181,21 +182,21 @@ public class TodayActivity extends BaseActivity {
             public ImageView closeFlagView;
 
             @Override
-            public void a(int i) {
+            public void onSwipeEnd(int i) {
                 closeFlagView.setVisibility(View.INVISIBLE);
                 saveFlagView.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void b(int i) {
-                // c dereferences both flag fields, so it relies on b having run for the current
+            public void onSwipeStart(int i) {
+                // onSwipeProgress dereferences both flag fields, so it relies on onSwipeStart having run for the current
                 // top view. Each new top card needs its own lookup.
                 saveFlagView =swipeStack.getTopView().findViewById(R.id.iv_flag_save);
                 closeFlagView =swipeStack.getTopView().findViewById(R.id.iv_flag_close);
             }
 
             @Override
-            public void c(int i, float v) {
+            public void onSwipeProgress(int i, float v) {
                 // Positive progress shows the save flag, negative the close flag
                 if (v > 0) {
                     saveFlagView.setVisibility(View.VISIBLE);
@@ -212,36 +213,36 @@ public class TodayActivity extends BaseActivity {
         });
         swipeStack.setListener(new SwipeStack.SwipeStackListener() {
             @Override
-            public void a(int i) {
+            public void onViewSwipedToRight(int i) {
                 final TodayPaletteBean item = cardAdapter.getItem(i);
                 keepPalette(item);
-                sbSave.u();
+                sbSave.showAnim();
 
             }
 
             @Override
-            public void b(int i) {
+            public void onViewSwipedToLeft(int i) {
                 final TodayPaletteBean item = cardAdapter.getItem(i);
                 discardPalette(item);
-                sbClose.u();
+                sbClose.showAnim();
             }
 
             @Override
-            public void c() {
+            public void onStackEmpty() {
                 setControlsVisible(false);
             }
         });
-        ClickHelper.setOnClick(sbSave, view -> onSaveClicked(view));
-        ClickHelper.setOnClick(sbClose, view -> onCloseClicked(view));
+        ViewClickBinder.bind(sbSave, view -> onSaveClicked(view));
+        ViewClickBinder.bind(sbClose, view -> onCloseClicked(view));
     }
 
     private void onCloseClicked(View view) {
-        swipeStack.k();
+        swipeStack.swipeTopViewToLeft();
         sbClose.setChecked(false);
     }
 
     private void onSaveClicked(View view) {
-        swipeStack.l();
+        swipeStack.swipeTopViewToRight();
         sbSave.setChecked(false);
     }
 
@@ -264,26 +265,26 @@ public class TodayActivity extends BaseActivity {
 
     public void uploadPalette(PaletteBean paletteBean) {
         paletteBean.setSourceType(4);
-        disposables.a(MyApplication.getInstance()
+        disposables.add(MyApplication.getInstance()
                 .getAppComponent()
-                .getPaletteRepository()
-                .savePalette(paletteBean, false)
-                .m(i11.b())
-                .n());
+                .getPaletteManager()
+                .savePaletteRemote(paletteBean, false)
+                .subscribeOn(Schedulers.io())
+                .subscribe());
     }
 
     public final void dismissTopPalette() {
-        todayController.P1(v(), "interceptDialogFragment");
+        todayController.show(getSupportFragmentManager(), "interceptDialogFragment");
         // This relies on displayPalettes having set todayPalette. Removing index 0 keeps the
         // stored list aligned with the stack only while cards leave in list order.
         todayPalette.getPalettes().remove(0);
-        // The update callback calls E1 on the same todayController that P1 was called on above.
+        // The update callback calls dismiss on the same todayController that show was called on above.
         paletteManager.update(todayPalette, (TodayPaletteDaoBean successfulBean) -> onPaletteUpdated(successfulBean));
     }
 
     private void onPaletteUpdated(TodayPaletteDaoBean successfulBean) {
         LogUtils.i("update" + successfulBean);
-        todayController.E1();
+        todayController.dismiss();
     }
 
     @OnClick({R.id.close, R.id.to_inspiration})
@@ -293,10 +294,10 @@ public class TodayActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.to_inspiration:
-                if (app.getConfig().isServerEnabled()){
-                    WechatClipDialogFactory.buildWechatClipDialog(app).P1(v(),"WechatOfficeDialog");
+                if (app.getAppComponent().getConfig().isServerEnabled()){
+                    WechatClipDialogFactory.buildWechatClipDialog(app).show(getSupportFragmentManager(),"WechatOfficeDialog");
                 }else {
-                    nq.c().k(new SwitchPageEvent(1));
+                    EventBus.getDefault().post(new ToMainActivityBean(1));
                     finish();
                 }
                 break;
@@ -337,35 +338,35 @@ public class TodayActivity extends BaseActivity {
     }
 
     private void refreshPalette(TodayPaletteDaoBean successfulBean) {
-        paletteManager.update(successfulBean,palettes -> displayPalettes(palettes));
+        paletteManager.insert(successfulBean,palettes -> displayPalettes(palettes));
     }
 
-    public final void fetchTodayPalettes(nh<TodayPaletteDaoBean> onSuccess) {
-        if (app.getConfig().isServerEnabled()){
+    public final void fetchTodayPalettes(Consumer<TodayPaletteDaoBean> onSuccess) {
+        if (app.getAppComponent().getConfig().isServerEnabled()){
             fetchFromServer(onSuccess);
         }else {
-            disposables.a(cb0.k(buildLocalTodayPalette()).r(i11.b()).m(j2.a()).o(onSuccess));
+            disposables.add(Single.just(buildLocalTodayPalette()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess));
         }
     }
 
-    public final void fetchFromServer(nh<TodayPaletteDaoBean> onSuccess) {
+    public final void fetchFromServer(Consumer<TodayPaletteDaoBean> onSuccess) {
         // Falls back to a locally built palette on error or after a 5 second timeout
-        RxUtils.wrap(((MyApplication) app).createApi(ApiService.class).getDailyColorCards()).subscribeOn(i11.b()).observeOn(j2.a()).setShowErrorToast(false).toObservable().t(5L, TimeUnit.SECONDS).l((BaseResponseBean<List<DailyColorCardsResponse>> listBaseResponseBean) -> buildTodayPalette(listBaseResponseBean)).g((TodayPaletteDaoBean todayPaletteDaoBean) -> deliverResult(onSuccess, todayPaletteDaoBean)).e((Throwable throwable) -> deliverFallback(onSuccess, throwable)).n();
+        RxUtils.wrap(((MyApplication) app).createApi(ApiService.class).getDailyColorCards()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).setShowErrorToast(false).toObservable().timeout(5L, TimeUnit.SECONDS).map((BaseResponseBean<List<DailyColorCardsResponse>> listBaseResponseBean) -> buildTodayPalette(listBaseResponseBean)).subscribe((TodayPaletteDaoBean todayPaletteDaoBean) -> deliverResult(onSuccess, todayPaletteDaoBean), (Throwable throwable) -> deliverFallback(onSuccess, throwable));
     }
 
     /**
      * The throwable is not inspected. Any error, including the timeout, hands the caller a locally
      * built palette instead.
      */
-    private void deliverFallback(nh<TodayPaletteDaoBean> onSuccess, Throwable e) throws Exception {
+    private void deliverFallback(Consumer<TodayPaletteDaoBean> onSuccess, Throwable e) throws Exception {
         if (onSuccess != null) {
-            onSuccess.a(buildLocalTodayPalette());
+            onSuccess.accept(buildLocalTodayPalette());
         }
     }
 
-    public static void deliverResult(nh<TodayPaletteDaoBean> onSuccess, TodayPaletteDaoBean todayPaletteDaoBean) throws Exception {
+    public static void deliverResult(Consumer<TodayPaletteDaoBean> onSuccess, TodayPaletteDaoBean todayPaletteDaoBean) throws Exception {
         if (onSuccess != null) {
-            onSuccess.a(todayPaletteDaoBean);
+            onSuccess.accept(todayPaletteDaoBean);
         }
     }
 
@@ -395,19 +396,27 @@ public class TodayActivity extends BaseActivity {
 
     public final TodayPaletteDaoBean buildLocalTodayPalette() {
         final List<PaletteBean> paletteBeans = new ArrayList<>();
-        // Pick six distinct random palettes from the local palette lists
-        while (paletteBeans.size() < 6) {
-            final int i = MyApplication.getInstance().getAppComponent().getPaletteLibrary().getPalettesLists().size();
+        // Pick six distinct random palettes from the local palette lists (all of them when fewer)
+        while (paletteBeans.size() < Math.min(6, countLocalPalettes())) {
+            final int i = MyApplication.getInstance().getAppComponent().getInspirationManager().getInspirations().size();
             // Math.random() is below 1, so the index runs from 0 to size minus 1. With 5 lists,
             // 0.99 gives 4.
             final int random = (int) (i * Math.random());
-            addRandomPalette(paletteBeans, MyApplication.getInstance().getAppComponent().getPaletteLibrary().getPalettesLists().get(random).getPalettes());
+            addRandomPalette(paletteBeans, MyApplication.getInstance().getAppComponent().getInspirationManager().getInspirations().get(random).getPalettes());
         }
         List<TodayPaletteBean> todayPaletteBeans = new ArrayList<>();
         for (PaletteBean paletteBean : paletteBeans) {
             todayPaletteBeans.add(new TodayPaletteBean(false, "", paletteBean));
         }
         return TodayPaletteDaoBean.Build(System.currentTimeMillis(), todayPaletteBeans);
+    }
+
+    private static int countLocalPalettes() {
+        int count = 0;
+        for (PalettesListBean list : MyApplication.getInstance().getAppComponent().getInspirationManager().getInspirations()) {
+            count += list.getPalettes().size();
+        }
+        return count;
     }
 
     public final void addRandomPalette(List<PaletteBean> paletteBeans, List<PaletteBean> palettes) {

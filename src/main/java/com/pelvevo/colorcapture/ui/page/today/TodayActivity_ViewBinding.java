@@ -10,8 +10,8 @@ import com.pelvevo.colorcapture.R;
 
 import link.fls.swipestack.SwipeStack;
 
-import unnamed.jk;
-import unnamed.ng1;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TodayActivity's views and routes clicks on to_inspiration and close to onViewClicked.
@@ -27,32 +27,32 @@ public class TodayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.swipeStack = ng1.c(source, R.id.swipe_stack, "field 'swipeStack'", SwipeStack.class);
-    target.sbClose = ng1.c(source, R.id.sb_close, "field 'sbClose'", ShineButton.class);
-    target.sbSave = ng1.c(source, R.id.sb_save, "field 'sbSave'", ShineButton.class);
-    target.viewTodayEmpty = ng1.b(source, R.id.view_today_empty, "field 'viewTodayEmpty'");
-    view = ng1.b(source, R.id.to_inspiration, "field 'toInspiration' and method 'onViewClicked'");
-    target.toInspiration = ng1.a(view, R.id.to_inspiration, "field 'toInspiration'", TextView.class);
+    target.swipeStack = Utils.findRequiredViewAsType(source, R.id.swipe_stack, "field 'swipeStack'", SwipeStack.class);
+    target.sbClose = Utils.findRequiredViewAsType(source, R.id.sb_close, "field 'sbClose'", ShineButton.class);
+    target.sbSave = Utils.findRequiredViewAsType(source, R.id.sb_save, "field 'sbSave'", ShineButton.class);
+    target.viewTodayEmpty = Utils.findRequiredView(source, R.id.view_today_empty, "field 'viewTodayEmpty'");
+    view = Utils.findRequiredView(source, R.id.to_inspiration, "field 'toInspiration' and method 'onViewClicked'");
+    target.toInspiration = Utils.castView(view, R.id.to_inspiration, "field 'toInspiration'", TextView.class);
     // Both clickable views are kept in fields so a() can detach their listeners.
     toInspirationView = view;
-    view.setOnClickListener(new jk() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ng1.b(source, R.id.close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
     closeView = view;
-    view.setOnClickListener(new jk() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TodayActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Clearing target first makes a second call to a() throw IllegalStateException.

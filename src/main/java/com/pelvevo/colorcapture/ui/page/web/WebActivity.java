@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebListenerManager;
@@ -111,7 +111,7 @@ public class WebActivity extends BaseActivity {
 
                         // The WebView is available in this hook, so zoom and wide-viewport
                         // settings go here. The download listener passed on only hands the URL to
-                        // d.i.
+                        // LogUtils.i.
                         @Override
                         public WebListenerManager setDownloader(WebView webView, DownloadListener downloadListener) {
                             webView.getSettings().setBuiltInZoomControls(true);
@@ -122,7 +122,7 @@ public class WebActivity extends BaseActivity {
                             return super.setDownloader(webView, new DownloadListener() {
                                 @Override
                                 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                                    d.i(url);
+                                    LogUtils.i(url);
                                 }
                             });
                         }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds WebActivity's views and sends clicks on back_btn and share_btn to onViewClick. unbind
@@ -24,24 +24,24 @@ public class WebActivity_ViewBinding implements Unbinder {
 
     public WebActivity_ViewBinding(final WebActivity targetActivity, View view) {
         this.target = targetActivity;
-        targetActivity.llWebParent = ButterKnifeUtils.findRequiredViewAsType(view, R.id.ll_web_parent, "field \'llWebParent\'", LinearLayout.class);
-        targetActivity.toolBarView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tool_bar, "field \'toolBarView\'", RelativeLayout.class);
-        targetActivity.titleView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.title_view, "field \'titleView\'", TextView.class);
+        targetActivity.llWebParent = Utils.findRequiredViewAsType(view, R.id.ll_web_parent, "field \'llWebParent\'", LinearLayout.class);
+        targetActivity.toolBarView = Utils.findRequiredViewAsType(view, R.id.tool_bar, "field \'toolBarView\'", RelativeLayout.class);
+        targetActivity.titleView = Utils.findRequiredViewAsType(view, R.id.title_view, "field \'titleView\'", TextView.class);
         // share_btn is both a field and a click target. It is looked up once as a plain View, then
         // cast for the field.
-        View view1 = ButterKnifeUtils.findRequiredView(view, R.id.share_btn, "field \'shareBtn\' and method \'onViewClick\'");
-        targetActivity.shareBtn = ButterKnifeUtils.castView(view1, R.id.share_btn, "field \'shareBtn\'", RelativeLayout.class);
+        View view1 = Utils.findRequiredView(view, R.id.share_btn, "field \'shareBtn\' and method \'onViewClick\'");
+        targetActivity.shareBtn = Utils.castView(view1, R.id.share_btn, "field \'shareBtn\'", RelativeLayout.class);
         shareBtnView = view1;
-        view1.setOnClickListener(new BindingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 targetActivity.onViewClick(view);
             }
         });
         // back_btn has no field. Its View is kept only so unbind can remove the listener.
-        View view2 = ButterKnifeUtils.findRequiredView(view, R.id.back_btn, "method \'onViewClick\'");
+        View view2 = Utils.findRequiredView(view, R.id.back_btn, "method \'onViewClick\'");
         backBtnView = view2;
-        view2.setOnClickListener(new BindingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 targetActivity.onViewClick(view);

@@ -63,6 +63,15 @@ public class TestScaleBall extends RelativeLayout {
         canvas.drawCircle(getWidth() / 2, getHeight() / 2, circleRadius, paint);
     }
 
+    /** Grows the dots and the ring once and back (the "radius" and "scale" properties). */
+    public void startAnimation() {
+        android.animation.AnimatorSet set = new android.animation.AnimatorSet();
+        set.playTogether(android.animation.ObjectAnimator.ofInt(this, "radius", radius, radius * 2, radius),
+                android.animation.ObjectAnimator.ofFloat(this, "scaleX", 1f, 1.5f, 1f),
+                android.animation.ObjectAnimator.ofFloat(this, "scaleY", 1f, 1.5f, 1f));
+        set.setDuration(600).start();
+    }
+
     public void setRadius(int radius) {
         this.radius = radius;
         // Redraws at once so the new dot size shows without a layout pass.

@@ -17,13 +17,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.ScrollEditText;
 import com.pelvevo.colorcapture.ui.view.SwitchImageView;
 
 import unnamed.ColorCardUtils;
-import unnamed.Styleables;
 
 /**
  * Color card inflated from view_color_card: a top color view, five color views, a name shown in
@@ -98,7 +98,7 @@ public class ColorCard extends LinearLayout {
         View view = LinearLayout.inflate(context, R.layout.view_color_card, this);
         ButterKnife.bind(this, view);
 
-        TypedArray ta = context.obtainStyledAttributes(attributeSet, Styleables.ColorCard, defStyleAttr, 0);
+        TypedArray ta = context.obtainStyledAttributes(attributeSet, R.styleable.ColorCard, defStyleAttr, 0);
         for (int i = 0; i < ta.getIndexCount(); i++) {
             // the first ColorCard attribute hides the button row
             if (ta.getIndex(i) == 0) {
@@ -127,7 +127,7 @@ public class ColorCard extends LinearLayout {
      */
     public final void updateInputWidth() {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        if (!MyApplication.getInstance().getSettings().isVerticalLayout()) {
+        if (!ScreenUtils.isPortrait()) {
             params.width = ColorCardUtils.getHorizontalCardWidth() + 1;
         } else {
             params.width = ColorCardUtils.getVerticalCardWidth() + 1;
@@ -137,7 +137,7 @@ public class ColorCard extends LinearLayout {
 
     public final void updateContentWidth() {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        if (!MyApplication.getInstance().getSettings().isVerticalLayout()) {
+        if (!ScreenUtils.isPortrait()) {
             params.width = ColorCardUtils.getHorizontalCardWidth() + 1;
         } else {
             params.width = ColorCardUtils.getVerticalCardWidth() + 1;

@@ -12,7 +12,7 @@ import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.ScrollEditText;
 import com.pelvevo.colorcapture.ui.view.SwitchImageView;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ColorCard_ViewBinding implements Unbinder {
     public ColorCard target;
@@ -22,26 +22,26 @@ public class ColorCard_ViewBinding implements Unbinder {
 
         // Each quoted text names the field it binds. The eight lookups without a class accept any
         // View.
-        target.cardViewLayout = ButterKnifeUtils.findRequiredView(source, R.id.card_view_layout, "field 'cardViewLayout'");
-        target.viewColorTop = ButterKnifeUtils.findRequiredView(source, R.id.view_color_top, "field 'viewColorTop'");
-        target.viewColor0 = ButterKnifeUtils.findRequiredView(source, R.id.view_color0, "field 'viewColor0'");
-        target.viewColor1 = ButterKnifeUtils.findRequiredView(source, R.id.view_color1, "field 'viewColor1'");
-        target.viewColor2 = ButterKnifeUtils.findRequiredView(source, R.id.view_color2, "field 'viewColor2'");
-        target.viewColor3 = ButterKnifeUtils.findRequiredView(source, R.id.view_color3, "field 'viewColor3'");
-        target.viewColor4 = ButterKnifeUtils.findRequiredView(source, R.id.view_color4, "field 'viewColor4'");
-        target.viewDivide = ButterKnifeUtils.findRequiredView(source, R.id.view_divide, "field 'viewDivide'");
+        target.cardViewLayout = Utils.findRequiredView(source, R.id.card_view_layout, "field 'cardViewLayout'");
+        target.viewColorTop = Utils.findRequiredView(source, R.id.view_color_top, "field 'viewColorTop'");
+        target.viewColor0 = Utils.findRequiredView(source, R.id.view_color0, "field 'viewColor0'");
+        target.viewColor1 = Utils.findRequiredView(source, R.id.view_color1, "field 'viewColor1'");
+        target.viewColor2 = Utils.findRequiredView(source, R.id.view_color2, "field 'viewColor2'");
+        target.viewColor3 = Utils.findRequiredView(source, R.id.view_color3, "field 'viewColor3'");
+        target.viewColor4 = Utils.findRequiredView(source, R.id.view_color4, "field 'viewColor4'");
+        target.viewDivide = Utils.findRequiredView(source, R.id.view_divide, "field 'viewDivide'");
         // From here on each lookup passes the class its field expects.
-        target.llBackground = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_background, "field 'llBackground'", LinearLayout.class);
-        target.llContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-        target.llBtn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_btn, "field 'llBtn'", LinearLayout.class);
-        target.tvContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.inputContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.input_content, "field 'inputContent'", ScrollEditText.class);
-        target.autoCardName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.auto_fit_tv_card_name, "field 'autoCardName'", TextView.class);
-        target.tvCardName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.normal_card_name, "field 'tvCardName'", TextView.class);
-        target.inputCardName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.input_card_name, "field 'inputCardName'", EditText.class);
-        target.ivQuote = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_quote, "field 'ivQuote'", ImageView.class);
-        target.ivRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", SwitchImageView.class);
-        target.sIvLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_left, "field 'sIvLeft'", SwitchImageView.class);
+        target.llBackground = Utils.findRequiredViewAsType(source, R.id.ll_background, "field 'llBackground'", LinearLayout.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+        target.llBtn = Utils.findRequiredViewAsType(source, R.id.ll_btn, "field 'llBtn'", LinearLayout.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.inputContent = Utils.findRequiredViewAsType(source, R.id.input_content, "field 'inputContent'", ScrollEditText.class);
+        target.autoCardName = Utils.findRequiredViewAsType(source, R.id.auto_fit_tv_card_name, "field 'autoCardName'", TextView.class);
+        target.tvCardName = Utils.findRequiredViewAsType(source, R.id.normal_card_name, "field 'tvCardName'", TextView.class);
+        target.inputCardName = Utils.findRequiredViewAsType(source, R.id.input_card_name, "field 'inputCardName'", EditText.class);
+        target.ivQuote = Utils.findRequiredViewAsType(source, R.id.iv_quote, "field 'ivQuote'", ImageView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", SwitchImageView.class);
+        target.sIvLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'sIvLeft'", SwitchImageView.class);
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.pelvevo.colorcapture.ui.view.GradualColorView;
 import com.pelvevo.colorcapture.ui.view.SquareBorderLayout;
 import com.pelvevo.colorcapture.ui.view.SwitchImageView;
 
-import unnamed.Styleables;
 
 /**
  * Card inflated from view_color_card_img: an image or a gradient in the same place, five color
@@ -73,7 +72,7 @@ public class ImageColorCard extends LinearLayout {
         // Binding must come before the attribute read, which sets bottomBtnLayout's visibility.
         ButterKnife.bind(this, view);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.ImageColorCard, defStyle, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ImageColorCard, defStyle, 0);
         // Index 0 of the ImageColorCard attributes: true hides the button row, and a missing value
         // or false shows it.
         boolean isHideBottomBtnLayout = ta.getBoolean(0, false);

@@ -13,7 +13,7 @@ import com.pelvevo.colorcapture.ui.view.GradualColorView;
 import com.pelvevo.colorcapture.ui.view.SquareBorderLayout;
 import com.pelvevo.colorcapture.ui.view.SwitchImageView;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ImageColorCard_ViewBinding implements Unbinder {
   public ImageColorCard target;
@@ -23,19 +23,19 @@ public class ImageColorCard_ViewBinding implements Unbinder {
 
     // Typed lookups pass the class each field expects, and the viewColor0 to viewColor4 lookups
     // accept any View.
-    target.cardViewLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.card_view_layout, "field 'cardViewLayout'", SquareBorderLayout.class);
-    target.image = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.gradualColorView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.gradual_color_view, "field 'gradualColorView'", GradualColorView.class);
-    target.viewColor0 = ButterKnifeUtils.findRequiredView(source, R.id.view_color0, "field 'viewColor0'");
-    target.viewColor1 = ButterKnifeUtils.findRequiredView(source, R.id.view_color1, "field 'viewColor1'");
-    target.viewColor2 = ButterKnifeUtils.findRequiredView(source, R.id.view_color2, "field 'viewColor2'");
-    target.viewColor3 = ButterKnifeUtils.findRequiredView(source, R.id.view_color3, "field 'viewColor3'");
-    target.viewColor4 = ButterKnifeUtils.findRequiredView(source, R.id.view_color4, "field 'viewColor4'");
-    target.name = ButterKnifeUtils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.leftBtn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_left, "field 'leftBtn'", SwitchImageView.class);
-    target.rightBtn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_right, "field 'rightBtn'", SwitchImageView.class);
-    target.colorSquareLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.color_square_layout, "field 'colorSquareLayout'", LinearLayout.class);
-    target.bottomBtnLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bottom_btn_layout, "field 'bottomBtnLayout'", RelativeLayout.class);
+    target.cardViewLayout = Utils.findRequiredViewAsType(source, R.id.card_view_layout, "field 'cardViewLayout'", SquareBorderLayout.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.gradualColorView = Utils.findRequiredViewAsType(source, R.id.gradual_color_view, "field 'gradualColorView'", GradualColorView.class);
+    target.viewColor0 = Utils.findRequiredView(source, R.id.view_color0, "field 'viewColor0'");
+    target.viewColor1 = Utils.findRequiredView(source, R.id.view_color1, "field 'viewColor1'");
+    target.viewColor2 = Utils.findRequiredView(source, R.id.view_color2, "field 'viewColor2'");
+    target.viewColor3 = Utils.findRequiredView(source, R.id.view_color3, "field 'viewColor3'");
+    target.viewColor4 = Utils.findRequiredView(source, R.id.view_color4, "field 'viewColor4'");
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.leftBtn = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'leftBtn'", SwitchImageView.class);
+    target.rightBtn = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'rightBtn'", SwitchImageView.class);
+    target.colorSquareLayout = Utils.findRequiredViewAsType(source, R.id.color_square_layout, "field 'colorSquareLayout'", LinearLayout.class);
+    target.bottomBtnLayout = Utils.findRequiredViewAsType(source, R.id.bottom_btn_layout, "field 'bottomBtnLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -7,15 +7,15 @@ import com.pelvevo.colorcapture.bean.pojo.AlbumImageFolderBean;
 
 import java.util.List;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import unnamed.AlbumImageAdapter;
-import unnamed.dm0;
-import unnamed.wm;
 
 /**
  * Receives the folder list. The fragment is reached through the callback, which also holds the
  * showProgress flag.
  */
-class AlbumFolderObserver implements dm0<List<AlbumImageFolderBean>> {
+class AlbumFolderObserver implements Observer<List<AlbumImageFolderBean>> {
 
     private final AlbumFolderLoadCallback loadCallback;
 
@@ -24,8 +24,8 @@ class AlbumFolderObserver implements dm0<List<AlbumImageFolderBean>> {
     }
 
     @Override
-    public void onSubscribe(wm d) {
-        loadCallback.fragment.disposables.a(d);
+    public void onSubscribe(Disposable d) {
+        loadCallback.fragment.disposables.add(d);
     }
 
     @Override
@@ -41,10 +41,10 @@ class AlbumFolderObserver implements dm0<List<AlbumImageFolderBean>> {
             AlbumImageFolderBean firstFolder = albumImageFolders.get(0);
             // Every successful reload selects the first folder, replacing any earlier selection.
             loadCallback.fragment.selectedFolder = firstFolder;
-            loadCallback.fragment.imageAdapter.i0(AlbumImageAdapter.convertToItems(firstFolder.data));
+            loadCallback.fragment.imageAdapter.setList(AlbumImageAdapter.convertToItems(firstFolder.data));
             // the first page already holds every image of the folder
             if (loadCallback.fragment.selectedFolder.loadIndex < loadCallback.fragment.selectedFolder.loadSize) {
-                loadCallback.fragment.imageAdapter.L().s(true);
+                loadCallback.fragment.imageAdapter.getLoadMoreModule().loadMoreEnd(true);
             }
             // The popup is filled from albumModel.getFolders(), not from the emitted list.
             loadCallback.fragment.folderPopup.setFolders(loadCallback.fragment.albumModel.getFolders());

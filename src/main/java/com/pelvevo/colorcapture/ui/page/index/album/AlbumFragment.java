@@ -15,7 +15,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.PaletteBean;
 import com.pelvevo.colorcapture.bean.pojo.AlbumImageBean;
@@ -29,22 +34,18 @@ import java.util.List;
 import unnamed.AlbumImageAdapter;
 import unnamed.AlbumImageLoader;
 import unnamed.BaseFragment;
-import unnamed.ColorHexUtils;
-import unnamed.DensityUtils;
+import unnamed.ColorUtils;
 import unnamed.FolderPopupWindow;
 import unnamed.PaletteFactory;
 import unnamed.PermissionBuilder;
 import unnamed.PermissionHandler;
-import unnamed.PermissionRequestCode;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import unnamed.ProgressDialogFragment;
 import unnamed.SuffixUtils;
-import unnamed.TitleClickListener;
-import unnamed.dm0;
-import unnamed.f8;
-import unnamed.rg;
-import unnamed.wm;
-import unnamed.xf;
-import unnamed.xm0;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 本地相册
@@ -87,13 +88,13 @@ public class AlbumFragment extends BaseFragment {
      */
     public AlbumImageFolderBean selectedFolder;
 
-    public rg disposables = new rg();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
      * The code 2 here matches the request code that loadAlbumFolders passes to permissions(...).
      */
-    @PermissionRequestCode(2)
+    @AfterPermissionGranted(2)
     private void initAlbumWithPermission() {
         loadAlbumFolders(true);
     }
@@ -103,28 +104,28 @@ public class AlbumFragment extends BaseFragment {
      * loadFolderImagesWithPermission uses. The swipe indicator is already showing, so no progress
      * dialog is opened.
      */
-    @PermissionRequestCode(3)
+    @AfterPermissionGranted(3)
     private void swipeRefreshAlbumWithPermission() {
-        PermissionBuilder.with(this).title(R.string.app_setting_dialog_title).rationale(R.string.album_storage_permission_describe).
-                settingMessage(R.string.album_storage_permission_describe).permissions(3, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).callback(new PermissionHandler.PermissionCallback() {
+        PermissionBuilder.with(this).setTitle(R.string.app_setting_dialog_title).setRationale(R.string.album_storage_permission_describe).
+                setMessage(R.string.album_storage_permission_describe).setPermissions(3, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).request(new PermissionHandler.PermissionCallback() {
             @Override
             public void onGranted() {
                 // no loading more while the selected folder is reloaded
-                imageAdapter.L().w(false);
-                albumModel.reloadImagesAsync(selectedFolder).subscribe(new dm0<Integer>() {
+                imageAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                albumModel.reloadImagesAsync(selectedFolder).subscribe(new Observer<Integer>() {
                     @Override
-                    public void onSubscribe(wm d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(Integer integer) {
-                        imageAdapter.i0(AlbumImageAdapter.convertToItems(selectedFolder.data));
+                        imageAdapter.setList(AlbumImageAdapter.convertToItems(selectedFolder.data));
                         swipeRefreshLayout.setRefreshing(false);
-                        imageAdapter.L().w(true);
+                        imageAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         // fewer images than a page: nothing more to load
                         if (integer < selectedFolder.loadSize) {
-                            imageAdapter.L().s(true);
+                            imageAdapter.getLoadMoreModule().loadMoreEnd(true);
                         }
                     }
 
@@ -133,7 +134,7 @@ public class AlbumFragment extends BaseFragment {
                         // Stop the indicator and allow loading more again before showing the
                         // error, the same as on success.
                         swipeRefreshLayout.setRefreshing(false);
-                        imageAdapter.L().w(true);
+                        imageAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         e.printStackTrace();
                         new android.app.AlertDialog.Builder(getContext())
                                 .setMessage(e.getMessage())
@@ -162,13 +163,13 @@ public class AlbumFragment extends BaseFragment {
 
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_album, container, false);
     }
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void onContentViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View contentView) {
+        super.onContentViewCreated(inflater, container, savedInstanceState, contentView);
         albumModel.attach(this);
         initViews();
         initToolbar();
@@ -185,21 +186,21 @@ public class AlbumFragment extends BaseFragment {
     }
 
     /**
-     * Precondition: v is a grid item layout holding view_1 to view_5. The list keeps that order,
+     * Precondition: v is a grid item layout holding cv_color0 to cv_color4. The list keeps that order,
      * one hex string per swatch, so it always has five entries.
      */
     public final List<String> collectPaletteColors(View v) {
         List<String> colors = new ArrayList<>();
-        AlbumColorView view1 = v.findViewById(R.id.view_1);
-        AlbumColorView view2 = v.findViewById(R.id.view_2);
-        AlbumColorView view3 = v.findViewById(R.id.view_3);
-        AlbumColorView view4 = v.findViewById(R.id.view_4);
-        AlbumColorView view5 = v.findViewById(R.id.view_5);
-        colors.add(ColorHexUtils.toHexString(view1.getColor()));
-        colors.add(ColorHexUtils.toHexString(view2.getColor()));
-        colors.add(ColorHexUtils.toHexString(view3.getColor()));
-        colors.add(ColorHexUtils.toHexString(view4.getColor()));
-        colors.add(ColorHexUtils.toHexString(view5.getColor()));
+        AlbumColorView view1 = v.findViewById(R.id.cv_color0);
+        AlbumColorView view2 = v.findViewById(R.id.cv_color1);
+        AlbumColorView view3 = v.findViewById(R.id.cv_color2);
+        AlbumColorView view4 = v.findViewById(R.id.cv_color3);
+        AlbumColorView view5 = v.findViewById(R.id.cv_color4);
+        colors.add(ColorUtils.toHex(view1.getColor()));
+        colors.add(ColorUtils.toHex(view2.getColor()));
+        colors.add(ColorUtils.toHex(view3.getColor()));
+        colors.add(ColorUtils.toHex(view4.getColor()));
+        colors.add(ColorUtils.toHex(view5.getColor()));
         return colors;
     }
 
@@ -210,8 +211,8 @@ public class AlbumFragment extends BaseFragment {
         imageAdapter = new AlbumImageAdapter(getContext());
         recyclerView.setAdapter(imageAdapter);
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_album_list_empty, null);
-        imageAdapter.b0(emptyView);
-        imageAdapter.L().x(new xf());
+        imageAdapter.setEmptyView(emptyView);
+        imageAdapter.getLoadMoreModule().setLoadMoreView(new SimpleLoadMoreView());
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -239,7 +240,7 @@ public class AlbumFragment extends BaseFragment {
                 if (imageAdapter != null && imageAdapter.getItemCount() > 0) {
                     int itemPosition = parent.getChildAdapterPosition(view);
                     boolean notEven = imageAdapter.getItemCount() % 2 != 0;
-                    int bottomOffset = DensityUtils.dp2px(25f);
+                    int bottomOffset = SizeUtils.dp2px(25f);
                     if (notEven) {
                         if (itemPosition == imageAdapter.getItemCount() - 1) {
                             outRect.bottom = bottomOffset;
@@ -262,52 +263,52 @@ public class AlbumFragment extends BaseFragment {
      * showProgress is false when the swipe indicator already shows progress.
      */
     public final void loadAlbumFolders(boolean showProgress) {
-        PermissionBuilder.with(this).title(R.string.app_setting_dialog_title).rationale(R.string.album_storage_permission_describe).
-                settingMessage(R.string.album_storage_permission_describe).permissions(2, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).callback(new AlbumFolderLoadCallback(this, showProgress));
+        PermissionBuilder.with(this).setTitle(R.string.app_setting_dialog_title).setRationale(R.string.album_storage_permission_describe).
+                setMessage(R.string.album_storage_permission_describe).setPermissions(2, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).request(new AlbumFolderLoadCallback(this, showProgress));
     }
 
 
     public final void bindListeners() {
-        folderPopup.setOnItemClickListener(new xm0() {
+        folderPopup.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(f8 adapter, View view, int position) {
-                selectedFolder = (AlbumImageFolderBean) adapter.K(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                selectedFolder = (AlbumImageFolderBean) adapter.getItem(position);
                 folderPopup.dismiss();
                 // A loadIndex below 10 fetches the folder from the start. Otherwise the images it
                 // already holds are shown without a query.
                 if (selectedFolder.loadIndex < 10) {
                     loadFolderImagesWithPermission(true);
                 } else {
-                    imageAdapter.h0(AlbumImageAdapter.convertToItems(selectedFolder.data));
+                    imageAdapter.setList(AlbumImageAdapter.convertToItems(selectedFolder.data));
                 }
                 // The list content was just swapped, so jump back to the top.
                 recyclerView.scrollToPosition(0);
             }
         });
-        imageAdapter.setOnItemClickListener(new xm0() {
+        imageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(f8 adapter, View view, int position) {
-                AlbumImageBean imageBean = (AlbumImageBean) adapter.K(position);
-                com.blankj.utilcode.util.d.i(imageBean);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                AlbumImageBean imageBean = (AlbumImageBean) adapter.getItem(position);
+                LogUtils.i(imageBean);
                 // Only images marked as loaded open the palette. The others only show a toast.
                 if (imageBean.isIsLoad()) {
                     navigateToPalette(view, imageBean.getMediaId());
                 } else {
-                    ToastUtils.t(R.string.failure_img_parsing);
+                    ToastUtils.showShort(R.string.failure_img_parsing);
                 }
             }
         });
         // Paging appends to the list (reset false). Folder changes and refreshes replace it.
-        imageAdapter.L().setOnLoadMoreListener(this::loadMoreImages);
-        imageAdapter.L().w(true);
+        imageAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMoreImages);
+        imageAdapter.getLoadMoreModule().setEnableLoadMore(true);
     }
 
     public void initToolbar() {
         toolbarView.setTitleArrowVisible(true);
-        toolbarView.setLlTitleListener(new TitleClickListener() {
+        toolbarView.setLlTitleListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!folderPopupShowing) {
+                if (!folderPopup.isShowing()) {
                     folderPopup.showAsDropDown(toolbarView);
                     folderPopupShowing = true;
                 } else {
@@ -319,8 +320,8 @@ public class AlbumFragment extends BaseFragment {
     }
 
     public final void loadFolderImagesWithPermission(boolean reset) {
-        PermissionBuilder.with(this).title(R.string.app_setting_dialog_title).rationale(R.string.album_storage_permission_describe).
-                settingMessage(R.string.album_storage_permission_describe).permissions(3, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).callback(new AlbumImageLoadCallback(this, reset));
+        PermissionBuilder.with(this).setTitle(R.string.app_setting_dialog_title).setRationale(R.string.album_storage_permission_describe).
+                setMessage(R.string.album_storage_permission_describe).setPermissions(3, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).request(new AlbumImageLoadCallback(this, reset));
     }
 
 
@@ -339,11 +340,11 @@ public class AlbumFragment extends BaseFragment {
 
 
     public final void navigateToPalette(View view, String mediaId) {
-        String colorSuffix = SuffixUtils.getSuffix();
+        String colorSuffix = SuffixUtils.getNameSuffix();
         // The image is referenced by its media content URI, e.g. mediaId "42" gives
         // EXTERNAL_CONTENT_URI + "/42". Both names get the same suffix.
-        PaletteBean paletteBean = PaletteFactory.createPalette("0", 1L, getString(R.string.album_color_selection_zh) + colorSuffix, getString(R.string.album_color_selection) + colorSuffix, getString(R.string.default_color_card_describe), 6, collectPaletteColors(view), Uri.withAppendedPath(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaId).toString());
-        getRouter().navigate(2, paletteBean);
+        PaletteBean paletteBean = PaletteFactory.create("0", 1L, getString(R.string.album_color_selection_zh) + colorSuffix, getString(R.string.album_color_selection) + colorSuffix, getString(R.string.default_color_card_describe), 6, collectPaletteColors(view), Uri.withAppendedPath(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaId).toString());
+        getUiHelper().openPhotoPage(2, paletteBean);
     }
 
 

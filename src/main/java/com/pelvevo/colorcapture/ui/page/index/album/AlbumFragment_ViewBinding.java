@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.ToolbarView;
 
-import unnamed.ButterKnifeUtils;
 
 public class AlbumFragment_ViewBinding implements Unbinder {
   public AlbumFragment target;
@@ -20,9 +20,9 @@ public class AlbumFragment_ViewBinding implements Unbinder {
 
     // The lookups are "required": each of the three ids must exist in the layout with the given
     // type.
-    target.toolbarView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbarView'", ToolbarView.class);
-    target.swipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbarView = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbarView'", ToolbarView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.xpopup.core.BasePopupView;
 import com.pelvevo.colorcapture.MyApplication;
@@ -36,13 +37,20 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import io.reactivex.MaybeObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import unnamed.ActivityDelegate;
 import unnamed.BackupRestoreEvent;
 import unnamed.BaseFragment;
 import unnamed.CategoryChangedEvent;
-import unnamed.EditModeChangedEvent;
+import unnamed.RefreshMainEditModeEvent;
 import unnamed.FavouriteCategoryEvent;
 import unnamed.FavouriteRefreshEvent;
 import unnamed.ListUtils;
@@ -50,17 +58,10 @@ import unnamed.OperationResult;
 import unnamed.PaletteAdapter;
 import unnamed.PaletteModeDialog;
 import unnamed.RefreshColorCardTypeEvent;
-import unnamed.SyncDataResultEvent;
+import unnamed.PaletteSyncEvent;
 import unnamed.TitleAdapter;
 import unnamed.ViewAnimator;
 import unnamed.ViewHolderUtils;
-import unnamed.f8;
-import unnamed.j2;
-import unnamed.mb0;
-import unnamed.nq;
-import unnamed.rg;
-import unnamed.u71;
-import unnamed.wm;
 
 /**
  * Favourites page: category tabs above a list of the palettes in the selected category, plus an
@@ -86,9 +87,9 @@ public class FavouriteFragment extends BaseFragment {
     public RelativeLayout toolbarView;
 
     /**
-     * Collects the subscriptions started here so they can all be disposed together in r0.
+     * Collects the subscriptions started here so they can all be disposed together in onDestroyView.
      */
-    public rg disposables = new rg();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public PaletteAdapter paletteAdapter;
     public BasePopupView toolbarPopup;
     public TitleAdapter tabAdapter;
@@ -99,7 +100,7 @@ public class FavouriteFragment extends BaseFragment {
      */
     public boolean editMode = false;
 
-    @u71(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleBackupRestoreEvent(BackupRestoreEvent refreshEvent) {
         reloadTabs();
     }
@@ -108,18 +109,18 @@ public class FavouriteFragment extends BaseFragment {
      * Moves the selected palettes into the event's category, then shows that category. Without
      * access nothing is moved and access is requested with code 16 instead.
      */
-    @u71(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleFavouriteCategory(FavouriteCategoryEvent categoryEvent) {
-        if (app.getAppComponent().getUserManager().hasAccess()) {
+        if (app.getAppComponent().getAccountManager().isVip()) {
             PaletteCategoryBean category = categoryEvent.getCategory();
             // The selection is read now, before the asynchronous move starts.
             final List<PaletteBean> selectedPaletteList = paletteAdapter.getSelectedList();
-            app.getAppComponent().getDataManager()
-                .movePalettes(selectedPaletteList, category.getId(), false)
-                .m(j2.a())
-                .b(new mb0<Integer>() {
+            app.getAppComponent().getPaletteManager()
+                .movePalettesToCategory(selectedPaletteList, category.getId(), false)
+                .observeOn(AndroidSchedulers.mainThread())
+                .toMaybe().subscribe(new MaybeObserver<Integer>() {
                     @Override
-                    public void a(Integer value) {
+                    public void onSuccess(Integer value) {
                         tabAdapter.selectById(category.getId());
                         loadPalettes(category.getId());
                     }
@@ -129,8 +130,8 @@ public class FavouriteFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribe(wm disp) {
-                        disposables.a(disp);
+                    public void onSubscribe(Disposable disp) {
+                        disposables.add(disp);
                     }
 
                     @Override
@@ -138,16 +139,16 @@ public class FavouriteFragment extends BaseFragment {
                     }
                 });
         } else {
-            getNavigator().requestAccess(16);
+            getUiHelper().openProPayPage(16);
         }
     }
 
-    @u71(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleRefreshColorCardType(RefreshColorCardTypeEvent cardTypeEvent) {
         paletteAdapter.notifyDataSetChanged();
     }
 
-    @u71(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleRefreshFavouriteEvent(FavouriteRefreshEvent refreshEvent) {
         reloadTabs();
     }
@@ -156,44 +157,44 @@ public class FavouriteFragment extends BaseFragment {
      * Types 1 and 3 reset the view to the first tab and category 1. Every type, including those
      * two, rebuilds the tab titles from the stored categories.
      */
-    @u71(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleRefreshPaletteCategory(CategoryChangedEvent categoryEvent) {
         if (categoryEvent.getType() == 1 || categoryEvent.getType() == 3) {
             tabAdapter.selectItem(0);
             loadPalettes(1L);
         }
-        tabAdapter.setData(toFavouriteTabs(app.getAppComponent().getDataManager().getCategories()));
+        tabAdapter.setData(toFavouriteTabs(app.getAppComponent().getPaletteManager().getCategories()));
     }
 
-    @u71(threadMode = ThreadMode.MAIN)
-    public void handleSyncDataResultEvent(SyncDataResultEvent syncEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleSyncDataResultEvent(PaletteSyncEvent syncEvent) {
         // On success the view goes back to the first tab and category 1. On failure the current
         // selection is kept and only the tabs and current palettes are reloaded.
         if (syncEvent.isSuccess()) {
             tabAdapter.selectItem(0);
             loadPalettes(1L);
-            tabAdapter.setData(toFavouriteTabs(app.getAppComponent().getDataManager().getCategories()));
+            tabAdapter.setData(toFavouriteTabs(app.getAppComponent().getPaletteManager().getCategories()));
         } else {
-            tabAdapter.setData(toFavouriteTabs(app.getAppComponent().getDataManager().getCategories()));
-            paletteAdapter.replaceData(((MyApplication) context.application)
+            tabAdapter.setData(toFavouriteTabs(app.getAppComponent().getPaletteManager().getCategories()));
+            paletteAdapter.replaceData(((MyApplication) activity.application)
                 .getAppComponent()
-                .getDataManager()
+                .getPaletteManager()
                 .getCurrentPalettes());
         }
     }
 
-    @u71(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleUpdateFavouritePalette(OperationResult result) {
         // The two flags are independent: a result may reload the list, scroll to the top, do both,
         // or do neither.
         if (result.isEnabled()) {
-            paletteAdapter.replaceData(((MyApplication) context.application)
+            paletteAdapter.replaceData(((MyApplication) activity.application)
                 .getAppComponent()
-                .getDataManager()
+                .getPaletteManager()
                 .getCurrentPalettes());
         }
         if (result.isSuccess()) {
-            recyclerView.h1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -210,7 +211,7 @@ public class FavouriteFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_favourite, container, false);
     }
 
@@ -220,7 +221,7 @@ public class FavouriteFragment extends BaseFragment {
      * category, which postCategoryChanged compares against.
      */
     public final void reloadTabs() {
-        List<FavouriteTabBean> tabs = toFavouriteTabs(app.getAppComponent().getDataManager().getCategories());
+        List<FavouriteTabBean> tabs = toFavouriteTabs(app.getAppComponent().getPaletteManager().getCategories());
         tabAdapter.setData(tabs);
         long categoryId;
         if (tabs.size() > 0) {
@@ -229,12 +230,12 @@ public class FavouriteFragment extends BaseFragment {
             categoryId = 1L;
         }
         tabAdapter.selectById(categoryId);
-        app.getAppComponent().getDataManager().setCurrentCategoryId(categoryId);
+        app.getAppComponent().getPaletteManager().setCurrentCategoryId(categoryId);
         loadPalettes(categoryId);
     }
 
     public final void loadPalettes(long categoryId) {
-        final List<PaletteBean> palettes = app.getAppComponent().getDataManager().getPalettesByCategory(categoryId);
+        final List<PaletteBean> palettes = app.getAppComponent().getPaletteManager().getPalettesByCategory(categoryId);
         paletteAdapter.replaceData(palettes);
     }
 
@@ -274,7 +275,7 @@ public class FavouriteFragment extends BaseFragment {
 
     /**
      * Selection is cleared on every change in either direction, so edit mode always starts with
-     * nothing selected. The new mode is then announced with EditModeChangedEvent.
+     * nothing selected. The new mode is then announced with RefreshMainEditModeEvent.
      */
     public void setEditMode(boolean isEditMode) {
         this.editMode = isEditMode;
@@ -287,11 +288,11 @@ public class FavouriteFragment extends BaseFragment {
         }
         paletteAdapter.clearSelected();
         paletteAdapter.setSelectMode(editMode);
-        nq.c().k(new EditModeChangedEvent(editMode));
+        EventBus.getDefault().post(new RefreshMainEditModeEvent(editMode));
     }
 
     @Override
-    public boolean Q1() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -301,8 +302,8 @@ public class FavouriteFragment extends BaseFragment {
      * reloadTabs earlier would use null adapters.
      */
     @Override
-    public void S1() {
-        super.S1();
+    public void onContentViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View contentView) {
+        super.onContentViewCreated(inflater, container, savedInstanceState, contentView);
         initTabs();
         initListView();
         bindAdapterListeners();
@@ -311,7 +312,7 @@ public class FavouriteFragment extends BaseFragment {
 
     public final void initTabs() {
         tabAdapter = new TitleAdapter(magicIndicator);
-        CommonNavigator navigator = new CommonNavigator(r());
+        CommonNavigator navigator = new CommonNavigator(requireContext());
         navigator.setAdapter(tabAdapter);
         magicIndicator.setNavigator(navigator);
     }
@@ -324,26 +325,26 @@ public class FavouriteFragment extends BaseFragment {
         paletteAdapter = new PaletteAdapter(app);
         // Install empty view.
         View emptyView = getLayoutInflater().inflate(R.layout.view_favourite_empty_data, null);
-        if (app.getSettings().isChinese()) {
+        if (app.getSettings().isChineseLanguage()) {
             ((ImageView) emptyView.findViewById(R.id.img_empty)).setImageResource(R.drawable.img_palettes_empty_bg_zh);
         }
-        paletteAdapter.b0(emptyView);
-        View footView = new View(r());
+        paletteAdapter.setEmptyView(emptyView);
+        View footView = new View(requireContext());
         // getDimension returns pixels as a float; intValue truncates it, so 62.5 becomes 62.
         footView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             Float.valueOf(getResources().getDimension(R.dimen.dp25)).intValue()));
-        paletteAdapter.c0(footView);
+        paletteAdapter.addFooterView(footView);
         // Config list view
-        recyclerView.setLayoutManager(new LinearLayoutManager(r(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(paletteAdapter);
         // The last adapter position gets extra bottom space the height of the bottom edit toolbar
         // plus 10 px, so the final card can scroll clear of a bar that tall. Using += keeps any
         // offset set by the superclass.
-        recyclerView.h(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int position = parent.d0(view);
+                int position = parent.getChildAdapterPosition(view);
                 if (parent.getAdapter() != null && position == parent.getAdapter().getItemCount() - 1) {
                     // It means the last one item here
                     outRect.bottom += (getResources()
@@ -362,8 +363,8 @@ public class FavouriteFragment extends BaseFragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                app.getAppComponent().getActivityDelegate()
-                    .sync(true, new ActivityDelegate.SyncCallback() {
+                app.getAppComponent().getPaletteManager()
+                    .sync(true, new ActivityDelegate.Callback() {
                         @Override
                         public void onStart() {
                         }
@@ -371,14 +372,18 @@ public class FavouriteFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            ToastUtils.u(e.getMessage());
+                            ToastUtils.showShort(e.getMessage());
                         }
 
                         @Override
-                        public void onFinish(boolean isSuccessful) {
-                            if (swipeRefreshLayout.k()) {
+                        public void onFinish() {
+                            if (swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
+                        }
+
+                        @Override
+                        public void onSuccess(boolean changed) {
                         }
                     });
             }
@@ -398,15 +403,15 @@ public class FavouriteFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.menu:
                 if (editMode) {
-                    getNavigator().openCategorySelector(false);
+                    getUiHelper().openFavouriteCategoryPage(false);
                 } else {
-                    getToolbarPopup().K();
+                    getToolbarPopup().show();
                 }
                 break;
             case R.id.edit_bottom_bar_move_to:
                 // Move to... button
-                if (app.getAppComponent().getUserManager().checkAccess(w())) {
-                    getNavigator().openCategorySelector(true);
+                if (app.getAppComponent().getAccountManager().checkAccess(getParentFragmentManager())) {
+                    getUiHelper().openFavouriteCategoryPage(true);
                 }
                 break;
             case R.id.edit_bottom_bar_delete:
@@ -443,14 +448,14 @@ public class FavouriteFragment extends BaseFragment {
         paletteAdapter.setSelectListener((baseViewHolder, paletteBean) -> onPaletteCardLongClick(baseViewHolder, paletteBean));
         paletteAdapter.setSelectionListener(new PaletteAdapter.SelectionListener() {
             @Override
-            public void onSelected() {
+            public void onAdded() {
                 if (paletteAdapter.getSelectedList().size() > 0) {
                     updateEditButtons(true);
                 }
             }
 
             @Override
-            public void onDeselected() {
+            public void onRemoved() {
                 if (paletteAdapter.getSelectedList().size() == 0) {
                     updateEditButtons(false);
                 }
@@ -463,7 +468,7 @@ public class FavouriteFragment extends BaseFragment {
      */
     public final BasePopupView getToolbarPopup() {
         if (toolbarPopup == null) {
-            toolbarPopup = new FavouriteToolbarPopupFactory(context).show(menu, item ->
+            toolbarPopup = new FavouriteToolbarPopupFactory(activity).show(menu, item ->
                 onToolbarMenuItemClick(item));
         }
         return toolbarPopup;
@@ -482,13 +487,13 @@ public class FavouriteFragment extends BaseFragment {
     }
 
     /**
-     * Handles types 1 to 4; any other type does nothing. Afterwards t() is called on the popup for
+     * Handles types 1 to 4; any other type does nothing. Afterwards the popup is dismissed for
      * every type.
      */
     private void onToolbarMenuItemClick(FavouriteToolbarPopup.FavouriteToolbarItem item) {
         switch (item.getType()) {
             case 1:
-                getNavigator().openCategoryManager(1);
+                getUiHelper().openSearchPage(1);
                 break;
             case 2:
                 // Toggle edit mode
@@ -497,26 +502,26 @@ public class FavouriteFragment extends BaseFragment {
             case 3:
                 // Select display mode
                 getPaletteModeDialog()
-                    .P1(q(), "selectPaletteModeDialog");
+                    .show(getChildFragmentManager(), "selectPaletteModeDialog");
                 break;
             case 4:
-                getNavigator().openScreenshots();
+                getUiHelper().openDeduplicationPage();
                 break;
         }
         if (toolbarPopup != null) {
-            toolbarPopup.t();
+            toolbarPopup.dismiss();
         }
     }
 
     /**
-     * A null item leaves the mode unchanged, but E1 is still called on the dialog.
+     * A null item leaves the mode unchanged, but the dialog is still dismissed.
      */
-    private void onPaletteModeItemClick(f8 adapter, View view, int position) {
-        PaletteModeDialog.PaletteModeItem item = (PaletteModeDialog.PaletteModeItem) adapter.K(position);
+    private void onPaletteModeItemClick(BaseQuickAdapter adapter, View view, int position) {
+        PaletteModeDialog.PaletteModeItem item = (PaletteModeDialog.PaletteModeItem) adapter.getItem(position);
         if (item != null) {
             app.setMode(item.mode);
         }
-        paletteModeDialog.E1();
+        paletteModeDialog.dismiss();
     }
 
     /**
@@ -533,7 +538,7 @@ public class FavouriteFragment extends BaseFragment {
      */
     private void startHolderTask(BaseViewHolder baseViewHolder, PaletteBean paletteBean) {
         ViewAnimator animator = new ViewAnimator();
-        animator.create(ViewHolderUtils.getItemView(baseViewHolder),
+        animator.build(ViewHolderUtils.getItemView(baseViewHolder),
             () -> onPaletteHolderClick(baseViewHolder)).start();
     }
 
@@ -566,13 +571,13 @@ public class FavouriteFragment extends BaseFragment {
      * awaited, and its subscription is kept in disposables.
      */
     public final void deletePalette(PaletteBean bean, int position) {
-        paletteAdapter.Z(position);
-        disposables.a(MyApplication.getInstance()
+        paletteAdapter.removeAt(position);
+        disposables.add(MyApplication.getInstance()
             .getAppComponent()
-            .getDataManager()
+            .getPaletteManager()
             .deletePalette(bean)
-            .m(j2.a())
-            .n());
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe());
     }
 
     /**
@@ -580,14 +585,14 @@ public class FavouriteFragment extends BaseFragment {
      * opens.
      */
     public final void showDeletePaletteDialog(final PaletteBean bean, final int position) {
-        if (app.getAppComponent().getUserManager().checkAccess(w())) {
+        if (app.getAppComponent().getAccountManager().checkAccess(getParentFragmentManager())) {
             final YesNoDialogFragment dialogFragment = new YesNoDialogFragment.Builder()
                 .setTitle(getResources().getText(R.string.delete_this_palette).toString())
                 .setContent(getResources().getText(R.string.delete_descibe).toString())
                 .build();
             dialogFragment.setYesListener((confirmButtonView, fragment) ->
                 onDeletePaletteConfirmed(bean, position, confirmButtonView, fragment));
-            dialogFragment.P1(w(), "deleteDialog");
+            dialogFragment.show(getParentFragmentManager(), "deleteDialog");
         }
     }
 
@@ -599,17 +604,17 @@ public class FavouriteFragment extends BaseFragment {
         final List<PaletteBean> selectedList = paletteAdapter.getSelectedList();
         if (!ListUtils.isEmpty(selectedList)) {
             app.getAppComponent()
-                .getDataManager()
+                .getPaletteManager()
                 .deletePalettes(selectedList)
-                .m(j2.a())
-                .f((this::addDisposable))
-                .g(i -> onMovedPalettes(selectedList, i))
-                .n();
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((this::addDisposable))
+                .doOnSuccess(i -> onMovedPalettes(selectedList, i))
+                .subscribe();
         }
     }
 
-    private void addDisposable(wm disposable) throws Exception {
-        disposables.a(disposable);
+    private void addDisposable(Disposable disposable) throws Exception {
+        disposables.add(disposable);
     }
 
     private void onMovedPalettes(final List<PaletteBean> movedList, Integer number) throws Exception {
@@ -622,12 +627,12 @@ public class FavouriteFragment extends BaseFragment {
         // An empty list gives false. For example, with current category 4, a list whose palettes
         // are in categories 4 and then 9 gives true.
         boolean firstInCurrentCategory = iterator.hasNext()
-            && iterator.next().categoryID == app.getAppComponent().getDataManager().getCurrentCategoryId();
-        nq.c().k(new OperationResult(1, firstInCurrentCategory));
+            && iterator.next().categoryID == app.getAppComponent().getPaletteManager().getCurrentCategoryId();
+        EventBus.getDefault().post(new OperationResult(1, firstInCurrentCategory));
     }
 
     public final void showDeleteSelectedDialog() {
-        if (app.getAppComponent().getUserManager().checkAccess(w())) {
+        if (app.getAppComponent().getAccountManager().checkAccess(getParentFragmentManager())) {
             final YesNoDialogFragment dialogFragment =
                 new YesNoDialogFragment.Builder()
                     .setTitle(getResources().getText(R.string.delete_this_palette).toString())
@@ -635,7 +640,7 @@ public class FavouriteFragment extends BaseFragment {
                     .build();
             dialogFragment.setYesListener((confirmButtonView, fragment) ->
                 confirmMoveToCategory(confirmButtonView, fragment));
-            dialogFragment.P1(w(), "deleteDialog");
+            dialogFragment.show(getParentFragmentManager(), "deleteDialog");
         }
     }
 
@@ -643,19 +648,19 @@ public class FavouriteFragment extends BaseFragment {
      * @param position index of adapter.
      */
     public final void sendPaletteAction(final int position) {
-        getNavigator().openPalette(3, position);
+        getUiHelper().openColorCardPage(3, position);
     }
 
     public final void openPaletteDetail(final PaletteBean bean) {
-        getNavigator().openPaletteDetail(bean, 3);
+        getUiHelper().openEditColorCardPage(bean, 3);
     }
 
     /**
      * Every subscription collected in disposables is disposed here, after the superclass call.
      */
     @Override
-    public void r0() {
-        super.r0();
+    public void onDestroyView() {
+        super.onDestroyView();
         disposables.dispose();
     }
 }

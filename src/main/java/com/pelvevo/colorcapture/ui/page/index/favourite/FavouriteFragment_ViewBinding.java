@@ -15,8 +15,8 @@ import com.pelvevo.colorcapture.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.jk;
-import unnamed.ng1;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields by id and routes clicks on menu, move-to, delete and cancel to
@@ -33,46 +33,46 @@ public class FavouriteFragment_ViewBinding implements Unbinder {
     public FavouriteFragment_ViewBinding(final FavouriteFragment target, View source) {
         this.target = target;
 
-        target.toolbarView = ng1.c(source, R.id.toolbar, "field 'toolbarView'", RelativeLayout.class);
-        target.swipeRefreshLayout = ng1.c(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = ng1.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.toolbarView = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbarView'", RelativeLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         // The same view object fills the field and receives the listener. It is kept in menuView
         // so unbind can detach it later.
-        View view = ng1.b(source, R.id.menu, "field 'menu' and method 'onViewClick'");
-        target.menu = ng1.a(view, R.id.menu, "field 'menu'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.menu, "field 'menu' and method 'onViewClick'");
+        target.menu = Utils.castView(view, R.id.menu, "field 'menu'", ImageView.class);
         menuView = view;
-        view.setOnClickListener(new jk() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        target.editBottomBar = ng1.c(source, R.id.edit_bottom_bar, "field 'editBottomBar'", ViewGroup.class);
-        target.magicIndicator = ng1.c(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        view = ng1.b(source, R.id.edit_bottom_bar_move_to, "field 'editBottomBarMoveTo' and method 'onViewClick'");
-        target.editBottomBarMoveTo = ng1.a(view, R.id.edit_bottom_bar_move_to, "field 'editBottomBarMoveTo'", TextView.class);
+        target.editBottomBar = Utils.findRequiredViewAsType(source, R.id.edit_bottom_bar, "field 'editBottomBar'", ViewGroup.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        view = Utils.findRequiredView(source, R.id.edit_bottom_bar_move_to, "field 'editBottomBarMoveTo' and method 'onViewClick'");
+        target.editBottomBarMoveTo = Utils.castView(view, R.id.edit_bottom_bar_move_to, "field 'editBottomBarMoveTo'", TextView.class);
         editBottomBarMoveToView = view;
-        view.setOnClickListener(new jk() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
-        view = ng1.b(source, R.id.edit_bottom_bar_delete, "field 'editBottomBarDelete' and method 'onViewClick'");
-        target.editBottomBarDelete = ng1.a(view, R.id.edit_bottom_bar_delete, "field 'editBottomBarDelete'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.edit_bottom_bar_delete, "field 'editBottomBarDelete' and method 'onViewClick'");
+        target.editBottomBarDelete = Utils.castView(view, R.id.edit_bottom_bar_delete, "field 'editBottomBarDelete'", TextView.class);
         editBottomBarDeleteView = view;
-        view.setOnClickListener(new jk() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });
         // Cancel has no field in the fragment; only the view is kept, so its listener can be
         // removed.
-        editBottomBarCancelView = ng1.b(source, R.id.edit_bottom_bar_cancel, "method 'onViewClick'");
-        editBottomBarCancelView.setOnClickListener(new jk() {
+        editBottomBarCancelView = Utils.findRequiredView(source, R.id.edit_bottom_bar_cancel, "method 'onViewClick'");
+        editBottomBarCancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onViewClick(view);
             }
         });

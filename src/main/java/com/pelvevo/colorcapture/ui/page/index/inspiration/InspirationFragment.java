@@ -20,34 +20,34 @@ import unnamed.BaseFragment;
 import unnamed.RefreshInspirationListEvent;
 import unnamed.RefreshInspiredDataEvent;
 import unnamed.RefreshUserEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Page that lists inspirations from the inspiration manager. It refreshes the list from bus
  * events, and it reloads after a user refresh event once the page resumes.
  */
 public class InspirationFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.content)
     public FixedHeightMockListView content;
-    @BindView
+    @BindView(R.id.toolbar)
     public ToolbarView toolbarView;
 
     public InspirationListAdapter adapter;
 
     /**
-     * Holds the last RefreshUserEvent until the next onPageResume. Non-null means a reload is
+     * Holds the last RefreshUserEvent until the next onResume. Non-null means a reload is
      * still pending.
      */
     public RefreshUserEvent userBean;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_inspiration, container, false);
     }
 
     @Override
-    public void onPageResume() {
-        super.onPageResume();
+    public void onResume() {
+        super.onResume();
         // The pending user event is consumed once: redraw, clear the marker, then reload the
         // inspirations.
         if (userBean != null) {
@@ -57,15 +57,15 @@ public class InspirationFragment extends BaseFragment {
         }
         if (toolbarView != null) {
             // The bubble shows unless the last inspiration time falls on today's date.
-            boolean showBubble = !DateUtils.isToday(app.getAppComponent().getPreferences().getLastInspirationTime());
-            toolbarView.setBubbleVisible(showBubble);
+            boolean showBubble = !DateUtils.isToday(app.getAppComponent().getSettings().getTodayVisitTime());
+            toolbarView.setLeftDotVisible(showBubble);
 
             if(showBubble) {
-                final long days = app.getAppComponent().getDataManager().getUsedDays();
+                final long days = app.getAppComponent().getSettings().getUsedDays();
                 // This only runs while the bubble is showing. More than 3 used days makes resume
                 // open the left page on its own.
                 if(days > 3) {
-                    getNavigator().openLeftPage();
+                    getUiHelper().openTodayPage();
                 }
             }
         }
@@ -77,12 +77,12 @@ public class InspirationFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void onContentViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View contentView) {
+        super.onContentViewCreated(inflater, container, savedInstanceState, contentView);
         bindToolbarListeners();
         adapter = new InspirationListAdapter(this, MyApplication.getInstance().getAppComponent().getInspirationManager().getInspirations());
         content.setAdapter(adapter);
-        // When a user event is pending, the load is left to onPageResume, which loads as it clears
+        // When a user event is pending, the load is left to onResume, which loads as it clears
         // the event, so initView skips its own load.
         if (userBean == null) {
             app.getAppComponent().getInspirationManager().getLoader().load();
@@ -108,7 +108,7 @@ public class InspirationFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleRefreshUserBeanEvent(RefreshUserEvent event) {
-        // Only records the event. The refresh happens on the next onPageResume.
+        // Only records the event. The refresh happens on the next onResume.
         userBean = event;
     }
 
@@ -118,10 +118,10 @@ public class InspirationFragment extends BaseFragment {
     }
 
     private void onToolbarLeftClick(View view) {
-        getNavigator().openLeftPage();
+        getUiHelper().openTodayPage();
     }
 
     private void onToolbarRightClick(View view) {
-        getNavigator().openPage(2);
+        getUiHelper().openSearchPage(2);
     }
 }

@@ -8,7 +8,7 @@ import com.lz.base.ui.view.FixedHeightMockListView;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.ToolbarView;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Both views are required, so binding fails if the layout lacks the toolbar or content id.
@@ -19,8 +19,8 @@ public class InspirationFragment_ViewBinding implements Unbinder {
   public InspirationFragment_ViewBinding(InspirationFragment target, View source) {
     this.target = target;
 
-    target.toolbarView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbarView'", ToolbarView.class);
-    target.content = ButterKnifeUtils.findRequiredViewAsType(source, R.id.content, "field 'content'", FixedHeightMockListView.class);
+    target.toolbarView = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbarView'", ToolbarView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", FixedHeightMockListView.class);
   }
 
   @Override

@@ -13,15 +13,19 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d;
 import com.lz.base.ui.view.BubbleLayout;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.PaletteBean;
+import com.pelvevo.colorcapture.bean.eventbus.ToMainActivityBean;
 import com.pelvevo.colorcapture.bean.http.BackupRestoreResponse;
 import com.pelvevo.colorcapture.bean.http.BaseResponseBean;
 import com.pelvevo.colorcapture.ui.base.BaseActivity;
+import com.pelvevo.colorcapture.ui.dialog.ChooseCameraAlbumDialogFragment;
 import com.pelvevo.colorcapture.ui.dialog.GuideDialogFragment;
 import com.pelvevo.colorcapture.ui.dialog.UpdateAppTipsDialogFragment;
 import com.pelvevo.colorcapture.ui.dialog.YesNoDialogFragment;
@@ -33,34 +37,31 @@ import com.pelvevo.colorcapture.ui.view.BubbleTextView;
 import com.pelvevo.colorcapture.ui.view.MyCheckBox;
 import com.pelvevo.colorcapture.ui.view.NoScrollViewPager;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import shell.loader.ActivityHook;
 import shell.loader.StartupLoader;
 
 import unnamed.ActivityDelegate;
-import unnamed.AndroidSchedulers;
 import unnamed.ApiObserver;
 import unnamed.ApiService;
-import unnamed.ChooseCameraEditDialogFragment;
 import unnamed.ColorEvent;
-import unnamed.CompositeDisposable;
-import unnamed.DensityUtils2;
-import unnamed.Disposable;
-import unnamed.EventBus;
 import unnamed.FragmentsPagerAdapter;
-import unnamed.IoScheduler;
-import unnamed.PaletteChangedEvent;
+import unnamed.OperationResult;
 import unnamed.PermissionBuilder;
 import unnamed.RefreshMainEditModeEvent;
 import unnamed.ResultObserver;
 import unnamed.StatusBarHelper;
-import unnamed.Subscribe;
-import unnamed.SwitchPageEvent;
-import unnamed.VersionUtils;
 
 /**
  * Hosts four pages in one pager: 0 favourite, 1 inspiration, 2 album, 3 menu. currentTab mirrors
@@ -68,25 +69,25 @@ import unnamed.VersionUtils;
  */
 public class MainActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.camera)
     public ImageView camera;
-    @BindView
+    @BindView(R.id.tab_my)
     public MyCheckBox tabMy;
-    @BindView
+    @BindView(R.id.tab_album)
     public MyCheckBox tabAlbum;
-    @BindView
+    @BindView(R.id.tab_inspiration)
     public MyCheckBox tabInspiration;
-    @BindView
+    @BindView(R.id.tab_favourite)
     public MyCheckBox tabFavourite;
-    @BindView
+    @BindView(R.id.bottom_tab_layout)
     public ViewGroup bottomTabLayout;
-    @BindView
+    @BindView(R.id.fl_content)
     public NoScrollViewPager flContent;
 
     /**
      * A page switch requested by event is stored here and applied in onResume, then cleared.
      */
-    public SwitchPageEvent pendingContent;
+    public ToMainActivityBean pendingContent;
     public FragmentsPagerAdapter pagerAdapter;
     public FragmentManager fragmentManager;
     /**
@@ -97,7 +98,7 @@ public class MainActivity extends BaseActivity {
     public CompositeDisposable disposables = new CompositeDisposable();
     public BubbleTextView bubbleTip;
 
-    @OnClick
+    @OnClick({R.id.camera, R.id.tab_inspiration, R.id.tab_favourite, R.id.tab_album, R.id.tab_my})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tab_favourite:
@@ -109,9 +110,9 @@ public class MainActivity extends BaseActivity {
                     // requested.
                     if (app.getMode() == 1) {
                         PermissionBuilder.with(this)
-                                         .setSettingTitle(R.string.app_setting_dialog_title)
+                                         .setTitle(R.string.app_setting_dialog_title)
                                          .setRationale(R.string.image_palette_storage_permission_describe)
-                                         .setSettingRationale(R.string.image_palette_storage_permission_describe)
+                                         .setMessage(R.string.image_palette_storage_permission_describe)
                                          .setPermissions(2,
                                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                          Manifest.permission.READ_EXTERNAL_STORAGE})
@@ -168,7 +169,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // initState builds the pager and its fragments before the palette load can post
-        // PaletteChangedEvent.
+        // OperationResult.
         initState();
         loadPalettes();
     }
@@ -189,7 +190,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setFragmentContent(SwitchPageEvent content) {
+    public void setFragmentContent(ToMainActivityBean content) {
         // Not applied here; handlePendingContent switches on the next resume.
         pendingContent = content;
     }
@@ -206,9 +207,9 @@ public class MainActivity extends BaseActivity {
 
     private void showFavouriteBubble() {
         // Shows at most once: the shown flag is saved before the bubble is built.
-        boolean showBubble = app.getAppComponent().getPreferences().canShowSwitchTip() && !app.getAppComponent().getPreferences().isSwitchTipShown();
+        boolean showBubble = app.getAppComponent().getSettings().canShowSwitchTip() && !app.getAppComponent().getSettings().isSwitchTipShown();
         if (showBubble) {
-            app.getAppComponent().getPreferences().setSwitchTipShown();
+            app.getAppComponent().getSettings().setSwitchTipShown();
             int[] location = new int[2];
             tabFavourite.getLocationInWindow(location);
             bubbleTip = new BubbleTextView(this);
@@ -220,7 +221,7 @@ public class MainActivity extends BaseActivity {
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bubbleTip.setTranslationX(location[0]);
             // Place the bubble just above the favourite tab
-            bubbleTip.setTranslationY(location[1] - bubbleTip.getMeasuredHeight() + DensityUtils2.dp2px(5.0F));
+            bubbleTip.setTranslationY(location[1] - bubbleTip.getMeasuredHeight() + SizeUtils.dp2px(5.0F));
             // Centres the pointer over the tab. A 200 px tab and 30 px pointer give (200 - 30) / 2
             // = 85.
             bubbleTip.setLookPosition((tabFavourite.getMeasuredWidth() - bubbleTip.getLookWidth()) / 2);
@@ -229,7 +230,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void onConfirmClick(View v, YesNoDialogFragment dialog) {
-        getUiHelper().showBackupRestore();
+        getUiHelper().openBackupRestorePage();
     }
 
     public final void switchToAlbum() {
@@ -289,14 +290,14 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void showCameraDialog() {
-        ChooseCameraEditDialogFragment chooseCameraDialog = new ChooseCameraEditDialogFragment();
+        ChooseCameraAlbumDialogFragment chooseCameraDialog = new ChooseCameraAlbumDialogFragment();
         chooseCameraDialog.show(getSupportFragmentManager(), "ChooseCameraEditDialogFragment");
     }
 
     public final void handlePendingContent() {
         if (pendingContent != null) {
             // Unknown page values switch nothing, but the request is still cleared.
-            switch (pendingContent.page) {
+            switch (pendingContent.type) {
                 case 0:
                     switchToFavourite();
                     break;
@@ -315,7 +316,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void syncFavourites() {
-        app.getAppComponent().getSyncDelegate().syncFavourites(true, new ActivityDelegate.Callback() {
+        app.getAppComponent().getPaletteManager().sync(true, new ActivityDelegate.Callback() {
             @Override
             public void onStart() {
 
@@ -329,14 +330,14 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                ToastUtils.u(t.getMessage());
+                ToastUtils.showShort(t.getMessage());
             }
 
             @Override
             public void onSuccess(boolean success) {
                 // Palette listeners redraw only after a successful sync, and loading is hidden
                 // here.
-                EventBus.getDefault().post(new PaletteChangedEvent());
+                EventBus.getDefault().post(new OperationResult(0, true));
                 hideLoading();
             }
         });
@@ -345,11 +346,11 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleFavouriteSync(ColorEvent e) {
         // Sync only when the data manager asks for it. Otherwise the skip is reported to it.
-        if (app.getAppComponent().getDataManager().shouldSync()) {
+        if (app.getAppComponent().getPaletteManager().isFirstFlagSet()) {
             showLoading();
             syncFavourites();
         } else {
-            app.getAppComponent().getDataManager().onSyncSkipped();
+            app.getAppComponent().getPaletteManager().setSecondFlag();
         }
     }
 
@@ -363,12 +364,12 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void checkBackupRestore() {
-        boolean restoreDone = app.getAppComponent().getPreferences().isBackupRestoreChecked();
+        boolean restoreDone = app.getAppComponent().getSettings().isBackupRestoreChecked();
         // Runs only for a logged-in account whose backup restore has not yet been checked.
         if (app.getAppComponent().getAccountManager().isLoggedIn() && !restoreDone) {
             ApiService apiService = ((MyApplication) app).createApi(ApiService.class);
             apiService.getBackupRestore()
-                      .subscribeOn(IoScheduler.io())
+                      .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new ApiObserver<BackupRestoreResponse>(false) {
                           @Override
@@ -378,7 +379,7 @@ public class MainActivity extends BaseActivity {
                               // other response leaves it unset, so the request repeats on a later
                               // start.
                               if (data.getVersion() < 4) {
-                                  app.getAppComponent().getPreferences().setBackupRestoreChecked(true);
+                                  app.getAppComponent().getSettings().setBackupRestoreChecked(true);
                                   new YesNoDialogFragment.Builder().setTitle(MainActivity.this.getString(R.string.dialog_title_notice))
                                                                    .setContent(MainActivity.this.getString(R.string.notice_backup_restore_dialog_content))
                                                                    .setDismissOnClick(true)
@@ -409,12 +410,12 @@ public class MainActivity extends BaseActivity {
         MyApplication.getInstance().attachFragment(fragmentManager);
 
         // Saved version differs from the running one
-        if (!app.getAppComponent().getPreferences().getSavedVersion().equals(VersionUtils.getVersionName()))
+        if (!app.getAppComponent().getSettings().getSavedVersion().equals(AppUtils.getAppVersionName()))
             app.getAppComponent().getUpgradeManager().onUpgrade();
 
         // Guide, update tips and backup check all wait until the user has agreed.
-        if (app.getSettings().isAgreed()) {
-            if (!app.getAppComponent().getPreferences().isGuideShown())
+        if (app.getSettings().isPrivacyAccepted()) {
+            if (!app.getAppComponent().getSettings().isGuideShown())
                 new GuideDialogFragment().show(getSupportFragmentManager(), "");
 
             UpdateAppTipsDialogFragment.showIfNeeded(app, getSupportFragmentManager());
@@ -424,8 +425,8 @@ public class MainActivity extends BaseActivity {
 
     public final void loadPalettes() {
         showLoading();
-        app.getAppComponent().getDataManager().getPalettes()
-                               .subscribeOn(IoScheduler.io())
+        app.getAppComponent().getPaletteManager().syncAndFilterPalettes()
+                               .subscribeOn(Schedulers.io())
                                .observeOn(AndroidSchedulers.mainThread())
                                .subscribe(new ResultObserver<List<PaletteBean>>() {
                                    @Override
@@ -433,11 +434,11 @@ public class MainActivity extends BaseActivity {
                                        // The sync-on-load flag is cleared before syncing, so a
                                        // load triggers at most one sync. Loading is then hidden by
                                        // the sync's onSuccess.
-                                       if (app.getAppComponent().getDataManager().shouldSyncOnLoad()) {
-                                           app.getAppComponent().getDataManager().clearSyncOnLoad();
+                                       if (app.getAppComponent().getPaletteManager().isSecondFlagSet()) {
+                                           app.getAppComponent().getPaletteManager().clearSecondFlag();
                                            syncFavourites();
                                        } else {
-                                           EventBus.getDefault().post(new PaletteChangedEvent());
+                                           EventBus.getDefault().post(new OperationResult(0, true));
                                            hideLoading();
                                        }
                                    }
@@ -450,8 +451,8 @@ public class MainActivity extends BaseActivity {
                                    @Override
                                    public void onError(Throwable e) {
                                        hideLoading();
-                                       d.i(e);
-                                       ToastUtils.u(e.getMessage());
+                                       LogUtils.i(e);
+                                       ToastUtils.showShort(e.getMessage());
                                    }
 
                                    @Override

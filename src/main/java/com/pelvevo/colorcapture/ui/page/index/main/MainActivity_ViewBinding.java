@@ -10,8 +10,8 @@ import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.MyCheckBox;
 import com.pelvevo.colorcapture.ui.view.NoScrollViewPager;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven views. The camera and four tabs all route clicks to onViewClick, which dispatches on
@@ -37,57 +37,57 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     this.target = target;
 
-    target.flContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", NoScrollViewPager.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", NoScrollViewPager.class);
     View view;
     // One lookup serves both the field and the click listener. The description names both in the
     // error if the id is missing.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.camera, "field 'camera' and method 'onViewClick'");
-    target.camera = ButterKnifeUtils.castView(view, R.id.camera, "field 'camera'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.camera, "field 'camera' and method 'onViewClick'");
+    target.camera = Utils.castView(view, R.id.camera, "field 'camera'", ImageView.class);
     cameraView = view;
     // Clicks pass through BindingClickListener's doClick before reaching onViewClick.
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tab_inspiration, "field 'tabInspiration' and method 'onViewClick'");
-    target.tabInspiration = ButterKnifeUtils.castView(view, R.id.tab_inspiration, "field 'tabInspiration'", MyCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tab_inspiration, "field 'tabInspiration' and method 'onViewClick'");
+    target.tabInspiration = Utils.castView(view, R.id.tab_inspiration, "field 'tabInspiration'", MyCheckBox.class);
     tabInspirationView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tab_favourite, "field 'tabFavourite' and method 'onViewClick'");
-    target.tabFavourite = ButterKnifeUtils.castView(view, R.id.tab_favourite, "field 'tabFavourite'", MyCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tab_favourite, "field 'tabFavourite' and method 'onViewClick'");
+    target.tabFavourite = Utils.castView(view, R.id.tab_favourite, "field 'tabFavourite'", MyCheckBox.class);
     tabFavouriteView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tab_album, "field 'tabAlbum' and method 'onViewClick'");
-    target.tabAlbum = ButterKnifeUtils.castView(view, R.id.tab_album, "field 'tabAlbum'", MyCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tab_album, "field 'tabAlbum' and method 'onViewClick'");
+    target.tabAlbum = Utils.castView(view, R.id.tab_album, "field 'tabAlbum'", MyCheckBox.class);
     tabAlbumView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tab_my, "field 'tabMy' and method 'onViewClick'");
-    target.tabMy = ButterKnifeUtils.castView(view, R.id.tab_my, "field 'tabMy'", MyCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tab_my, "field 'tabMy' and method 'onViewClick'");
+    target.tabMy = Utils.castView(view, R.id.tab_my, "field 'tabMy'", MyCheckBox.class);
     tabMyView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
-    target.bottomTabLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bottom_tab_layout, "field 'bottomTabLayout'", ViewGroup.class);
+    target.bottomTabLayout = Utils.findRequiredViewAsType(source, R.id.bottom_tab_layout, "field 'bottomTabLayout'", ViewGroup.class);
   }
 
   @Override

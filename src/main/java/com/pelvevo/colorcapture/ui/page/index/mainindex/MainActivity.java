@@ -29,7 +29,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import unnamed.ClickCallback;
 import unnamed.EventBusManager;
 import unnamed.LinkNavigator;
 import unnamed.MainContract;
@@ -89,14 +88,14 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     }
 
     private void setupStatusBarListeners(){
-        statusBar.setOnClickRightListener(new ClickCallback() {
+        statusBar.setOnClickRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new LinkNavigator(MainActivity.this).openRating();
             }
         });
 
-        statusBar.setOnClickLeftListener(new ClickCallback() {
+        statusBar.setOnClickLeftListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new LinkNavigator(MainActivity.this).openFeedback();

@@ -12,8 +12,8 @@ import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.MyCheckBox;
 import com.pelvevo.colorcapture.ui.view.StatusBar;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills MainActivity's view fields and sends clicks on the camera button and the four tabs to
@@ -36,51 +36,51 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(final MainActivity target, View source) {
         this.target = target;
 
-        target.flContent = ViewFinder.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
-        target.statusBar = ViewFinder.findRequiredViewAsType(source, R.id.status_bar, "field 'statusBar'", StatusBar.class);
+        target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+        target.statusBar = Utils.findRequiredViewAsType(source, R.id.status_bar, "field 'statusBar'", StatusBar.class);
         // Each clickable view goes through the same steps: found, cast into its field, remembered,
         // then given a listener that captures target.
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.ll_camera, "field 'llCamera' and method 'onViewClick'");
-        target.llCamera = ViewFinder.castView(view, R.id.ll_camera, "field 'llCamera'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_camera, "field 'llCamera' and method 'onViewClick'");
+        target.llCamera = Utils.castView(view, R.id.ll_camera, "field 'llCamera'", LinearLayout.class);
         llCameraView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tab_inspiration, "field 'tabInspiration' and method 'onViewClick'");
-        target.tabInspiration = ViewFinder.castView(view, R.id.tab_inspiration, "field 'tabInspiration'", MyCheckBox.class);
+        view = Utils.findRequiredView(source, R.id.tab_inspiration, "field 'tabInspiration' and method 'onViewClick'");
+        target.tabInspiration = Utils.castView(view, R.id.tab_inspiration, "field 'tabInspiration'", MyCheckBox.class);
         tabInspirationView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tab_favourite, "field 'tabFavourite' and method 'onViewClick'");
-        target.tabFavourite = ViewFinder.castView(view, R.id.tab_favourite, "field 'tabFavourite'", MyCheckBox.class);
+        view = Utils.findRequiredView(source, R.id.tab_favourite, "field 'tabFavourite' and method 'onViewClick'");
+        target.tabFavourite = Utils.castView(view, R.id.tab_favourite, "field 'tabFavourite'", MyCheckBox.class);
         tabFavouriteView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tab_album, "field 'tabAlbum' and method 'onViewClick'");
-        target.tabAlbum = ViewFinder.castView(view, R.id.tab_album, "field 'tabAlbum'", MyCheckBox.class);
+        view = Utils.findRequiredView(source, R.id.tab_album, "field 'tabAlbum' and method 'onViewClick'");
+        target.tabAlbum = Utils.castView(view, R.id.tab_album, "field 'tabAlbum'", MyCheckBox.class);
         tabAlbumView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tab_today, "field 'tabToday' and method 'onViewClick'");
-        target.tabToday = ViewFinder.castView(view, R.id.tab_today, "field 'tabToday'", MyCheckBox.class);
+        view = Utils.findRequiredView(source, R.id.tab_today, "field 'tabToday' and method 'onViewClick'");
+        target.tabToday = Utils.castView(view, R.id.tab_today, "field 'tabToday'", MyCheckBox.class);
         tabTodayView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);

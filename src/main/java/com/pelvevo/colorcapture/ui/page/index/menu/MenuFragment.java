@@ -12,7 +12,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.UserBean;
@@ -27,7 +32,13 @@ import com.pelvevo.colorcapture.ui.view.ToolbarView;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.AccountManager;
 import unnamed.ActivityDelegate;
@@ -35,18 +46,10 @@ import unnamed.ApiObserver;
 import unnamed.ApiService;
 import unnamed.BaseFragment;
 import unnamed.BillingManager;
-import unnamed.ColorCardUtils;
-import unnamed.DateParseUtils;
-import unnamed.MobileNumberUtils;
+import unnamed.PhoneUtils;
 import unnamed.ProActiveDialogFragment;
 import unnamed.RefreshUserEvent;
 import unnamed.WechatClipDialogFactory;
-import unnamed.i11;
-import unnamed.j2;
-import unnamed.ny0;
-import unnamed.rg;
-import unnamed.u71;
-import unnamed.wm;
 
 /**
  * Side menu page. It runs in one of two modes chosen by isLoginEnabled: with login, status comes
@@ -104,7 +107,7 @@ public class MenuFragment extends BaseFragment {
     /**
      * Each refund-status request subscription is handed to this container in onSubscribe.
      */
-    private rg compositeDisposable = new rg();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * 右上角点击刷新用户信息
@@ -131,7 +134,7 @@ public class MenuFragment extends BaseFragment {
      * @param view 左上角的显示
      */
     private void onLeftClick(View view) {
-        this.getNavigator().closeMenu();
+        this.getUiHelper().openSettingPage();
     }
 
     private void onRightClickNotLoggedIn(View view) {
@@ -153,33 +156,33 @@ public class MenuFragment extends BaseFragment {
      * toast reports that refetch.
      */
     private void onRefundConfirmed(View v, YesNoDialogFragment dialog) {
-        showLoading();
-        com.blankj.utilcode.util.d.i(this.canRefund);
-        ((MyApplication) this.app).createApi(ApiService.class).refund(new RefundRequest(this.canRefund.id)).subscribeOn(i11.b()).observeOn(j2.a()).subscribe(new ApiObserver<Boolean>() {
+        showDefaultProgressDialog();
+        LogUtils.i(this.canRefund);
+        ((MyApplication) this.app).createApi(ApiService.class).refund(new RefundRequest(this.canRefund.id)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Boolean>() {
 
 
             @Override
             public void onFailure(Throwable th, BaseResponseBean<Boolean> baseResponseBean) {
                 super.onFailure(th, baseResponseBean);
-                MenuFragment.this.hideLoading();
+                MenuFragment.this.dismissProgressDialogWhenReady();
             }
 
             @Override
             public void onSuccess(BaseResponseBean<Boolean> baseResponseBean) {
-                com.blankj.utilcode.util.d.i(baseResponseBean);
+                LogUtils.i(baseResponseBean);
                 MenuFragment.this.app.getAppComponent().getAccountManager().fetchUserWithDelay(0, false, true, new AccountManager.UserUpdateCallback() {
 
 
                     @Override
-                    public void onError3(Throwable th) {
-                        MenuFragment.this.hideLoading();
-                        ToastUtils.u(th.getMessage());
+                    public void onError(Throwable th) {
+                        MenuFragment.this.dismissProgressDialogWhenReady();
+                        ToastUtils.showShort(th.getMessage());
                     }
 
                     @Override
                     public void onUserUpdated(UserBean userBean, boolean z) {
-                        ToastUtils.t(R.string.refresh_user_info_success);
-                        MenuFragment.this.hideLoading();
+                        ToastUtils.showShort(R.string.refresh_user_info_success);
+                        MenuFragment.this.dismissProgressDialogWhenReady();
                     }
                 }, new ActivityDelegate.ActivityHolder(MenuFragment.this.activity));
             }
@@ -210,23 +213,23 @@ public class MenuFragment extends BaseFragment {
                 }
                 // The flag is persisted before redrawing, so displayAccountName reads the new
                 // value.
-                this.app.getAppComponent().getPreferences().setAccountNameMasked(!this.app.getAppComponent().getPreferences().isAccountNameMasked());
+                this.app.getAppComponent().getSettings().setAccountNameMasked(!this.app.getAppComponent().getSettings().isAccountNameMasked());
                 this.accountName.setText(displayAccountName(this.app.getAppComponent().getAccountManager().getUser().showName()));
                 return;
             case R.id.active:
                 showProActivityDialog();
                 return;
             case R.id.app_recommend:
-                this.getNavigator().openAppRecommend();
+                this.getUiHelper().openPartnerPage();
                 return;
             case R.id.backup_restore:
-                this.getNavigator().openBackupRestore();
+                this.getUiHelper().openBackupRestorePage();
                 return;
             case R.id.color_collect_pro:
-                this.getNavigator().openProPage(8);
+                this.getUiHelper().openProPayPage(8);
                 return;
             case R.id.group_chat:
-                new OfficeGroupDialogFragment().P1(q(), "");
+                new OfficeGroupDialogFragment().show(getChildFragmentManager(), "");
                 return;
             case R.id.logo:
             // Logo and status area share one action. With login enabled they open user info or the
@@ -234,44 +237,44 @@ public class MenuFragment extends BaseFragment {
             case R.id.status_layout:
                 if (this.app.getSettings().isLoginEnabled()) {
                     if (this.app.getAppComponent().getAccountManager().isLoggedIn()) {
-                        this.getNavigator().openUserInfo();
+                        this.getUiHelper().openProfilePage();
                         return;
                     } else {
                         showLoginDialog();
                         return;
                     }
                 }
-                getNavigator().openProPage(9);
+                getUiHelper().openProPayPage(9);
                 return;
             case R.id.logout:
                 this.app.getAppComponent().getAccountManager().logoutWithServer(true);
                 return;
             case R.id.official_web:
-                this.getNavigator().openWebPage(this.app.getAppComponent().getUrlConfig().getOfficialWebUrl(), F().getString(R.string.official_web));
+                this.getUiHelper().openWebPage(this.app.getAppComponent().getConfig().getOfficialWebUrl(), getResources().getString(R.string.official_web));
                 return;
             case R.id.open_user_guide:
-                getNavigator().openWebPage(this.app.getAppComponent().getUrlConfig().getUserGuideUrl(), F().getString(R.string.open_user_guide));
+                getUiHelper().openWebPage(this.app.getAppComponent().getConfig().getUserGuideUrl(), getResources().getString(R.string.open_user_guide));
                 return;
             case R.id.privacy_policy:
-                this.getNavigator().openWebPage(this.app.getAppComponent().getUrlConfig().getPrivacyPolicyUrl(), F().getString(R.string.privacy_policy));
+                this.getUiHelper().openWebPage(this.app.getAppComponent().getConfig().getPrivacyPolicyUrl(), getResources().getString(R.string.privacy_policy));
                 return;
             case R.id.refund:
                 showRefundDialog();
                 return;
             case R.id.share_app:
-                getNavigator().shareApp();
+                getUiHelper().openSharePage();
                 return;
             case R.id.terms_of_service:
-                this.getNavigator().openWebPage(this.app.getAppComponent().getUrlConfig().getTermsOfServiceUrl(), F().getString(R.string.terms_of_service));
+                this.getUiHelper().openWebPage(this.app.getAppComponent().getConfig().getTermsOfServiceUrl(), getResources().getString(R.string.terms_of_service));
                 return;
             case R.id.tv_send_email:
                 sendSupportEmail();
                 return;
             case R.id.wechat_official:
-                WechatClipDialogFactory.buildWechatClipDialog(this.app).P1(q(), "WechatOfficeDialog");
+                WechatClipDialogFactory.buildWechatClipDialog(this.app).show(getChildFragmentManager(), "WechatOfficeDialog");
                 return;
             case R.id.weibo:
-                this.getNavigator().openWebPage("https://weibo.com/u/1234567890", F().getString(R.string.weibo));
+                this.getUiHelper().openWebPage("https://weibo.com/u/1234567890", getResources().getString(R.string.weibo));
                 return;
             default:
                 return;
@@ -291,18 +294,18 @@ public class MenuFragment extends BaseFragment {
 
             // A stored avatar URL takes precedence. The server head URL is used only when the
             // stored one is empty.
-            String avatarUrl = this.app.getAppComponent().getPreferences().getAvatarUrl();
+            String avatarUrl = this.app.getAppComponent().getSettings().getAvatarUrl();
             if (TextUtils.isEmpty(avatarUrl)) {
                 avatarUrl = this.app.getAppComponent().getAccountManager().getUser().getHeadUrl();
             }
-            com.bumptech.glide.a.v(this).s(avatarUrl).a(new ny0().c().h(R.drawable.icon_logo).R(R.drawable.icon_logo)).r0(this.logo);
+            Glide.with(this).load(avatarUrl).apply(new RequestOptions().circleCrop().error(R.drawable.icon_logo).placeholder(R.drawable.icon_logo)).into(this.logo);
             this.accountName.setText(displayAccountName(this.app.getAppComponent().getAccountManager().getUser().showName()));
         } else {
-            this.toolbarView.setRightText(L(R.string.menu_btn_login));
+            this.toolbarView.setRightText(getString(R.string.menu_btn_login));
             this.toolbarView.setOnClickRightListener(this::onRightClickShowLogin);
 
             this.logo.setImageResource(R.drawable.icon_logo);
-            this.accountName.setText(L(R.string.account_name));
+            this.accountName.setText(getString(R.string.account_name));
             // This hides statusLayout, but the membership block below runs afterwards and shows it
             // again for VIP users, so the two blocks must stay in this order.
             this.statusLayout.setVisibility(View.GONE);
@@ -340,56 +343,56 @@ public class MenuFragment extends BaseFragment {
      */
     private void onRefreshUserClick() {
         if (!this.app.getSettings().isLoginEnabled()) {
-            showLoading();
+            showDefaultProgressDialog();
             this.app.getAppComponent().getBillingManager().refreshPurchases(new BillingManager.RefreshCallback() {
 
                 @Override
                 public void onError(Throwable th) {
-                    MenuFragment.this.hideLoading();
+                    MenuFragment.this.dismissProgressDialogWhenReady();
                 }
 
                 @Override
                 public void onSuccess() {
-                    MenuFragment.this.hideLoading();
+                    MenuFragment.this.dismissProgressDialogWhenReady();
                 }
             }, false);
             return;
         }
-        showLoading();
+        showDefaultProgressDialog();
         this.app.getAppComponent().getAccountManager().fetchUserWithDelay(0, false, true, new AccountManager.UserUpdateCallback() {
 
 
             @Override
-            public void onError3(Throwable th) {
-                MenuFragment.this.hideLoading();
+            public void onError(Throwable th) {
+                MenuFragment.this.dismissProgressDialogWhenReady();
             }
 
             @Override
             public void onUserUpdated(UserBean userBean, boolean z) {
-                ToastUtils.t(R.string.refresh_user_info_success);
-                MenuFragment.this.hideLoading();
-                MenuFragment.this.app.getAppComponent().getSyncManager().sync(true, new ActivityDelegate.ActivityHolder(MenuFragment.this.activity));
+                ToastUtils.showShort(R.string.refresh_user_info_success);
+                MenuFragment.this.dismissProgressDialogWhenReady();
+                MenuFragment.this.app.getAppComponent().getPaletteManager().sync(true, new ActivityDelegate.ActivityHolder(MenuFragment.this.activity));
             }
         }, new ActivityDelegate.ActivityHolder(this.activity));
     }
 
     private void showRefundDialog() {
         // Confirmation step: the refund request is sent only from the yes listener.
-        YesNoDialogFragment dialog = new YesNoDialogFragment.Builder().setTitle(L(R.string.refund_dialog_title)).setContent(L(R.string.refund_dialog_content)).build();
+        YesNoDialogFragment dialog = new YesNoDialogFragment.Builder().setTitle(getString(R.string.refund_dialog_title)).setContent(getString(R.string.refund_dialog_content)).build();
         dialog.setYesListener((v, yesNoDialog) -> onRefundConfirmed(v, yesNoDialog));
-        dialog.P1(q(), "refundDialog");
+        dialog.show(getChildFragmentManager(), "refundDialog");
     }
 
     private void saveSupportEmail() {
-        ColorCardUtils.copyText(this.app, "email", "support@mail.example");
+        ClipboardUtils.copyText("email", "support@mail.example");
     }
 
     private void sendSupportEmail() {
-        getNavigator().sendEmail(this::showSupportEmail);
+        getUiHelper().sendFeedbackEmail(this::showSupportEmail);
     }
 
     @Override
-    public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_menu, viewGroup, false);
     }
 
@@ -398,18 +401,18 @@ public class MenuFragment extends BaseFragment {
      * differ.
      */
     private void showProActivityDialog() {
-        ProActiveDialogFragment.newInstance(7, 5, false).P1(w(), "COLOR_COLLECT_PRO_ACTIVITY_DIALOG");
+        ProActiveDialogFragment.newInstance(7, 5, false).show(getParentFragmentManager(), "COLOR_COLLECT_PRO_ACTIVITY_DIALOG");
     }
 
     private void showLoginDialog() {
-        ProActiveDialogFragment.newInstance(7, 1, false).P1(w(), "LOGIN");
+        ProActiveDialogFragment.newInstance(7, 1, false).show(getParentFragmentManager(), "LOGIN");
     }
 
     /**
      * Masking applies only while the stored preference is on; see maskAccountName for the format.
      */
     private String displayAccountName(String str) {
-        return this.app.getAppComponent().getPreferences().isAccountNameMasked() ? maskAccountName(str) : str;
+        return this.app.getAppComponent().getSettings().isAccountNameMasked() ? maskAccountName(str) : str;
     }
 
     /**
@@ -417,8 +420,8 @@ public class MenuFragment extends BaseFragment {
      * the current mode, so the later call decides what is shown.
      */
     @Override
-    public void initView() {
-        super.initView();
+    public void onContentViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View contentView) {
+        super.onContentViewCreated(inflater, container, savedInstanceState, contentView);
         // 更新工具栏
         setupToolbar();
         // 更新菜单
@@ -437,8 +440,8 @@ public class MenuFragment extends BaseFragment {
      * always hidden. Refund status is requested here as well as in initView.
      */
     @Override
-    public void initData() {
-        super.initData();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // 显示版本
         showVersion();
         if (!this.app.getSettings().isLoginEnabled()) {
@@ -458,9 +461,9 @@ public class MenuFragment extends BaseFragment {
      * Delivered on the main thread. It hides any loading indicator and redraws the menu for the
      * refreshed user.
      */
-    @u71(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleRefreshUserBeanEvent(RefreshUserEvent refreshUserEvent) {
-        hideLoading();
+        dismissProgressDialogWhenReady();
         updateMenuState();
     }
 
@@ -470,7 +473,7 @@ public class MenuFragment extends BaseFragment {
      * isMobileNumber check is relied on to guarantee that.
      */
     private String maskAccountName(String str) {
-        return (str == null || !MobileNumberUtils.isMobileNumber(str)) ? str : str.substring(0, 3) + "****" + str.substring(7);
+        return (str == null || !PhoneUtils.isMobileNumber(str)) ? str : str.substring(0, 3) + "****" + str.substring(7);
     }
 
     /**
@@ -482,7 +485,7 @@ public class MenuFragment extends BaseFragment {
             this.toolbarView.setRightImage(R.drawable.icon_reset);
             this.toolbarView.setOnClickRightListener(this::onRightClickRefresh);
         } else {
-            this.toolbarView.setRightText(L(R.string.menu_btn_login));
+            this.toolbarView.setRightText(getString(R.string.menu_btn_login));
             this.toolbarView.setOnClickRightListener(this::onRightClickLogin);
         }
 
@@ -495,7 +498,7 @@ public class MenuFragment extends BaseFragment {
      */
     protected void showVersion() {
         // The version number is fixed in code and formatted into the prefix string resource.
-        String version = this.M(R.string.fragment_menu_version_prefix, "2.3.12");
+        String version = this.getString(R.string.fragment_menu_version_prefix, "2.3.12");
         this.tvVersion.setText(version);
     }
 
@@ -506,12 +509,12 @@ public class MenuFragment extends BaseFragment {
      */
     private void refreshRefundStatus() {
         this.refund.setVisibility(View.GONE);
-        long refundDate = this.app.getAppComponent().getPreferences().getRefundDeadline();
+        long refundDate = this.app.getAppComponent().getSettings().getRefundDeadline();
         if (this.app.getAppComponent().getAccountManager().isLoggedIn()) {
             if (refundDate != -1 && refundDate <= System.currentTimeMillis()) {
                 return;
             }
-            ((MyApplication) this.app).createApi(ApiService.class).getRefundableOrders().subscribeOn(i11.b()).observeOn(j2.a()).subscribe(new ApiObserver<List<CanRefundResponse>>(false) {
+            ((MyApplication) this.app).createApi(ApiService.class).getRefundableOrders().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<List<CanRefundResponse>>(false) {
                 @Override
                 public void onSuccess(BaseResponseBean<List<CanRefundResponse>> baseResponseBean) {
                     // Only the first order is used. If its refund time parses, it becomes the
@@ -519,20 +522,20 @@ public class MenuFragment extends BaseFragment {
                     // server.
                     if (baseResponseBean != null && baseResponseBean.getData() != null && !baseResponseBean.getData().isEmpty()) {
                         MenuFragment.this.canRefund = baseResponseBean.getData().get(0);
-                        Date date = DateParseUtils.parseDate(MenuFragment.this.canRefund.gmtRefund);
+                        Date date = TimeUtils.string2Date(MenuFragment.this.canRefund.gmtRefund);
                         if (date != null) {
-                            MenuFragment.this.app.getAppComponent().getPreferences().setRefundDeadline(date.getTime());
+                            MenuFragment.this.app.getAppComponent().getSettings().setRefundDeadline(date.getTime());
                         }
                         MenuFragment.this.refund.setVisibility(View.VISIBLE);
                     } else if (MenuFragment.this.app.getAppComponent().getAccountManager().canAccessAll()) {
-                        MenuFragment.this.app.getAppComponent().getPreferences().setRefundDeadline(System.currentTimeMillis());
+                        MenuFragment.this.app.getAppComponent().getSettings().setRefundDeadline(System.currentTimeMillis());
                     }
                 }
 
                 @Override
-                public void onSubscribe(wm disposable) {
+                public void onSubscribe(Disposable disposable) {
                     super.onSubscribe(disposable);
-                    MenuFragment.this.compositeDisposable.a(disposable);
+                    MenuFragment.this.compositeDisposable.add(disposable);
                 }
             });
         }

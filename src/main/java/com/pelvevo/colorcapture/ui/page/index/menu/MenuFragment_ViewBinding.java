@@ -11,8 +11,8 @@ import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.MenuItemView;
 import com.pelvevo.colorcapture.ui.view.ToolbarView;
 
-import unnamed.jk;
-import unnamed.ng1;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MenuFragment's fields to views in source by id and forwards clicks on 18 views to
@@ -49,171 +49,171 @@ public class MenuFragment_ViewBinding implements Unbinder {
 
     public MenuFragment_ViewBinding(final MenuFragment target, View source) {
         this.target = target;
-        target.toolbarView = ng1.c(source, R.id.toolbar, "field 'toolbarView'", ToolbarView.class);
-        View view = ng1.b(source, R.id.logo, "field 'logo' and method 'onViewClicked'");
-        target.logo = ng1.a(view, R.id.logo, "field 'logo'", ImageView.class);
+        target.toolbarView = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbarView'", ToolbarView.class);
+        View view = Utils.findRequiredView(source, R.id.logo, "field 'logo' and method 'onViewClicked'");
+        target.logo = Utils.castView(view, R.id.logo, "field 'logo'", ImageView.class);
         viewLogo = view;
         // The anonymous listener captures target, so the view holds a reference to the fragment
         // until a() removes the listener.
-        view.setOnClickListener(new jk() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view2 = ng1.b(source, R.id.account_name, "field 'accountName' and method 'onViewClicked'");
-        target.accountName = ng1.a(view2, R.id.account_name, "field 'accountName'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.account_name, "field 'accountName' and method 'onViewClicked'");
+        target.accountName = Utils.castView(view2, R.id.account_name, "field 'accountName'", TextView.class);
         viewAccountName = view2;
-        view2.setOnClickListener(new jk() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view3 = ng1.b(source, R.id.status_layout, "field 'statusLayout' and method 'onViewClicked'");
-        target.statusLayout = ng1.a(view3, R.id.status_layout, "field 'statusLayout'", RelativeLayout.class);
+        View view3 = Utils.findRequiredView(source, R.id.status_layout, "field 'statusLayout' and method 'onViewClicked'");
+        target.statusLayout = Utils.castView(view3, R.id.status_layout, "field 'statusLayout'", RelativeLayout.class);
         viewStatusLayout = view3;
-        view3.setOnClickListener(new jk() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.status = ng1.c(source, R.id.status, "field 'status'", TextView.class);
-        target.subscribeTime = ng1.c(source, R.id.subscribe_time, "field 'subscribeTime'", TextView.class);
-        target.tvVersion = ng1.c(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-        View view4 = ng1.b(source, R.id.tv_send_email, "field 'tvSendEmail' and method 'onViewClicked'");
-        target.tvSendEmail = ng1.a(view4, R.id.tv_send_email, "field 'tvSendEmail'", MenuItemView.class);
+        target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+        target.subscribeTime = Utils.findRequiredViewAsType(source, R.id.subscribe_time, "field 'subscribeTime'", TextView.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.tv_send_email, "field 'tvSendEmail' and method 'onViewClicked'");
+        target.tvSendEmail = Utils.castView(view4, R.id.tv_send_email, "field 'tvSendEmail'", MenuItemView.class);
         viewTvSendEmail = view4;
-        view4.setOnClickListener(new jk() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view5 = ng1.b(source, R.id.app_recommend, "field 'appRecommend' and method 'onViewClicked'");
-        target.appRecommend = ng1.a(view5, R.id.app_recommend, "field 'appRecommend'", MenuItemView.class);
+        View view5 = Utils.findRequiredView(source, R.id.app_recommend, "field 'appRecommend' and method 'onViewClicked'");
+        target.appRecommend = Utils.castView(view5, R.id.app_recommend, "field 'appRecommend'", MenuItemView.class);
         viewAppRecommend = view5;
-        view5.setOnClickListener(new jk() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view6 = ng1.b(source, R.id.color_collect_pro, "field 'colorCollectPro' and method 'onViewClicked'");
-        target.colorCollectPro = ng1.a(view6, R.id.color_collect_pro, "field 'colorCollectPro'", RelativeLayout.class);
+        View view6 = Utils.findRequiredView(source, R.id.color_collect_pro, "field 'colorCollectPro' and method 'onViewClicked'");
+        target.colorCollectPro = Utils.castView(view6, R.id.color_collect_pro, "field 'colorCollectPro'", RelativeLayout.class);
         viewColorCollectPro = view6;
-        view6.setOnClickListener(new jk() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view7 = ng1.b(source, R.id.logout, "field 'logout' and method 'onViewClicked'");
-        target.logout = ng1.a(view7, R.id.logout, "field 'logout'", MenuItemView.class);
+        View view7 = Utils.findRequiredView(source, R.id.logout, "field 'logout' and method 'onViewClicked'");
+        target.logout = Utils.castView(view7, R.id.logout, "field 'logout'", MenuItemView.class);
         viewLogout = view7;
-        view7.setOnClickListener(new jk() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view8 = ng1.b(source, R.id.group_chat, "field 'groupChat' and method 'onViewClicked'");
-        target.groupChat = ng1.a(view8, R.id.group_chat, "field 'groupChat'", MenuItemView.class);
+        View view8 = Utils.findRequiredView(source, R.id.group_chat, "field 'groupChat' and method 'onViewClicked'");
+        target.groupChat = Utils.castView(view8, R.id.group_chat, "field 'groupChat'", MenuItemView.class);
         viewGroupChat = view8;
-        view8.setOnClickListener(new jk() {
+        view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view9 = ng1.b(source, R.id.weibo, "field 'weibo' and method 'onViewClicked'");
-        target.weibo = ng1.a(view9, R.id.weibo, "field 'weibo'", MenuItemView.class);
+        View view9 = Utils.findRequiredView(source, R.id.weibo, "field 'weibo' and method 'onViewClicked'");
+        target.weibo = Utils.castView(view9, R.id.weibo, "field 'weibo'", MenuItemView.class);
         viewWeibo = view9;
-        view9.setOnClickListener(new jk() {
+        view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view10 = ng1.b(source, R.id.wechat_official, "field 'wechatOfficial' and method 'onViewClicked'");
-        target.wechatOfficial = ng1.a(view10, R.id.wechat_official, "field 'wechatOfficial'", MenuItemView.class);
+        View view10 = Utils.findRequiredView(source, R.id.wechat_official, "field 'wechatOfficial' and method 'onViewClicked'");
+        target.wechatOfficial = Utils.castView(view10, R.id.wechat_official, "field 'wechatOfficial'", MenuItemView.class);
         viewWechatOfficial = view10;
-        view10.setOnClickListener(new jk() {
+        view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view11 = ng1.b(source, R.id.official_web, "field 'officialWeb' and method 'onViewClicked'");
-        target.officialWeb = ng1.a(view11, R.id.official_web, "field 'officialWeb'", MenuItemView.class);
+        View view11 = Utils.findRequiredView(source, R.id.official_web, "field 'officialWeb' and method 'onViewClicked'");
+        target.officialWeb = Utils.castView(view11, R.id.official_web, "field 'officialWeb'", MenuItemView.class);
         viewOfficialWeb = view11;
-        view11.setOnClickListener(new jk() {
+        view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view12 = ng1.b(source, R.id.backup_restore, "field 'backupRestore' and method 'onViewClicked'");
-        target.backupRestore = ng1.a(view12, R.id.backup_restore, "field 'backupRestore'", MenuItemView.class);
+        View view12 = Utils.findRequiredView(source, R.id.backup_restore, "field 'backupRestore' and method 'onViewClicked'");
+        target.backupRestore = Utils.castView(view12, R.id.backup_restore, "field 'backupRestore'", MenuItemView.class);
         viewBackupRestore = view12;
-        view12.setOnClickListener(new jk() {
+        view12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view13 = ng1.b(source, R.id.active, "field 'active' and method 'onViewClicked'");
-        target.active = ng1.a(view13, R.id.active, "field 'active'", MenuItemView.class);
+        View view13 = Utils.findRequiredView(source, R.id.active, "field 'active' and method 'onViewClicked'");
+        target.active = Utils.castView(view13, R.id.active, "field 'active'", MenuItemView.class);
         viewActive = view13;
-        view13.setOnClickListener(new jk() {
+        view13.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view14 = ng1.b(source, R.id.refund, "field 'refund' and method 'onViewClicked'");
-        target.refund = ng1.a(view14, R.id.refund, "field 'refund'", MenuItemView.class);
+        View view14 = Utils.findRequiredView(source, R.id.refund, "field 'refund' and method 'onViewClicked'");
+        target.refund = Utils.castView(view14, R.id.refund, "field 'refund'", MenuItemView.class);
         viewRefund = view14;
-        view14.setOnClickListener(new jk() {
+        view14.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // item4 is bound as a plain View with no listener; the fragment only shows or hides it.
-        target.item4 = ng1.b(source, R.id.item4, "field 'item4'");
+        target.item4 = Utils.findRequiredView(source, R.id.item4, "field 'item4'");
         // The next four ids have no fragment field. They are bound here only so their clicks reach
         // onViewClicked, whose switch handles each of them.
-        View view15 = ng1.b(source, R.id.open_user_guide, "method 'onViewClicked'");
+        View view15 = Utils.findRequiredView(source, R.id.open_user_guide, "method 'onViewClicked'");
         viewOpenUserGuide = view15;
-        view15.setOnClickListener(new jk() {
+        view15.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view16 = ng1.b(source, R.id.share_app, "method 'onViewClicked'");
+        View view16 = Utils.findRequiredView(source, R.id.share_app, "method 'onViewClicked'");
         viewShareApp = view16;
-        view16.setOnClickListener(new jk() {
+        view16.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view17 = ng1.b(source, R.id.privacy_policy, "method 'onViewClicked'");
+        View view17 = Utils.findRequiredView(source, R.id.privacy_policy, "method 'onViewClicked'");
         viewPrivacyPolicy = view17;
-        view17.setOnClickListener(new jk() {
+        view17.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view18 = ng1.b(source, R.id.terms_of_service, "method 'onViewClicked'");
+        View view18 = Utils.findRequiredView(source, R.id.terms_of_service, "method 'onViewClicked'");
         viewTermsOfService = view18;
-        view18.setOnClickListener(new jk() {
+        view18.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -225,7 +225,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
      * with IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         MenuFragment fragment = this.target;
         if (fragment == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -22,8 +22,7 @@ import com.pelvevo.colorcapture.ui.dialog.TodayGuideDialogFragment;
 
 import link.fls.swipestack.SwipeStack;
 
-import unnamed.AdManager;
-import unnamed.LogUtil;
+import com.blankj.utilcode.util.LogUtils;
 import unnamed.SwipeAdapter;
 import unnamed.TodayContract;
 import unnamed.TodayPresenter;
@@ -59,8 +58,8 @@ public class TodayFragment extends BaseFragment implements TodayContract.View{
      * swipeStack before presenter.loadData() fills it.
      */
     private void setupViews(){
-        sbClose.a(getActivity());
-        sbSave.a(getActivity());
+        sbClose.init(getActivity());
+        sbSave.init(getActivity());
 
         adapter = new SwipeAdapter();
         swipeStack.setAdapter(adapter);
@@ -95,12 +94,12 @@ public class TodayFragment extends BaseFragment implements TodayContract.View{
                 likeIcon = (ImageView) swipeStack.getTopView().findViewById(R.id.icon_like);
                 dislikeIcon = (ImageView) swipeStack.getTopView().findViewById(R.id.icon_dislike);
 
-                LogUtil.log(position);
+                LogUtils.i(position);
             }
 
             @Override
             public void onSwipeProgress(int position, float progress) {
-                LogUtil.log(position, progress);
+                LogUtils.i(position, progress);
                 // Positive progress shows the like icon, negative the dislike icon. Alpha is
                 // |progress| × 200, e.g. 0.5 gives 100 and -1.0 gives 200. At exactly 0 the icons
                 // are left unchanged.
@@ -117,7 +116,7 @@ public class TodayFragment extends BaseFragment implements TodayContract.View{
 
             @Override
             public void onSwipeEnd(int position) {
-                LogUtil.log(position);
+                LogUtils.i(position);
 
                 dislikeIcon.setVisibility(View.INVISIBLE);
                 likeIcon.setVisibility(View.INVISIBLE);
@@ -127,18 +126,18 @@ public class TodayFragment extends BaseFragment implements TodayContract.View{
         swipeStack.setListener(new SwipeStack.SwipeStackListener() {
             @Override
             public void onViewSwipedToLeft(int position) {
-                LogUtil.log("toLeft", position, adapter.data.size());
+                LogUtils.i("toLeft", position, adapter.data.size());
                 // The swipe position is used directly as the adapter index, and the cast assumes
                 // every item is a PalettesBean.
                 presenter.onSwipedLeft(position, (PalettesBean) adapter.getItem(position));
-                sbClose.b();
+                sbClose.showAnim();
             }
 
             @Override
             public void onViewSwipedToRight(int position) {
-                LogUtil.log("toRight", position, adapter.data.size());
+                LogUtils.i("toRight", position, adapter.data.size());
                 presenter.onSwipedRight(position, (PalettesBean) adapter.getItem(position));
-                sbClose.b();
+                sbSave.showAnim();
             }
 
             @Override
@@ -154,12 +153,12 @@ public class TodayFragment extends BaseFragment implements TodayContract.View{
     }
 
     private void onSaveClick(View v){
-        swipeStack.e();
+        swipeStack.swipeTopViewToRight();
         sbSave.setChecked(false);
     }
 
     private void onCloseClick(View v){
-        swipeStack.f();
+        swipeStack.swipeTopViewToLeft();
         sbClose.setChecked(false);
     }
 
@@ -185,13 +184,13 @@ public class TodayFragment extends BaseFragment implements TodayContract.View{
     @Override
     public void onResume() {
         super.onResume();
-        AdManager.resume(adView);
+        adView.resume();
 
         // A position below the count means cards remain, so the ad is hidden. For example, with 5
         // items and position 5 the stack is done and the ad shows.
         if (swipeStack.getCurrentPosition() < adapter.getCount())adView.setVisibility(View.GONE);
         else adView.setVisibility(View.VISIBLE);
-        LogUtil.log(adapter.getCount(), swipeStack.getCurrentPosition());
+        LogUtils.i(adapter.getCount(), swipeStack.getCurrentPosition());
         // An empty adapter counts as exhausted too. onResume only ever hides the content and never
         // shows it again.
         if (adapter.getCount() <= swipeStack.getCurrentPosition() || adapter.getCount() == 0)setContentVisible(false);

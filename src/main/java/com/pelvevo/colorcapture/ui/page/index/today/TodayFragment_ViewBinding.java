@@ -12,8 +12,8 @@ import com.pelvevo.colorcapture.R;
 
 import link.fls.swipestack.SwipeStack;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills TodayFragment's five view fields. Only sbClose and sbSave get click listeners, both
@@ -29,29 +29,29 @@ public class TodayFragment_ViewBinding implements Unbinder {
     public TodayFragment_ViewBinding(final TodayFragment target, View source) {
         this.target = target;
 
-        target.swipeStack = ViewFinder.findRequiredViewAsType(source, R.id.swipeStack, "field 'swipeStack'", SwipeStack.class);
+        target.swipeStack = Utils.findRequiredViewAsType(source, R.id.swipeStack, "field 'swipeStack'", SwipeStack.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.sb_close, "field 'sbClose' and method 'onClickView'");
-        target.sbClose = ViewFinder.castView(view, R.id.sb_close, "field 'sbClose'", ShineButton.class);
+        view = Utils.findRequiredView(source, R.id.sb_close, "field 'sbClose' and method 'onClickView'");
+        target.sbClose = Utils.castView(view, R.id.sb_close, "field 'sbClose'", ShineButton.class);
         sbCloseView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickView(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.sb_save, "field 'sbSave' and method 'onClickView'");
-        target.sbSave = ViewFinder.castView(view, R.id.sb_save, "field 'sbSave'", ShineButton.class);
+        view = Utils.findRequiredView(source, R.id.sb_save, "field 'sbSave' and method 'onClickView'");
+        target.sbSave = Utils.castView(view, R.id.sb_save, "field 'sbSave'", ShineButton.class);
         sbSaveView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickView(clickedView);
             }
         });
-        target.adView = ViewFinder.findRequiredViewAsType(source, R.id.ad_view, "field 'adView'", AdView.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.ad_view, "field 'adView'", AdView.class);
         // Bound as a plain View with no type cast.
-        target.viewTodayEmpty = ViewFinder.findRequiredView(source, R.id.view_today_empty, "field 'viewTodayEmpty'");
+        target.viewTodayEmpty = Utils.findRequiredView(source, R.id.view_today_empty, "field 'viewTodayEmpty'");
     }
 
     @Override

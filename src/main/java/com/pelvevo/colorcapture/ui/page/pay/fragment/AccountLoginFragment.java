@@ -11,12 +11,16 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d;
 import com.lz.base.ui.view.BubbleLayout;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.UserBean;
@@ -26,21 +30,18 @@ import com.pelvevo.colorcapture.bean.http.ThirdPartyLoginRequest;
 import com.pelvevo.colorcapture.ui.view.BubbleTextView;
 import com.pelvevo.colorcapture.ui.view.SwitchImageView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import unnamed.AccountManager;
-import unnamed.AccountPageEvent;
 import unnamed.AppNavigator;
 import unnamed.BaseFragment;
-import unnamed.DensityUtils;
-import unnamed.DisposableGroup;
-import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
 import unnamed.LinkClickHelper;
-import unnamed.PasswordUtils;
 import unnamed.PhoneUtils;
-import unnamed.ResUtils;
-import unnamed.ThreadHelper;
+import unnamed.ProActiveEvent;
 import unnamed.WeChatLoginEvent;
 
 /**
@@ -63,7 +64,7 @@ public class AccountLoginFragment extends BaseFragment {
     public SwitchImageView iconTermsPrivacy;
 
     public PopupWindow termsPopup;
-    public DisposableGroup disposables = new DisposableGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -81,9 +82,9 @@ public class AccountLoginFragment extends BaseFragment {
 
 
     @Override
-    public void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState,
+    public void onContentViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState,
                                 View rootView) {
-        super.initContentView(inflater,
+        super.onContentViewCreated(inflater,
                 container, savedInstanceState, rootView);
 
         initContent();
@@ -96,7 +97,7 @@ public class AccountLoginFragment extends BaseFragment {
         // the binding class.
         switch (view.getId()) {
             case R.id.to_register:
-                EventDispatcher.getDefault().post(new AccountPageEvent(8));
+                EventBus.getDefault().post(new ProActiveEvent(8));
                 break;
             case R.id.active_btn:
                 attemptLogin();
@@ -105,7 +106,7 @@ public class AccountLoginFragment extends BaseFragment {
                 toggleTermsAgreement();
                 break;
             case R.id.reset_password:
-                EventDispatcher.getDefault().post(new AccountPageEvent(2));
+                EventBus.getDefault().post(new ProActiveEvent(2));
                 break;
             case R.id.wechat_login:
                 onWechatLoginClick();
@@ -127,13 +128,13 @@ public class AccountLoginFragment extends BaseFragment {
         String phoneText = username.getText().toString();
         String passwordInput = password.getText().toString();
 
-        d.i(phoneText);
+        LogUtils.i(phoneText);
 
         if (TextUtils.isEmpty(phoneText)) {
             showError(getString(R.string.phone_empty));
         } else if (TextUtils.isEmpty(passwordInput)) {
             showError(getString(R.string.password_empty));
-        } else if (!PhoneUtils.isValidPhone(phoneText)) {
+        } else if (!PhoneUtils.isMobileNumber(phoneText)) {
             showError(getString(R.string.phone_format_failure));
         } else if (passwordInput.length() < 6) {
             showError(getString(R.string.password_format_failure));
@@ -141,7 +142,7 @@ public class AccountLoginFragment extends BaseFragment {
             // Disabled to block repeat submits. showError re-enables it when a request fails.
             disableLoginButton();
             // Only the encoded password is passed on, never the raw input.
-            requestLogin(phoneText, PasswordUtils.encode(passwordInput));
+            requestLogin(phoneText, EncryptUtils.encryptMD5ToString(passwordInput));
         }
     }
 
@@ -166,7 +167,7 @@ public class AccountLoginFragment extends BaseFragment {
             view.setTextContent(getString(R.string.please_agree_terms_privacy));
             view.setTextColor(getResources().getColor(R.color.cerise));
             view.setLook(BubbleLayout.Look.BOTTOM);
-            view.measure(getRootLayout().getMeasuredWidth(), getRootLayout().getMeasuredHeight());
+            view.measure(getRootView().getMeasuredWidth(), getRootView().getMeasuredHeight());
             view.setLayoutParams(new ConstraintLayout.LayoutParams(-2,
                     -2));
 
@@ -181,7 +182,7 @@ public class AccountLoginFragment extends BaseFragment {
      * agreement must be given again.
      */
     public final void initContent() {
-        String phone = app.getManagers().getConfigManager().getLastLoginPhone();
+        String phone = app.getAppComponent().getSettings().getLastUserName();
         if (!TextUtils.isEmpty(phone)) {
             username.setText(phone);
         }
@@ -195,7 +196,7 @@ public class AccountLoginFragment extends BaseFragment {
                 getString(R.string
                         .agree_terms_privacy_agreement,
                         app
-                                .getManagers().getAgreementConfig().getTermsUrl(), app.getManagers().getAgreementConfig().getPrivacyUrl());
+                                .getAppComponent().getConfig().getTermsOfServiceUrl(), app.getAppComponent().getConfig().getPrivacyPolicyUrl());
 
         txtTermsPrivacy.setText(Html.fromHtml(string));
 
@@ -203,7 +204,7 @@ public class AccountLoginFragment extends BaseFragment {
         LinkClickHelper.setupLinks(getActivity(), txtTermsPrivacy, new LinkClickHelper.OnLinkClickListener() {
             @Override
             public void onLinkClick(View v, String text, String url) {
-                new AppNavigator(activity).openWebPage(text, url);
+                new AppNavigator(activity).openWebPage(url, text);
             }
         });
     }
@@ -212,13 +213,13 @@ public class AccountLoginFragment extends BaseFragment {
      * 登录请求
      */
     public final void requestLogin(String phone, String pwd) {
-        showLoading();
+        showDefaultProgressDialog();
 
         LoginRequest loginRequest = LoginRequest.build(phone, pwd);
-        app.getManagers().getAccountManager().loginWithPassword(activity, loginRequest, new AccountManager.UserCallback() {
+        app.getAppComponent().getAccountManager().loginWithPassword(activity, loginRequest, new AccountManager.UserCallback() {
             @Override
             public void onSuccess(BaseResponseBean<UserBean> response) {
-                d.i(response);
+                LogUtils.i(response);
                 UserBean userBean = response.getData();
 
                 // The callback can arrive after the view is gone, when the bound views are null,
@@ -232,7 +233,7 @@ public class AccountLoginFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 if (!isViewDestroyed()) {
-                    hideLoading();
+                    dismissProgressDialogWhenReady();
                     // Posted to the main thread because this callback's thread is not fixed here.
                     postErrorToUi(e.getMessage());
                 }
@@ -244,7 +245,7 @@ public class AccountLoginFragment extends BaseFragment {
      * 登录成功
      */
     public final void onLoginSuccess(UserBean user) {
-        hideLoading();
+        dismissProgressDialogWhenReady();
     }
 
     /**
@@ -257,7 +258,7 @@ public class AccountLoginFragment extends BaseFragment {
         }
         error.setText(msg);
 
-        activeBtn.setBackground(ResUtils.getDrawable(activity,
+        activeBtn.setBackground(ContextCompat.getDrawable(activity,
                 R.drawable.color_collect_pro_active_dialog_login_btn_bg));
         activeBtn.setEnabled(true);
     }
@@ -269,7 +270,7 @@ public class AccountLoginFragment extends BaseFragment {
 
 
     public final void postErrorToUi(String message) {
-        ThreadHelper.runOnUiThread(() -> displayError(message));
+        ThreadUtils.runOnUiThread(() -> displayError(message));
     }
 
     private void displayError(String msg) {
@@ -282,11 +283,11 @@ public class AccountLoginFragment extends BaseFragment {
      * are x -20px and y -80px.
      */
     public final void showTermsReminder() {
-        getTermsPopup().showAsDropDown(iconTermsPrivacy, -DensityUtils
+        getTermsPopup().showAsDropDown(iconTermsPrivacy, -SizeUtils
                 .dp2px
                         (10.0F),
                 -getTermsPopup().getContentView().getMeasuredHeight() -
-                        DensityUtils
+                        SizeUtils
 
                                 .dp2px
                                         (10.0F));
@@ -295,16 +296,16 @@ public class AccountLoginFragment extends BaseFragment {
     /**
      * 处理微信登录成功事件
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleWechatAuthCodeSuccessEvent(WeChatLoginEvent event) {
 
         // Acts only on events of type 1 that carry a non-empty code; all others are ignored.
         if (event.type == 1 && !TextUtils.isEmpty(event.code)) {
-            showLoading();
-            app.getManagers().getAccountManager().loginWithThirdParty(activity, new ThirdPartyLoginRequest(1, event.code), new AccountManager.UserCallback() {
+            showDefaultProgressDialog();
+            app.getAppComponent().getAccountManager().loginWithThirdParty(activity, new ThirdPartyLoginRequest(1, event.code), new AccountManager.UserCallback() {
                 @Override
                 public void onSuccess(BaseResponseBean<UserBean> response) {
-                    d.i(response);
+                    LogUtils.i(response);
                     UserBean userBean = response.getData();
 
                     if (!isViewDestroyed()) {
@@ -315,7 +316,7 @@ public class AccountLoginFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable e) {
                     if (!isViewDestroyed()) {
-                        hideLoading();
+                        dismissProgressDialogWhenReady();
                         postErrorToUi(e.getMessage());
                     }
                 }
@@ -329,9 +330,9 @@ public class AccountLoginFragment extends BaseFragment {
     public final void onWechatLoginClick() {
         // Without agreement only a toast is shown and no authorization starts.
         if (iconTermsPrivacy.isSwitched()) {
-            app.getManagers().getThirdPartyLogin().getWechatLogin().authorize(1);
+            app.getAppComponent().getWechatManager().authorize(1);
         } else {
-            ToastUtils.t(R.string.please_agree_terms_privacy);
+            ToastUtils.showShort(R.string.please_agree_terms_privacy);
         }
     }
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.SwitchImageView;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of AccountLoginFragment. Five views route their clicks to onViewClicked, which
@@ -28,34 +28,34 @@ public class AccountLoginFragment_ViewBinding implements Unbinder {
     public AccountLoginFragment_ViewBinding(final AccountLoginFragment target, View source) {
         this.target = target;
 
-        target.error = ButterKnifeUtils.findRequiredViewAsType(source, R.id.error, "field 'error'", TextView.class);
-        View registerView = ButterKnifeUtils.findRequiredView(source, R.id.to_register, "field 'toRegister' and method 'onViewClicked'");
-        target.toRegister = ButterKnifeUtils.castView(registerView, R.id.to_register, "field 'toRegister'", TextView.class);
+        target.error = Utils.findRequiredViewAsType(source, R.id.error, "field 'error'", TextView.class);
+        View registerView = Utils.findRequiredView(source, R.id.to_register, "field 'toRegister' and method 'onViewClicked'");
+        target.toRegister = Utils.castView(registerView, R.id.to_register, "field 'toRegister'", TextView.class);
 
         // The username field is bound to the view with id phone.
-        target.username = ButterKnifeUtils.findRequiredViewAsType(source, R.id.phone, "field 'username'", EditText.class);
-        target.password = ButterKnifeUtils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
-        View activeBtn = ButterKnifeUtils.findRequiredView(source, R.id.active_btn, "field 'activeBtn' and method 'onViewClicked'");
-        target.activeBtn = ButterKnifeUtils.castView(activeBtn, R.id.active_btn, "field 'activeBtn'", TextView.class);
+        target.username = Utils.findRequiredViewAsType(source, R.id.phone, "field 'username'", EditText.class);
+        target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+        View activeBtn = Utils.findRequiredView(source, R.id.active_btn, "field 'activeBtn' and method 'onViewClicked'");
+        target.activeBtn = Utils.castView(activeBtn, R.id.active_btn, "field 'activeBtn'", TextView.class);
         target.txtTermsPrivacy =
-                ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_terms_privacy,
+                Utils.findRequiredViewAsType(source, R.id.txt_terms_privacy,
 
                         "field" + " 'txtTermsPrivacy'", TextView.class);
 
 
-        View iconT = ButterKnifeUtils.findRequiredView(source, R.id.icon_terms_privacy, "field 'iconTermsPrivacy' and method 'onViewClicked'");
-        target.iconTermsPrivacy = ButterKnifeUtils.castView(iconT,
+        View iconT = Utils.findRequiredView(source, R.id.icon_terms_privacy, "field 'iconTermsPrivacy' and method 'onViewClicked'");
+        target.iconTermsPrivacy = Utils.castView(iconT,
                 R.id.icon_terms_privacy, "field 'iconTermsPrivacy'",
                 SwitchImageView.class);
 
-        resetPasswordView = ButterKnifeUtils.findRequiredView(source, R.id.reset_password, "method 'onViewClicked'");
-        wechatLoginView = ButterKnifeUtils.findRequiredView(source, R.id.wechat_login, "method 'onViewClicked'");
+        resetPasswordView = Utils.findRequiredView(source, R.id.reset_password, "method 'onViewClicked'");
+        wechatLoginView = Utils.findRequiredView(source, R.id.wechat_login, "method 'onViewClicked'");
 
         // Each clickable view is kept in a field so unbind can detach its listener.
         toRegisterView = registerView;
         // Every listener captures target. Leaving one attached would keep the fragment reachable
         // from its view after unbind.
-        toRegisterView.setOnClickListener(new BindingClickListener() {
+        toRegisterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -63,7 +63,7 @@ public class AccountLoginFragment_ViewBinding implements Unbinder {
         });
 
         activeBtnView = activeBtn;
-        activeBtnView.setOnClickListener(new BindingClickListener() {
+        activeBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -71,21 +71,21 @@ public class AccountLoginFragment_ViewBinding implements Unbinder {
         });
 
         iconTermsView = iconT;
-        iconTermsView.setOnClickListener(new BindingClickListener() {
+        iconTermsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        resetPasswordView.setOnClickListener(new BindingClickListener() {
+        resetPasswordView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        wechatLoginView.setOnClickListener(new BindingClickListener() {
+        wechatLoginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

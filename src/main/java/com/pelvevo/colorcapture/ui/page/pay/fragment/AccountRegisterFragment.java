@@ -15,6 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.lz.base.ui.view.BubbleLayout;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
@@ -26,22 +30,23 @@ import com.pelvevo.colorcapture.bean.http.SmsCodeRequest;
 import com.pelvevo.colorcapture.ui.view.BubbleTextView;
 import com.pelvevo.colorcapture.ui.view.SwitchImageView;
 
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.AccountManager;
 import unnamed.ApiObserver;
 import unnamed.ApiService;
-import unnamed.AndroidSchedulers;
 import unnamed.AppNavigator;
 import unnamed.BaseFragment;
-import unnamed.CompositeDisposable;
 import unnamed.CountdownTimer;
-import unnamed.Disposable;
-import unnamed.DensityUtils2;
-import unnamed.EventBus;
-import unnamed.IoScheduler;
-import unnamed.LinkSpanUtils;
-import unnamed.PageEvent;
-import unnamed.PasswordEncoder;
-import unnamed.ThreadHelper;
+import unnamed.DataCache;
+import unnamed.LinkClickHelper;
+import unnamed.PhoneUtils;
+import unnamed.ProActiveEvent;
 import unnamed.Validator;
 
 /**
@@ -69,28 +74,28 @@ public class AccountRegisterFragment extends BaseFragment {
     public SwitchImageView iconTermsPrivacy;
 
     public CompositeDisposable compositeDisposable;
-    public CountdownTimer countdownTimer = CountdownTimer.create(getBaseContext());
+    public CountdownTimer countdownTimer = CountdownTimer.create(getContext());
     public PopupWindow termsPopup;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_register, container, false);
     }
 
     @Override
-    public void onViewCreated(LayoutInflater contextGetter, ViewGroup contentParent, Bundle savedInstanceState, View view) {
-        super.onViewCreated(contextGetter, contentParent, savedInstanceState, view);
+    public void onContentViewCreated(LayoutInflater contextGetter, ViewGroup contentParent, Bundle savedInstanceState, View view) {
+        super.onContentViewCreated(contextGetter, contentParent, savedInstanceState, view);
         // The terms switch always starts off, so every new view needs the user to agree again
         // before submitRegister goes past its first check.
         iconTermsPrivacy.switchOff();
         // The string resource is filled with the terms and privacy URLs and rendered as HTML. Link
         // clicks are handed to AppNavigator with both the link id and its url.
-        String html = getFormattedString(R.string.agree_terms_privacy_agreement, app.getAppComponent().getPolicies().getTermsUrl(), app.getAppComponent().getPolicies().getPrivacyUrl());
+        String html = getString(R.string.agree_terms_privacy_agreement, app.getAppComponent().getConfig().getTermsOfServiceUrl(), app.getAppComponent().getConfig().getPrivacyPolicyUrl());
         txtTermsPrivacy.setText(Html.fromHtml(html));
-        LinkSpanUtils.setLinkClick(getHostContext(), txtTermsPrivacy, new LinkSpanUtils.OnLinkClickListener() {
+        LinkClickHelper.setupLinks(getContext(), txtTermsPrivacy, new LinkClickHelper.OnLinkClickListener() {
             @Override
             public void onLinkClick(View view1, String id, String url) {
-                new AppNavigator(AccountRegisterFragment.this.activity).openWebPage(id, url);
+                new AppNavigator(AccountRegisterFragment.this.activity).openWebPage(url, id);
             }
         });
     }
@@ -101,7 +106,7 @@ public class AccountRegisterFragment extends BaseFragment {
             case R.id.to_login:
                 // The reset page posts the same PageEvent(1) from its login button and after a
                 // successful reset.
-                EventBus.getDefault().post(new PageEvent(1));
+                EventBus.getDefault().post(new ProActiveEvent(1));
                 break;
             case R.id.get_code:
                 requestSmsCode();
@@ -128,20 +133,20 @@ public class AccountRegisterFragment extends BaseFragment {
         String phoneStr = phone.getText().toString();
         String passwordStr = password.getText().toString();
         String codeStr = inputCode.getText().toString();
-        com.blankj.utilcode.util.d.i(phoneStr, codeStr);
+        LogUtils.i(phoneStr, codeStr);
         if (TextUtils.isEmpty(phoneStr)) {
             errorLog.setText(R.string.phone_empty);
-        } else if (!Validator.isPhoneValid(phoneStr)) {
+        } else if (!PhoneUtils.isMobileNumber(phoneStr)) {
             errorLog.setText(R.string.phone_format_failure);
         } else if (TextUtils.isEmpty(passwordStr)) {
             errorLog.setText(R.string.password_empty);
         } else if (!Validator.isPasswordValid(passwordStr)) {
             errorLog.setText(R.string.password_format_failure);
         } else if (TextUtils.isEmpty(codeStr)) {
-            errorLog.setText(getLocalizedString(R.string.code_empty));
+            errorLog.setText(getString(R.string.code_empty));
         } else {
             // registerAccount receives the encoded password and reuses it for the follow-up login.
-            passwordStr=PasswordEncoder.encode(passwordStr);
+            passwordStr=EncryptUtils.encryptMD5ToString(passwordStr);
             registerAccount(phoneStr, passwordStr, codeStr);
         }
     }
@@ -163,10 +168,10 @@ public class AccountRegisterFragment extends BaseFragment {
         String phoneStr = phone.getText().toString();
         if (TextUtils.isEmpty(phoneStr)) {
             errorLog.setText(R.string.phone_empty);
-        } else if (!Validator.isPhoneValid(phoneStr)) {
+        } else if (!PhoneUtils.isMobileNumber(phoneStr)) {
             errorLog.setText(R.string.phone_format_failure);
         } else {
-            countdownTimer.start(new CountdownTimer.Task(getBaseContext(), 60, getCode) {
+            countdownTimer.start(new CountdownTimer.Task(getContext(), 60, getCode) {
                 @Override
                 public void onStart() {
                     super.onStart();
@@ -185,8 +190,8 @@ public class AccountRegisterFragment extends BaseFragment {
         if (termsPopup == null) {
             int[] location = new int[2];
             iconTermsPrivacy.getLocationInWindow(location);
-            BubbleTextView popupView = new BubbleTextView(getBaseContext());
-            popupView.setTextContent(getLocalizedString(R.string.please_agree_terms_privacy));
+            BubbleTextView popupView = new BubbleTextView(getContext());
+            popupView.setTextContent(getString(R.string.please_agree_terms_privacy));
             popupView.setTextColor(getResources().getColor(R.color.cerise));
             popupView.setLook(BubbleLayout.Look.BOTTOM);
             popupView.measure(getView().getMeasuredWidth(), getView().getMeasuredHeight());
@@ -198,11 +203,11 @@ public class AccountRegisterFragment extends BaseFragment {
     }
 
     public final void sendSmsCode(String phoneStr) {
-        showLoading();
+        showDefaultProgressDialog();
         SmsCodeRequest request = new SmsCodeRequest(phoneStr);
         MyApplication.getInstance().createApi(ApiService.class)
                 .sendSms(request)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>(false) {
                     @Override
@@ -213,18 +218,18 @@ public class AccountRegisterFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(BaseResponseBean<String> value) {
-                        com.blankj.utilcode.util.d.i(value);
-                        hideLoading();
+                        LogUtils.i(value);
+                        dismissProgressDialogWhenReady();
                     }
 
                     @Override
-                    public void onError(Throwable e, BaseResponseBean<String> value) {
-                        super.onError(e, value);
-                        hideLoading();
+                    public void onFailure(Throwable e, BaseResponseBean<String> value) {
+                        super.onFailure(e, value);
+                        dismissProgressDialogWhenReady();
                         // On failure the countdown is cancelled, and getCode gets its initial
                         // label back and is re-enabled so the user can request a new code.
                         countdownTimer.cancel();
-                        ThreadHelper.runOnMain(() -> {
+                        ThreadUtils.runOnUiThread(() -> {
                             getCode.setText(R.string.get_code);
                             getCode.setEnabled(true);
                             showErrorLog(getErrorMessage(e, value));
@@ -237,15 +242,15 @@ public class AccountRegisterFragment extends BaseFragment {
         // showAsDropDown places the popup below the anchor. The negative y offset, the popup
         // height plus 10dp, lifts it above the switch, and x moves 10dp to the left. Example: a
         // height of 90px at 3x density gives y = -(90 + 30) = -120.
-        getTermsPopup().showAsDropDown(iconTermsPrivacy, -DensityUtils2.dp2px(10.0F), -getTermsPopup().getContentView().getMeasuredHeight() - DensityUtils2.dp2px(10.0F));
+        getTermsPopup().showAsDropDown(iconTermsPrivacy, -SizeUtils.dp2px(10.0F), -getTermsPopup().getContentView().getMeasuredHeight() - SizeUtils.dp2px(10.0F));
     }
 
     public final void registerAccount(final String phoneStr, final String passwordStr, String codeStr) {
-        showLoading();
+        showDefaultProgressDialog();
         RegisterRequest request = new RegisterRequest(phoneStr, passwordStr, codeStr);
         MyApplication.getInstance().createApi(ApiService.class)
                 .register(request)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>(false) {
                     @Override
@@ -256,25 +261,25 @@ public class AccountRegisterFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(BaseResponseBean<String> value) {
-                        com.blankj.utilcode.util.d.i(value);
+                        LogUtils.i(value);
                         // Cached data is cleared before logging in as the new account.
-                        AccountRegisterFragment.this.app.getAppComponent().getCacheManager().clear();
+                        DataCache.getInstance().clear();
                         // Loading stays visible across this step; loginAccount shows it again and
                         // hides it on its own result.
                         loginAccount(phoneStr, passwordStr);
                     }
 
                     @Override
-                    public void onError(Throwable e, BaseResponseBean<String> value) {
-                        super.onError(e, value);
-                        com.blankj.utilcode.util.d.i(value);
+                    public void onFailure(Throwable e, BaseResponseBean<String> value) {
+                        super.onFailure(e, value);
+                        LogUtils.i(value);
                         // Meta code 100013 is handled like success: the same credentials go
                         // straight to login. value may be null here, so it is checked before
                         // getMeta.
                         if (value != null && value.getMeta().getCode() == 100013) {
                             loginAccount(phoneStr, passwordStr);
                         } else {
-                            hideLoading();
+                            dismissProgressDialogWhenReady();
                             showErrorOnUi(getErrorMessage(e, value));
                         }
                     }
@@ -282,24 +287,24 @@ public class AccountRegisterFragment extends BaseFragment {
     }
 
     public final void loginAccount(String phone, String password) {
-        showLoading();
+        showDefaultProgressDialog();
         LoginRequest request = LoginRequest.build(phone, password);
         // The callback can fire after the fragment is gone, so both branches check
         // isFragmentDestroyed before they touch any view.
         app.getAppComponent().getAccountManager().loginWithPassword(activity, request, new AccountManager.UserCallback() {
             @Override
             public void onSuccess(BaseResponseBean<UserBean> value) {
-                com.blankj.utilcode.util.d.i(value);
+                LogUtils.i(value);
                 UserBean userBean = value.getData();
-                if (!isFragmentDestroyed()) {
+                if (!isViewDestroyed()) {
                     onLoginSuccess(userBean);
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
-                if (!isFragmentDestroyed()) {
-                    hideLoading();
+                if (!isViewDestroyed()) {
+                    dismissProgressDialogWhenReady();
                     showErrorOnUi(throwable.getMessage());
                 }
             }
@@ -307,13 +312,13 @@ public class AccountRegisterFragment extends BaseFragment {
     }
 
     public final void onLoginSuccess(UserBean userBean) {
-        hideLoading();
+        dismissProgressDialogWhenReady();
     }
 
     public final void showErrorOnUi(String message) {
         // The text is set on the main thread. Unlike showErrorLog, this leaves errorLog's
         // visibility unchanged.
-        ThreadHelper.runOnMain(() -> errorLog.setText(message));
+        ThreadUtils.runOnUiThread(() -> errorLog.setText(message));
     }
 
     public final void showErrorLog(String errorStr) {

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.SwitchImageView;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the register fragment's views and routes clicks on to_login, get_code, icon_terms_privacy
@@ -33,42 +33,42 @@ public class AccountRegisterFragment_ViewBinding implements Unbinder {
     View view;
     // The description string names the field and method tied to this view, for the lookup's
     // failure message.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.to_login, "field 'toLogin' and method 'onViewClick'");
-    target.toLogin = ButterKnifeUtils.castView(view, R.id.to_login, "field 'toLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.to_login, "field 'toLogin' and method 'onViewClick'");
+    target.toLogin = Utils.castView(view, R.id.to_login, "field 'toLogin'", TextView.class);
     toLoginView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClick(p);
       }
     });
-    target.errorLog = ButterKnifeUtils.findRequiredViewAsType(source, R.id.error_log, "field 'errorLog'", TextView.class);
-    target.phone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
-    target.password = ButterKnifeUtils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.get_code, "field 'getCode' and method 'onViewClick'");
-    target.getCode = ButterKnifeUtils.castView(view, R.id.get_code, "field 'getCode'", TextView.class);
+    target.errorLog = Utils.findRequiredViewAsType(source, R.id.error_log, "field 'errorLog'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.get_code, "field 'getCode' and method 'onViewClick'");
+    target.getCode = Utils.castView(view, R.id.get_code, "field 'getCode'", TextView.class);
     getCodeView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClick(p);
       }
     });
-    target.inputCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.input_code, "field 'inputCode'", EditText.class);
-    target.txtTermsPrivacy = ButterKnifeUtils.findRequiredViewAsType(source, R.id.txt_terms_privacy, "field 'txtTermsPrivacy'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.icon_terms_privacy, "field 'iconTermsPrivacy' and method 'onViewClick'");
-    target.iconTermsPrivacy = ButterKnifeUtils.castView(view, R.id.icon_terms_privacy, "field 'iconTermsPrivacy'", SwitchImageView.class);
+    target.inputCode = Utils.findRequiredViewAsType(source, R.id.input_code, "field 'inputCode'", EditText.class);
+    target.txtTermsPrivacy = Utils.findRequiredViewAsType(source, R.id.txt_terms_privacy, "field 'txtTermsPrivacy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.icon_terms_privacy, "field 'iconTermsPrivacy' and method 'onViewClick'");
+    target.iconTermsPrivacy = Utils.castView(view, R.id.icon_terms_privacy, "field 'iconTermsPrivacy'", SwitchImageView.class);
     iconTermsPrivacyView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClick(p);
       }
     });
     // active gets a click handler but no field on the fragment.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.active, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.active, "method 'onViewClick'");
     activeView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClick(p);

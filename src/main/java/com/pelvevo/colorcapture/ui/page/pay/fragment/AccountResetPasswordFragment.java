@@ -11,6 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
@@ -18,18 +21,19 @@ import com.pelvevo.colorcapture.bean.http.BaseResponseBean;
 import com.pelvevo.colorcapture.bean.http.ResetPasswordRequest;
 import com.pelvevo.colorcapture.bean.http.SmsCodeRequest;
 
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.ApiObserver;
 import unnamed.ApiService;
-import unnamed.AndroidSchedulers;
 import unnamed.BaseFragment;
-import unnamed.CompositeDisposable;
 import unnamed.CountdownTimer;
-import unnamed.Disposable;
-import unnamed.EventBus;
-import unnamed.IoScheduler;
-import unnamed.PageEvent;
-import unnamed.PasswordEncoder;
-import unnamed.ThreadHelper;
+import unnamed.PhoneUtils;
+import unnamed.ProActiveEvent;
 import unnamed.Validator;
 
 /**
@@ -50,20 +54,20 @@ public class AccountResetPasswordFragment extends BaseFragment {
     @BindView(R.id.get_code)
     public TextView getCode;
     public CompositeDisposable compositeDisposable;
-    public CountdownTimer countdownTimer = CountdownTimer.create(getBaseContext());
+    public CountdownTimer countdownTimer = CountdownTimer.create(getContext());
 
     public AccountResetPasswordFragment() {
         this.compositeDisposable = new CompositeDisposable();
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_color_collect_pro_reset_password, container, false);
     }
 
     @Override
-    public void onViewCreated(LayoutInflater contextGetter, ViewGroup contentParent, Bundle savedInstanceState, View view) {
-        super.onViewCreated(contextGetter, contentParent, savedInstanceState, view);
+    public void onContentViewCreated(LayoutInflater contextGetter, ViewGroup contentParent, Bundle savedInstanceState, View view) {
+        super.onContentViewCreated(contextGetter, contentParent, savedInstanceState, view);
     }
 
     /**
@@ -74,20 +78,20 @@ public class AccountResetPasswordFragment extends BaseFragment {
         String phoneStr = phone.getText().toString();
         String codeStr = inputCode.getText().toString();
         String passwordStr = password.getText().toString();
-        com.blankj.utilcode.util.d.i(phoneStr, codeStr);
+        LogUtils.i(phoneStr, codeStr);
         if (TextUtils.isEmpty(phoneStr)) {
             errorLog.setText(R.string.phone_empty);
-        } else if (!Validator.isPhoneValid(phoneStr)) {
+        } else if (!PhoneUtils.isMobileNumber(phoneStr)) {
             errorLog.setText(R.string.phone_format_failure);
         } else if (TextUtils.isEmpty(codeStr)) {
-            errorLog.setText(getLocalizedString(R.string.code_empty));
+            errorLog.setText(getString(R.string.code_empty));
         } else if (TextUtils.isEmpty(passwordStr)) {
             errorLog.setText(R.string.password_empty);
         } else if (!Validator.isPasswordValid(passwordStr)) {
             errorLog.setText(R.string.password_format_failure);
         } else {
             // Only the encoded password is passed on to resetPassword.
-            passwordStr= PasswordEncoder.encode(passwordStr);
+            passwordStr= EncryptUtils.encryptMD5ToString(passwordStr);
             resetPassword(phoneStr, codeStr, passwordStr);
         }
     }
@@ -96,12 +100,12 @@ public class AccountResetPasswordFragment extends BaseFragment {
         String phoneStr = phone.getText().toString();
         if (TextUtils.isEmpty(phoneStr)) {
             errorLog.setText(R.string.phone_empty);
-        } else if (!Validator.isPhoneValid(phoneStr)) {
+        } else if (!PhoneUtils.isMobileNumber(phoneStr)) {
             errorLog.setText(R.string.phone_format_failure);
         } else {
             // The SMS request goes out from the task's onStart, so it is sent only once the
             // countdown on getCode has started. phoneStr is the value captured at tap time.
-            countdownTimer.start(new CountdownTimer.Task(getBaseContext(), 60, getCode) {
+            countdownTimer.start(new CountdownTimer.Task(getContext(), 60, getCode) {
                 @Override
                 public void onStart() {
                     super.onStart();
@@ -112,12 +116,12 @@ public class AccountResetPasswordFragment extends BaseFragment {
     }
 
     public final void resetPassword(String phone, String code, String password) {
-        showLoading();
+        showDefaultProgressDialog();
         // The same encoded password fills both password fields of the request.
         ResetPasswordRequest request = new ResetPasswordRequest(phone, code, password, password);
         MyApplication.getInstance().createApi(ApiService.class)
                 .resetPassword(request)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>(false) {
                     @Override
@@ -128,31 +132,31 @@ public class AccountResetPasswordFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(BaseResponseBean<String> value) {
-                        com.blankj.utilcode.util.d.i(value);
-                        ToastUtils.t(R.string.reset_password_success);
-                        EventBus.getDefault().post(new PageEvent(1));
+                        LogUtils.i(value);
+                        ToastUtils.showShort(R.string.reset_password_success);
+                        EventBus.getDefault().post(new ProActiveEvent(1));
                     }
 
                     @Override
-                    public void onError(Throwable e, BaseResponseBean<String> value) {
-                        super.onError(e, value);
-                        com.blankj.utilcode.util.d.i(value);
-                        hideLoading();
+                    public void onFailure(Throwable e, BaseResponseBean<String> value) {
+                        super.onFailure(e, value);
+                        LogUtils.i(value);
+                        dismissProgressDialogWhenReady();
                         showErrorOnUi(getErrorMessage(e, value));
                     }
                 });
     }
 
     public final void showErrorOnUi(String message) {
-        ThreadHelper.runOnMain(() -> errorLog.setText(message));
+        ThreadUtils.runOnUiThread(() -> errorLog.setText(message));
     }
 
     public final void sendSmsCode(String phoneStr) {
-        showLoading();
+        showDefaultProgressDialog();
         SmsCodeRequest request = new SmsCodeRequest(phoneStr);
         MyApplication.getInstance().createApi(ApiService.class)
                 .sendResetPasswordSms(request)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>(false) {
                     @Override
@@ -163,18 +167,18 @@ public class AccountResetPasswordFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(BaseResponseBean<String> value) {
-                        com.blankj.utilcode.util.d.i(value);
-                        hideLoading();
+                        LogUtils.i(value);
+                        dismissProgressDialogWhenReady();
                     }
 
                     @Override
-                    public void onError(Throwable e, BaseResponseBean<String> value) {
-                        super.onError(e, value);
-                        hideLoading();
+                    public void onFailure(Throwable e, BaseResponseBean<String> value) {
+                        super.onFailure(e, value);
+                        dismissProgressDialogWhenReady();
                         // On failure the countdown is cancelled, and getCode gets its label back
                         // and is re-enabled so the user can request again.
                         countdownTimer.cancel();
-                        ThreadHelper.runOnMain(() -> {
+                        ThreadUtils.runOnUiThread(() -> {
                             getCode.setText(R.string.get_code);
                             getCode.setEnabled(true);
                             errorLog.setText(getErrorMessage(e, value));
@@ -193,7 +197,7 @@ public class AccountResetPasswordFragment extends BaseFragment {
                 submitResetPassword();
                 break;
             case R.id.login:
-                EventBus.getDefault().post(new PageEvent(1));
+                EventBus.getDefault().post(new ProActiveEvent(1));
                 break;
         }
     }

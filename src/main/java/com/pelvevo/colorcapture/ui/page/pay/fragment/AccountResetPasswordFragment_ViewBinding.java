@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the reset page. Clicks on get_code, confirm and login all go to onViewClicked, and confirm
@@ -29,30 +29,30 @@ public class AccountResetPasswordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.errorLog = ButterKnifeUtils.findRequiredViewAsType(source, R.id.error_log, "field 'errorLog'", TextView.class);
-    target.phone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
-    target.inputCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.input_code, "field 'inputCode'", EditText.class);
-    target.password = ButterKnifeUtils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.get_code, "field 'getCode' and method 'onViewClicked'");
-    target.getCode = ButterKnifeUtils.castView(view, R.id.get_code, "field 'getCode'", TextView.class);
+    target.errorLog = Utils.findRequiredViewAsType(source, R.id.error_log, "field 'errorLog'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+    target.inputCode = Utils.findRequiredViewAsType(source, R.id.input_code, "field 'inputCode'", EditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.get_code, "field 'getCode' and method 'onViewClicked'");
+    target.getCode = Utils.castView(view, R.id.get_code, "field 'getCode'", TextView.class);
     getCodeView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
     confirmView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.login, "method 'onViewClicked'");
     loginView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
@@ -18,20 +20,20 @@ import com.pelvevo.colorcapture.bean.enums.PayType;
 import com.pelvevo.colorcapture.bean.http.ActiveRequest;
 import com.pelvevo.colorcapture.bean.http.BaseResponseBean;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ThreadHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.ApiService;
-import unnamed.IoScheduler;
 import unnamed.ApiObserver;
-import unnamed.AndroidSchedulers;
 import unnamed.BaseFragment;
-import unnamed.RefreshEvent;
+import unnamed.ProActiveEvent;
 import unnamed.PayRefreshEvent;
-import unnamed.EventBus;
-import unnamed.CompositeDisposable;
-import unnamed.Subscribe;
-import unnamed.Disposable;
 
 public class ActiveCodeFragment extends BaseFragment {
 
@@ -51,12 +53,12 @@ public class ActiveCodeFragment extends BaseFragment {
         Bundle args = new Bundle();
 
         ActiveCodeFragment fragment = new ActiveCodeFragment();
-        fragment.r1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_color_collect_pro_active_code, container, false);
     }
 
@@ -66,14 +68,14 @@ public class ActiveCodeFragment extends BaseFragment {
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         disposables = new CompositeDisposable();
     }
 
     @Override
-    public void r0() {
-        super.r0();
+    public void onDestroy() {
+        super.onDestroy();
         disposables.dispose();
     }
 
@@ -90,26 +92,26 @@ public class ActiveCodeFragment extends BaseFragment {
 
         String codeStr = code.getText().toString();
         if (TextUtils.isEmpty(codeStr)) {
-            ToastUtils.t(R.string.active_code_empty);
+            ToastUtils.showShort(R.string.active_code_empty);
             return;
         }
 
-        showLoading();
+        showDefaultProgressDialog();
 
         ActiveRequest request = new ActiveRequest();
         request.code = codeStr;
         MyApplication.getInstance()
                 .createApi(ApiService.class)
                 .activate(request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>(false){
 
                     @Override
                     public void onSuccess(BaseResponseBean<String> bean) {
-                        com.blankj.utilcode.util.d.i(bean);
+                        LogUtils.i(bean);
 
-                        application.getAppComponent().getUserManager().refreshUserAfterPay(false, context, PayType.ACTIVE);
+                        app.getAppComponent().getAccountManager().activateAccount(false, activity, PayType.ACTIVE);
                     }
 
 
@@ -117,7 +119,7 @@ public class ActiveCodeFragment extends BaseFragment {
                     public void onFailure(Throwable throwable, BaseResponseBean<String> bean) {
                         super.onFailure(throwable, bean);
 
-                        hideLoading();
+                        dismissProgressDialogWhenReady();
 
                         postErrorLog(getErrorMessage(throwable, bean));
                     }
@@ -125,17 +127,17 @@ public class ActiveCodeFragment extends BaseFragment {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        disposables.a(d);
+                        disposables.add(d);
                     }
                 });
     }
 
     public final void postRefreshEvent() {
-        EventBus.c().k(new RefreshEvent(7));
+        EventBus.getDefault().post(new ProActiveEvent(7));
     }
 
     public final void postErrorLog(String errorLog) {
-        ThreadHelper.runOnUiThread(() -> setErrorLog(errorLog));
+        ThreadUtils.runOnUiThread(() -> setErrorLog(errorLog));
     }
 
     private void setErrorLog(String errorLog) {
@@ -145,10 +147,10 @@ public class ActiveCodeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePayRefreshUserBeanEvent(PayRefreshEvent event) {                                                                         // 处理购买结果
-        hideLoading();
+        dismissProgressDialogWhenReady();
 
         if (!TextUtils.isEmpty(event.message)) {
-            ToastUtils.u(event.message);
+            ToastUtils.showShort(event.message);
         }
 
         if (event.code == 1) {

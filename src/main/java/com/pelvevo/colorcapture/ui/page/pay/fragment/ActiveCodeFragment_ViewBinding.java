@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ActiveCodeFragment_ViewBinding implements Unbinder {
     public ActiveCodeFragment target;
@@ -20,14 +20,14 @@ public class ActiveCodeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.title = ButterKnifeUtils.c(source, R.id.title, "field 'title'", TextView.class);
-        target.errorLog = ButterKnifeUtils.c(source, R.id.error_log, "field 'errorLog'", TextView.class);
-        target.code = ButterKnifeUtils.c(source, R.id.code, "field 'code'", EditText.class);
-        view = ButterKnifeUtils.b(source, R.id.active, "method 'onViewClicked'");
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.errorLog = Utils.findRequiredViewAsType(source, R.id.error_log, "field 'errorLog'", TextView.class);
+        target.code = Utils.findRequiredViewAsType(source, R.id.code, "field 'code'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.active, "method 'onViewClicked'");
         viewActive = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickView) {
+            public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });

@@ -12,6 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.pelvevo.colorcapture.MyApplication;
@@ -28,27 +31,26 @@ import com.pelvevo.colorcapture.bean.http.PayOrderWXPayResponse;
 
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.FromTagCodes;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import unnamed.PaySource;
 import unnamed.PayResultEvent;
-import unnamed.ThreadHelper;
 import unnamed.ApiService;
-import unnamed.Observer;
-import unnamed.IoScheduler;
 import unnamed.ApiObserver;
-import unnamed.AndroidSchedulers;
 import unnamed.BaseFragment;
-import unnamed.RefreshEvent;
-import unnamed.ResultObserver;
+import unnamed.ProActiveEvent;
 import unnamed.PayRefreshEvent;
-import unnamed.EventBus;
-import unnamed.GsonHelper;
-import unnamed.CompositeDisposable;
-import unnamed.Subscribe;
-import unnamed.Disposable;
 import unnamed.AliPayHelper;
-import unnamed.Function;
 
 public class PayTypeFragment extends BaseFragment {
 
@@ -85,26 +87,26 @@ public class PayTypeFragment extends BaseFragment {
         args.putInt("FROM_TAG_CODE", fromTagCode);
 
         PayTypeFragment fragment = new PayTypeFragment();
-        fragment.r1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_color_collect_pro_type, container, false);
     }
 
     @Override
-    public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View root) {
-        super.initView(inflater, container, savedInstanceState, root);
+    public void onContentViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View root) {
+        super.onContentViewCreated(inflater, container, savedInstanceState, root);
 
-        if (p() != null) {
-            orderInfo = (OrderInfoResponse) p().getSerializable("DATA");
-            fromTagCode = p().getInt("FROM_TAG_CODE", 0);
+        if (getArguments() != null) {
+            orderInfo = (OrderInfoResponse) getArguments().getSerializable("DATA");
+            fromTagCode = getArguments().getInt("FROM_TAG_CODE", 0);
         }
 
         if (orderInfo == null) {
-            orderInfo = OrderInfoResponse.getDefault(r());
+            orderInfo = OrderInfoResponse.getDefault(getContext());
         }
 
         refreshTitleAndPrice();
@@ -116,13 +118,13 @@ public class PayTypeFragment extends BaseFragment {
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void r0() {
-        super.r0();
+    public void onDestroy() {
+        super.onDestroy();
 
         disposables.dispose();
     }
@@ -156,26 +158,26 @@ public class PayTypeFragment extends BaseFragment {
 
         String codeStr = code.getText().toString();
         if (TextUtils.isEmpty(codeStr)) {
-            ToastUtils.t(R.string.active_code_empty);
+            ToastUtils.showShort(R.string.active_code_empty);
             return;
         }
 
-        showLoading();
+        showDefaultProgressDialog();
 
         ActiveRequest request = new ActiveRequest();
         request.code = codeStr;
         MyApplication.getInstance()
                 .createApi(ApiService.class)
                 .activate(request)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>(false){
 
                     @Override
                     public void onSuccess(BaseResponseBean<String> bean) {
-                        com.blankj.utilcode.util.d.i(bean);
+                        LogUtils.i(bean);
 
-                        application.getAppComponent().getUserManager().refreshUserAfterPay(false, context, PayType.ACTIVE);
+                        app.getAppComponent().getAccountManager().activateAccount(false, activity, PayType.ACTIVE);
                     }
 
 
@@ -183,7 +185,7 @@ public class PayTypeFragment extends BaseFragment {
                     public void onFailure(Throwable throwable, BaseResponseBean<String> bean) {
                         super.onFailure(throwable, bean);
 
-                        hideLoading();
+                        dismissProgressDialogWhenReady();
 
                         postErrorLog(getErrorMessage(throwable, bean));
                     }
@@ -191,38 +193,38 @@ public class PayTypeFragment extends BaseFragment {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        disposables.a(d);
+                        disposables.add(d);
                     }
                 });
     }
 
     public final void postRefreshEvent() {
-        EventBus.c().k(new RefreshEvent(7));
+        EventBus.getDefault().post(new ProActiveEvent(7));
     }
 
     public final void grantVip() {
-        UserBean userBean = MyApplication.getInstance().getAppComponent().getUserManager().getUser();
+        UserBean userBean = MyApplication.getInstance().getAppComponent().getAccountManager().getUser();
         userBean.setVip(true);
 
-        application.getAppComponent().getPurchaseTracker().trackPurchase();
+        app.getAppComponent().getAnalyticsManager().trackPurchase();
 
-        application.getAppComponent().getPayStatistics().reportPaySuccess(String.valueOf(orderInfo.id), FromTagCodes.getName(fromTagCode));
+        app.getAppComponent().getAnalyticsManager().reportPaySuccess(String.valueOf(orderInfo.id), PaySource.fromTag(fromTagCode));
 
-        MyApplication.getInstance().getAppComponent().getUserManager().updateUser(userBean, true)
-                .observeOn(AndroidSchedulers.a())
-                .subscribe(new ResultObserver<UserBean>() {
+        MyApplication.getInstance().getAppComponent().getAccountManager().updateUserRemote(userBean, true)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MaybeObserver<UserBean>() {
                     @Override
                     public void onSuccess(UserBean data) {
-                        ToastUtils.t(R.string.ali_pay_success);
+                        ToastUtils.showShort(R.string.ali_pay_success);
 
-                        application.getAppComponent().getUserManager().refreshUserAfterPay(false, context, PayType.ALIPAY);
+                        app.getAppComponent().getAccountManager().activateAccount(false, activity, PayType.ALIPAY);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        hideLoading();
+                        dismissProgressDialogWhenReady();
 
-                        ToastUtils.u(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
@@ -232,13 +234,13 @@ public class PayTypeFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
                 });
     }
 
     public final void postErrorLog(String errorLog) {
-        ThreadHelper.runOnUiThread(() -> setErrorLog(errorLog));
+        ThreadUtils.runOnUiThread(() -> setErrorLog(errorLog));
     }
 
     private void setErrorLog(String errorLog) {
@@ -247,10 +249,10 @@ public class PayTypeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePayRefreshUserBeanEvent(PayRefreshEvent event) {                                                                         // 处理购买结果
-        hideLoading();
+        dismissProgressDialogWhenReady();
 
         if (!TextUtils.isEmpty(event.message)) {
-            ToastUtils.u(event.message);
+            ToastUtils.showShort(event.message);
         }
 
         if (event.code == 1) {
@@ -260,10 +262,10 @@ public class PayTypeFragment extends BaseFragment {
         }
         if (event.refresh) {
             if (event.code == 1) { // 购买成功上报
-                application.getAppComponent().getPurchaseTracker().trackPurchase();
-                application.getAppComponent().getPayStatistics().reportPaySuccess(String.valueOf(orderInfo.id), FromTagCodes.getName(fromTagCode));
+                app.getAppComponent().getAnalyticsManager().trackPurchase();
+                app.getAppComponent().getAnalyticsManager().reportPaySuccess(String.valueOf(orderInfo.id), PaySource.fromTag(fromTagCode));
             } else { // 购买失败上报
-                application.getAppComponent().getPayStatistics().reportPayFailure(String.valueOf(event.code), event.payType.name, event.errorLog);
+                app.getAppComponent().getAnalyticsManager().reportPayFailure(String.valueOf(event.code), event.payType.name, event.errorLog);
             }
         }
     }
@@ -272,13 +274,13 @@ public class PayTypeFragment extends BaseFragment {
     public void handleWechatPayEvent(PayResultEvent event) { // 处理微信支付结果
         switch (event.getCode()) {
             case 0: // 成功
-                application.getAppComponent().getUserManager().refreshUserAfterPay(true, context, PayType.WECHAT);
+                app.getAppComponent().getAccountManager().activateAccount(true, activity, PayType.WECHAT);
                 break;
             case -1: // 错误
-                EventBus.c().k(new PayRefreshEvent(2, false, PayType.WECHAT, true, L(R.string.pay_error), event.getMessage()));
+                EventBus.getDefault().post(new PayRefreshEvent(2, false, PayType.WECHAT, true, getString(R.string.pay_error), event.getMessage()));
                 break;
             case -2: // 取消
-                EventBus.c().k(new PayRefreshEvent(3, false, PayType.WECHAT, true, L(R.string.pay_cancel), L(R.string.pay_cancel)));
+                EventBus.getDefault().post(new PayRefreshEvent(3, false, PayType.WECHAT, true, getString(R.string.pay_cancel), getString(R.string.pay_cancel)));
                 break;
         }
     }
@@ -289,35 +291,35 @@ public class PayTypeFragment extends BaseFragment {
     public OrderInfoResponse orderInfo;
 
     public final void requestPayOrder(PayType payType) {
-        showLoading();
+        showDefaultProgressDialog();
         PayOrderRequest request = new PayOrderRequest();
         request.commodityId = orderInfo.getId();
         request.platformType = payType.type;
         MyApplication.getInstance()
                 .createApi(ApiService.class)
                 .createPayOrder(request)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<BaseResponseBean, BaseResponseBean<String>>() {
                     @Override
-                    public BaseResponseBean a(BaseResponseBean data) throws Exception {
+                    public BaseResponseBean apply(BaseResponseBean data) throws Exception {
                         if (data.getData() != null) {
-                            data.setData(GsonHelper.getGson().r(data.getData())); // 将数据重新序列化为Json字符串
+                            data.setData(GsonUtils.toJson(data.getData())); // 将数据重新序列化为Json字符串
                         }
                         return data;
                     }
                 })
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>(false) {
 
                     @Override
                     public void onSuccess(BaseResponseBean<String> bean) {
-                        com.blankj.utilcode.util.d.i(bean);
+                        LogUtils.i(bean);
 
                         if (payType == PayType.ALIPAY) {
-                            PayOrderAliPayResponse payOrderAliPayResponse = GsonHelper.getGson().i(bean.getData(), PayOrderAliPayResponse.class);
+                            PayOrderAliPayResponse payOrderAliPayResponse = GsonUtils.fromJson(bean.getData(), PayOrderAliPayResponse.class);
                             startAliPay(payOrderAliPayResponse.getAliTradeResponse());
                         } else if (payType == PayType.WECHAT) {
-                            PayOrderWXPayResponse payOrderWXPayResponse = GsonHelper.getGson().i(bean.getData(), PayOrderWXPayResponse.class);
+                            PayOrderWXPayResponse payOrderWXPayResponse = GsonUtils.fromJson(bean.getData(), PayOrderWXPayResponse.class);
                             startWechatPay(payOrderWXPayResponse);
                         }
                     }
@@ -326,35 +328,35 @@ public class PayTypeFragment extends BaseFragment {
                     public void onFailure(Throwable throwable, BaseResponseBean<String> bean) {
                         super.onFailure(throwable, bean);
 
-                        hideLoading();
+                        dismissProgressDialogWhenReady();
 
                         postErrorLog(getErrorMessage(throwable, bean));
 
-                        application.getAppComponent().getPayStatistics().reportPayFailure("PAY_FAILURE_TYPE_ERROR", payType.name, throwable.getMessage());
+                        app.getAppComponent().getAnalyticsManager().reportPayFailure("PAY_FAILURE_TYPE_ERROR", payType.name, throwable.getMessage());
                     }
 
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        disposables.a(d);
+                        disposables.add(d);
                     }
                 });
     }
 
     public final void startAliPay(String tradeResponse) {
-        showLoading();
-        AliPayHelper.pay(i(), tradeResponse)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(AndroidSchedulers.a())
+        showDefaultProgressDialog();
+        AliPayHelper.pay(getActivity(), tradeResponse)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Map<String, String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(Map<String, String> t) {
-                        com.blankj.utilcode.util.d.i(t);
+                        LogUtils.i(t);
 
                         setButtonsEnabled(false);
 
@@ -362,25 +364,25 @@ public class PayTypeFragment extends BaseFragment {
                         if (result.isSuccess()) {
                             grantVip();
                         } else if (result.isCustomerCancel()) {
-                            ToastUtils.t(R.string.pay_cancel);
+                            ToastUtils.showShort(R.string.pay_cancel);
 
-                            hideLoading();
+                            dismissProgressDialogWhenReady();
 
                             setButtonsEnabled(true);
                         } else {
-                            application.getAppComponent().getUserManager().refreshUserAfterPay(true, context, PayType.ALIPAY);
+                            app.getAppComponent().getAccountManager().activateAccount(true, activity, PayType.ALIPAY);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        com.blankj.utilcode.util.d.i(e);
+                        LogUtils.i(e);
 
-                        hideLoading();
+                        dismissProgressDialogWhenReady();
 
                         errorLog.setText(R.string.pay_failure);
 
-                        application.getAppComponent().getPayStatistics().reportPayFailure("PAY_FAILURE_TYPE_ERROR", PayType.ALIPAY.name, e.getMessage());
+                        app.getAppComponent().getAnalyticsManager().reportPayFailure("PAY_FAILURE_TYPE_ERROR", PayType.ALIPAY.name, e.getMessage());
                     }
 
                     @Override
@@ -391,7 +393,7 @@ public class PayTypeFragment extends BaseFragment {
     }
 
     public final void startWechatPay(PayOrderWXPayResponse content) {
-        hideLoading();
+        dismissProgressDialogWhenReady();
         if (content != null) {
             PayReq req = new PayReq();
             req.appId = content.getAppid();
@@ -402,7 +404,7 @@ public class PayTypeFragment extends BaseFragment {
             req.packageValue = content.getPackageValue();
             req.sign = content.getSign();
 
-            application.getAppComponent().getWechatManager().getWechatApi().sendPayReq(req);
+            app.getAppComponent().getWechatManager().getWechatApi().sendReq(req);
         }
     }
 
@@ -411,14 +413,14 @@ public class PayTypeFragment extends BaseFragment {
             if (orderInfo.getId() == 1) {
                 title.setText(R.string.color_collect_pro_title_active);
             } else {
-                title.setText(M(R.string.color_collect_pro_title_active_prefix, orderInfo.getTitle()));
+                title.setText(getString(R.string.color_collect_pro_title_active_prefix, orderInfo.getTitle()));
             }
         } else {
             title.setText(R.string.color_collect_pro_title_active);
         }
 
         if (orderInfo != null && orderInfo.getPrice() > 0) {
-            price.setText(M(R.string.money_suffix, String.valueOf(orderInfo.getPayPrice())));
+            price.setText(getString(R.string.money_suffix, String.valueOf(orderInfo.getPayPrice())));
         } else {
             price.setText(R.string.default_price);
         }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PayTypeFragment_ViewBinding implements Unbinder {
     public PayTypeFragment target;
@@ -25,33 +25,33 @@ public class PayTypeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.title = ButterKnifeUtils.c(source, R.id.title, "field 'title'", TextView.class);
-        target.errorLog = ButterKnifeUtils.c(source, R.id.error_log, "field 'errorLog'", TextView.class);
-        target.code = ButterKnifeUtils.c(source, R.id.code, "field 'code'", EditText.class);
-        target.price = ButterKnifeUtils.c(source, R.id.price, "field 'price'", TextView.class);
-        view = ButterKnifeUtils.b(source, R.id.alipay, "field 'alipay' and method 'onViewClicked'");
-        target.alipay = ButterKnifeUtils.a(view, R.id.alipay, "field 'alipay'", LinearLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.errorLog = Utils.findRequiredViewAsType(source, R.id.error_log, "field 'errorLog'", TextView.class);
+        target.code = Utils.findRequiredViewAsType(source, R.id.code, "field 'code'", EditText.class);
+        target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.alipay, "field 'alipay' and method 'onViewClicked'");
+        target.alipay = Utils.castView(view, R.id.alipay, "field 'alipay'", LinearLayout.class);
         viewAlipay = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickView) {
+            public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        view = ButterKnifeUtils.b(source, R.id.wechat, "field 'wechat' and method 'onViewClicked'");
-        target.wechat = ButterKnifeUtils.a(view, R.id.wechat, "field 'wechat'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.wechat, "field 'wechat' and method 'onViewClicked'");
+        target.wechat = Utils.castView(view, R.id.wechat, "field 'wechat'", LinearLayout.class);
         viewWechat = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickView) {
+            public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });
-        view = ButterKnifeUtils.b(source, R.id.active, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.active, "method 'onViewClicked'");
         viewActive = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickView) {
+            public void doClick(View clickView) {
                 target.onViewClicked(clickView);
             }
         });

@@ -30,19 +30,19 @@ import com.pelvevo.colorcapture.ui.page.search.searchrecord.SearchRecordFragment
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AfterTextChangeEvent;
-import unnamed.AndroidSchedulers;
-import unnamed.BaseAdapter;
-import unnamed.Disposable;
-import unnamed.IoScheduler;
-import unnamed.ListUtils;
-import unnamed.Observer;
-import unnamed.OrientationWatcher;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import io.reactivex.disposables.Disposable;
+import com.blankj.utilcode.util.CollectionUtils;
+import io.reactivex.Observer;
+import com.blankj.utilcode.util.KeyboardUtils;
 import unnamed.PaletteRepository;
 import unnamed.SearchAssociationAdapter;
 import unnamed.SearchHelper;
 import unnamed.SearchHistoryManager;
-import unnamed.TextViewObservables;
 
 /**
  * Search screen. The input shows live suggestions in searchAssociationList, and fl_content shows
@@ -97,16 +97,16 @@ public class SearchActivity extends BaseActivity implements PaletteRepository {
     }
 
     public final void bindSearchListeners() {
-        TextViewObservables.textChanges(inputSearch)
-            .subscribeOn(IoScheduler.io())
+        RxTextView.afterTextChangeEvents(inputSearch)
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new Observer<AfterTextChangeEvent>() {
+            .subscribe(new Observer<TextViewAfterTextChangeEvent>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }
 
                 @Override
-                public void onNext(AfterTextChangeEvent textViewAfterTextChangeEvent) {
+                public void onNext(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) {
                     onTextChanged(textViewAfterTextChangeEvent);
                 }
 
@@ -145,8 +145,8 @@ public class SearchActivity extends BaseActivity implements PaletteRepository {
     /**
      * The clear button is updated even in silent mode. Only the suggestion lookup is skipped.
      */
-    public final void onTextChanged(AfterTextChangeEvent event) {
-        String input = event.getEditable().toString().trim();
+    public final void onTextChanged(TextViewAfterTextChangeEvent event) {
+        String input = event.editable().toString().trim();
         LogUtils.i("input search context", input);
         if (!TextUtils.isEmpty(input)) {
             if (clearInput.getVisibility() != View.VISIBLE) clearInput.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity implements PaletteRepository {
                     if (associationBeans.size() > 0) {
                         if (searchAssociationList.getVisibility() != View.VISIBLE)
                             searchAssociationList.setVisibility(View.VISIBLE);
-                        searchAssociationAdapter.setNewData(associationBeans);
+                        searchAssociationAdapter.setList(associationBeans);
                     } else {
                         hideAssociationList();
                     }
@@ -221,7 +221,7 @@ public class SearchActivity extends BaseActivity implements PaletteRepository {
                     public void onNext(List<SearchAssociationBean> associationBeans) {
                         hideLoading();
                         boolean useColorScheme = false;
-                        if (ListUtils.isNotEmpty(associationBeans)) {
+                        if (CollectionUtils.isNotEmpty(associationBeans)) {
                             // The first item's flag decides how the whole result list is
                             // displayed.
                             useColorScheme = associationBeans.get(0).useColorSchemeList;
@@ -242,8 +242,8 @@ public class SearchActivity extends BaseActivity implements PaletteRepository {
                 showRecordFragment();
             }
             // The keyboard is hidden whether or not the input was empty.
-            if (OrientationWatcher.isKeyboardShown(this)) {
-                OrientationWatcher.hideKeyboard(inputSearch);
+            if (KeyboardUtils.isSoftInputVisible(this)) {
+                KeyboardUtils.hideSoftInput(inputSearch);
             }
         }
     }
@@ -260,7 +260,7 @@ public class SearchActivity extends BaseActivity implements PaletteRepository {
         performSearch(keyword);
     }
 
-    private void onSearchItemClick(BaseAdapter adapter, View view, int position) {
+    private void onSearchItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Stops a pending lookup so its result cannot show the suggestion list again after the
         // pick.
         if (null != disposable) disposable.dispose();
@@ -286,8 +286,8 @@ public class SearchActivity extends BaseActivity implements PaletteRepository {
      * every call, including empty results.
      */
     public final void showResults(List<SearchPaletteBean> list, boolean isColorList) {
-        if (!Repository.getInstance().getUser().isVip()) {
-            getUiHelper().show(10);
+        if (!app.getAppComponent().getAccountManager().isVip()) {
+            getUiHelper().openProPayPage(10);
         }
 
         if (null != list && list.size() > 0) {
@@ -404,8 +404,8 @@ public class SearchActivity extends BaseActivity implements PaletteRepository {
     }
 
     @Override
-    public boolean useStatusBarColor() {
-        return true;
+    public boolean isImmersiveStatusBar() {
+        return false;
     }
 
     @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the activity layout into the activity's fields and sends clicks on clear_input
@@ -32,24 +32,24 @@ public class SearchActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.flContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
-        target.inputSearch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.input_search, "field 'inputSearch'", EditText.class);
+        target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+        target.inputSearch = Utils.findRequiredViewAsType(source, R.id.input_search, "field 'inputSearch'", EditText.class);
         // clear_input is both a field and a click target. Its view is kept so unbind can detach
         // the listener.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.clear_input, "field 'clearInput' and method 'OnViewClick'");
-        target.clearInput = ButterKnifeUtils.castView(view, R.id.clear_input, "field 'clearInput'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.clear_input, "field 'clearInput' and method 'OnViewClick'");
+        target.clearInput = Utils.castView(view, R.id.clear_input, "field 'clearInput'", ImageView.class);
         viewClearInput = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnViewClick(p0);
             }
         });
-        target.searchAssociationList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.search_association_list, "field 'searchAssociationList'", RecyclerView.class);
+        target.searchAssociationList = Utils.findRequiredViewAsType(source, R.id.search_association_list, "field 'searchAssociationList'", RecyclerView.class);
         // tv_search is only a click target, so no field is assigned.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_search, "method 'OnViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_search, "method 'OnViewClick'");
         viewTvSearch = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnViewClick(p0);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
@@ -29,11 +29,11 @@ import unnamed.SearchedPaletteAdapter;
 import unnamed.SyncDataResultEvent;
 import unnamed.ViewAnimator;
 import unnamed.ViewHolderUtils;
-import unnamed.j2;
-import unnamed.mb0;
-import unnamed.rg;
-import unnamed.u71;
-import unnamed.wm;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows search results as palettes. Which adapter variant and span counts apply depends on the
@@ -45,20 +45,20 @@ public class SearchedListFragment extends BaseFragment {
     public RecyclerView recyclerView;
 
     public List<SearchPaletteBean> searchedPalettes = new ArrayList<>();
-    public rg disposables = new rg();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public SearchedPaletteAdapter adapter;
     public boolean isGrid = false;
     public int type;
 
     /**
-     * The type is passed through the arguments bundle under "TYPE", the same key the m0 override
+     * The type is passed through the arguments bundle under "TYPE", the same key the onCreate override
      * reads back.
      */
     public static SearchedListFragment newInstance(int type) {
         Bundle args = new Bundle();
         args.putInt("TYPE", type);
         SearchedListFragment fragment = new SearchedListFragment();
-        fragment.r1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -68,8 +68,8 @@ public class SearchedListFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View view) {
-        super.onViewCreated(inflater, container, savedInstanceState, view);
+    public void onContentViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View view) {
+        super.onContentViewCreated(inflater, container, savedInstanceState, view);
         setupRecyclerView();
     }
 
@@ -92,10 +92,10 @@ public class SearchedListFragment extends BaseFragment {
      * is set up.
      */
     public void refreshList() {
-        adapter.g0(searchedPalettes);
+        adapter.setList(searchedPalettes);
     }
 
-    @u71(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleRefreshFavouritePaletteEvent(OperationResult result) {
         adapter.notifyDataSetChanged();
     }
@@ -104,11 +104,11 @@ public class SearchedListFragment extends BaseFragment {
      * Only grid mode reloads palettes here. Each item is refreshed from the local copy with the
      * same ID, and items that have no local match keep their current values.
      */
-    @u71(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleSyncDataResultEvent(SyncDataResultEvent result) {
         if (isGrid) {
             for (SearchPaletteBean searchPaletteBean : searchedPalettes) {
-                PaletteBean bean = ((MyApplication) activity.application).getAppComponent().getPaletteManager().findById(searchPaletteBean.getPaletteBean().getID());
+                PaletteBean bean = ((MyApplication) activity.application).getAppComponent().getPaletteManager().getPaletteById(searchPaletteBean.getPaletteBean().getID());
                 if (bean != null) {
                     searchPaletteBean.getPaletteBean().edit(bean);
                 }
@@ -123,9 +123,9 @@ public class SearchedListFragment extends BaseFragment {
      */
     public final void setupRecyclerView() {
         // 设置LayoutManager为线性布局
-        recyclerView.setLayoutManager(new LinearLayoutManager(r(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         // 创建适配器并设置给RecyclerView
-        adapter = new SearchedPaletteAdapter(application, type);
+        adapter = new SearchedPaletteAdapter(app, type);
         recyclerView.setAdapter(adapter);
 
         adapter.setOnSaveClickListener(this::onItemSaveClick);
@@ -135,11 +135,11 @@ public class SearchedListFragment extends BaseFragment {
     }
 
     /**
-     * The holder's position indexes into a list built in the same order as adapter.A().
+     * The holder's position indexes into a list built in the same order as adapter.getData().
      */
     private void loadAllPalettes(BaseViewHolder holder) {
         List<PaletteBean> paletteBeanList = new ArrayList<>();
-        for (SearchPaletteBean item : adapter.A()) {
+        for (SearchPaletteBean item : adapter.getData()) {
             paletteBeanList.add(item.getPaletteBean());
         }
         int index = ViewHolderUtils.getPosition(holder);
@@ -152,28 +152,28 @@ public class SearchedListFragment extends BaseFragment {
      * animation finishes. Otherwise the user is sent to login.
      */
     private void onItemSaveClick(final BaseViewHolder holder, final PaletteBean paletteBean) {
-        if (application.getAppComponent().getUserManager().isLoggedIn()) {
+        if (app.getAppComponent().getAccountManager().isLoggedIn()) {
             new ViewAnimator()
-                    .animate(ViewHolderUtils.getContentView(holder), () -> loadAllPalettes(holder))
+                    .build(ViewHolderUtils.getItemView(holder), () -> loadAllPalettes(holder))
                     .start();
         } else {
-            getRouter().startLogin(13);
+            app.getAppComponent().getAccountManager().checkLogin(getParentFragmentManager());
         }
     }
 
     private void onItemFavouriteClick(SwitchImageView view, BaseViewHolder holder, PaletteBean paletteBean, int position) {
-        if (application.getAppComponent().getUserManager().isLoggedIn()) {
+        if (app.getAppComponent().getAccountManager().isLoggedIn()) {
             onFavouriteClick(paletteBean, view, position);
         } else {
-            getRouter().startLogin(13);
+            app.getAppComponent().getAccountManager().checkLogin(getParentFragmentManager());
         }
     }
 
     private void onItemDeleteClick(SwitchImageView view, BaseViewHolder holder, PaletteBean paletteBean, int position) {
-        if (application.getAppComponent().getUserManager().isLoggedIn()) {
+        if (app.getAppComponent().getAccountManager().isLoggedIn()) {
             openPalette(paletteBean);
         } else {
-            getRouter().startLogin(13);
+            app.getAppComponent().getAccountManager().checkLogin(getParentFragmentManager());
         }
     }
 
@@ -182,9 +182,9 @@ public class SearchedListFragment extends BaseFragment {
      * saved one gets deleted.
      */
     public void onFavouriteClick(final PaletteBean paletteBean, final SwitchImageView favSwitchView, final int position) {
-        if (application.getAppComponent().getUserManager().checkLogin(w())) {
+        if (app.getAppComponent().getAccountManager().checkLogin(getParentFragmentManager())) {
             // 如果已收藏
-            boolean isSaved = MyApplication.getInstance().getAppComponent().getPaletteManager().isSaved(paletteBean);
+            boolean isSaved = MyApplication.getInstance().getAppComponent().getPaletteManager().hasPalette(paletteBean);
             if (!isSaved) {
                 savePalette(paletteBean, favSwitchView);
             } else {
@@ -207,24 +207,24 @@ public class SearchedListFragment extends BaseFragment {
             // 如果不是原创，则克隆此项设置新值
             item = palette.copy();
         }
-        MyApplication.getInstance().getAppComponent().getPaletteManager().savePalette(item, false)
-                .m(j2.a())
-                .b(new mb0<PaletteBean>() {
+        MyApplication.getInstance().getAppComponent().getPaletteManager().savePaletteRemote(item, false)
+                .observeOn(AndroidSchedulers.mainThread()).toMaybe()
+                .subscribe(new MaybeObserver<PaletteBean>() {
                     @Override
-                    public void onSubscribe(wm disposable) {
-                        // Collected so that r0 can dispose pending saves.
-                        disposables.a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        // Collected so that onDestroy can dispose pending saves.
+                        disposables.add(disposable);
                     }
 
                     @Override
-                    public void a(PaletteBean savedPalette) {
+                    public void onSuccess(PaletteBean savedPalette) {
                         palette.update(savedPalette);
                         favSwitchView.switchOn();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        d.i(e);
+                        LogUtils.i(e);
                     }
 
                     @Override
@@ -239,18 +239,18 @@ public class SearchedListFragment extends BaseFragment {
      * local and server IDs and falls back to the default category.
      */
     public final void deletePalette(final PaletteBean paletteBean, final SwitchImageView favSwitchView, final int position) {
-        MyApplication.getInstance().getAppComponent().getPaletteManager().deletePalette(false, paletteBean)
-                .m(j2.a())
-                .b(new mb0<Integer>() {
+        MyApplication.getInstance().getAppComponent().getPaletteManager().deletePaletteRemote(false, paletteBean)
+                .observeOn(AndroidSchedulers.mainThread()).toMaybe()
+                .subscribe(new MaybeObserver<Integer>() {
                     @Override
-                    public void onSubscribe(wm disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
-                    public void a(Integer result) {
+                    public void onSuccess(Integer result) {
                         if (type == 1) {
-                            adapter.Z(position);
+                            adapter.removeAt(position);
                         } else {
                             paletteBean.setID(0L);
                             paletteBean.setCategoryID(((MyApplication) activity.application).getAppComponent().getPaletteManager().getDefaultCategoryId());
@@ -261,7 +261,7 @@ public class SearchedListFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        d.i(e);
+                        LogUtils.i(e);
                     }
 
                     @Override
@@ -272,7 +272,7 @@ public class SearchedListFragment extends BaseFragment {
     }
 
     public final void openPalette(PaletteBean palette) {
-        getRouter().startPaletteDetail(palette, getSpanCount());
+        getUiHelper().openEditColorCardPage(palette, getSpanCount());
     }
 
     /**
@@ -290,14 +290,14 @@ public class SearchedListFragment extends BaseFragment {
     }
 
     public final void showPaletteList(int position, List<PaletteBean> paletteBeanList) {
-        getRouter().startPaletteList(false, getSpanCount(), position, paletteBeanList);
+        getUiHelper().openColorCardPageWithList(false, getSpanCount(), position, paletteBeanList);
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
-        if (p() != null) {
-            type = p().getInt("TYPE");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("TYPE");
         }
     }
 
@@ -305,8 +305,8 @@ public class SearchedListFragment extends BaseFragment {
      * Cancels any save or delete still pending, so their callbacks do not touch views afterwards.
      */
     @Override
-    public void r0() {
-        super.r0();
+    public void onDestroy() {
+        super.onDestroy();
         disposables.dispose();
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ng1;
+import butterknife.internal.Utils;
 
 /**
  * Connects the layout view to the fragment. The fragment's field holds the view until unbind.
@@ -19,7 +19,7 @@ public class SearchedListFragment_ViewBinding implements Unbinder {
     public SearchedListFragment_ViewBinding(SearchedListFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = ng1.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

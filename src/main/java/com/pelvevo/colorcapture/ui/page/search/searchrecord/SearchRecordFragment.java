@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -25,7 +25,7 @@ import unnamed.PaletteTagPresenter;
 import unnamed.PaletteTagView;
 import unnamed.SearchHistoryAdapter;
 import unnamed.SearchHistoryManager;
-import unnamed.f8;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows search history and, unless the type is 1, hot search tags. Clicks go to the listeners set
@@ -55,7 +55,7 @@ public class SearchRecordFragment extends BaseFragment implements PaletteTagView
         Bundle args = new Bundle();
         args.putInt(typeKey, type);
         SearchRecordFragment fragment = new SearchRecordFragment();
-        fragment.r1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,25 +65,25 @@ public class SearchRecordFragment extends BaseFragment implements PaletteTagView
     }
 
     @Override
-    public void onViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View view) {
-        super.onViewCreated(inflater, container, savedInstanceState, view);
+    public void onContentViewCreated(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View view) {
+        super.onContentViewCreated(inflater, container, savedInstanceState, view);
         presenter.attachView(this);
         setupViews();
     }
 
     /**
-     * History is reloaded on every G0 call, so deletions made elsewhere show up.
+     * History is reloaded on every onResume call, so deletions made elsewhere show up.
      */
     @Override
-    public void G0() {
-        super.G0();
-        d.i("on resume  ");
+    public void onResume() {
+        super.onResume();
+        LogUtils.i("on resume  ");
         loadHistory();
     }
 
     public final void setupViews() {
         // The arguments must be present here. Unlike a null check, this call fails without them.
-        type = p().getInt(typeKey);
+        type = requireArguments().getInt(typeKey);
 
         // In type 1 the hot tags stay hidden and hotSearchAdapter is never created, so
         // setupListeners checks it for null.
@@ -94,11 +94,11 @@ public class SearchRecordFragment extends BaseFragment implements PaletteTagView
             // Must run before the adapter is built, since the adapter receives the hotSearchList
             // reference.
             loadHotSearchWords();
-            hotSearchAdapter = new HotSearchTagAdapter(r(), hotSearchList);
+            hotSearchAdapter = new HotSearchTagAdapter(requireContext(), hotSearchList);
             searchHot.setAdapter(hotSearchAdapter);
         }
 
-        rvSearchRecord.setLayoutManager(new LinearLayoutManager(r()));
+        rvSearchRecord.setLayoutManager(new LinearLayoutManager(requireContext()));
         historyAdapter = new SearchHistoryAdapter();
         rvSearchRecord.setAdapter(historyAdapter);
 
@@ -123,15 +123,15 @@ public class SearchRecordFragment extends BaseFragment implements PaletteTagView
      * The close icon deletes that record and then reloads the list. The text forwards the record's
      * name. Either click is ignored when no listener is set.
      */
-    private void onItemChildClick(f8 baseQuickAdapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (view.getId()) {
             case R.id.iv_close:
                 SearchHistoryManager.getInstance()
-                        .delete(this::onHistoryDeleted, historyAdapter.K(position));
+                        .delete(this::onHistoryDeleted, historyAdapter.getItem(position));
                 break;
             case R.id.tv_content:
                 if (searchHistoryListener != null) {
-                    searchHistoryListener.onHistoryClick(view, historyAdapter.K(position).getName());
+                    searchHistoryListener.onHistoryClick(view, historyAdapter.getItem(position).getName());
                 }
                 break;
         }
@@ -147,7 +147,7 @@ public class SearchRecordFragment extends BaseFragment implements PaletteTagView
     }
 
     private void setHistory(List records) {
-        historyAdapter.g0(records);
+        historyAdapter.setList(records);
     }
 
     public final void loadHotSearchWords() {
@@ -171,9 +171,9 @@ public class SearchRecordFragment extends BaseFragment implements PaletteTagView
     }
 
     @Override
-    public void t0() {
-        super.t0();
-        d.i("on destroy view  ");
+    public void onDestroyView() {
+        super.onDestroyView();
+        LogUtils.i("on destroy view  ");
         // Pairs with the attachView call made in onViewCreated.
         presenter.releaseResources();
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.pelvevo.colorcapture.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import unnamed.ng1;
+import butterknife.internal.Utils;
 
 /**
  * Connects the three layout views to the fragment. Clearing all three in unbind keeps the fragment
@@ -22,9 +22,9 @@ public class SearchRecordFragment_ViewBinding implements Unbinder {
     public SearchRecordFragment_ViewBinding(SearchRecordFragment target, View source) {
         this.target = target;
 
-        target.hotSearchTitle = ng1.c(source, R.id.hot_search_title, "field 'hotSearchTitle'", TextView.class);
-        target.searchHot = ng1.c(source, R.id.search_hot, "field 'searchHot'", TagFlowLayout.class);
-        target.rvSearchRecord = ng1.c(source, R.id.search_record, "field 'rvSearchRecord'", RecyclerView.class);
+        target.hotSearchTitle = Utils.findRequiredViewAsType(source, R.id.hot_search_title, "field 'hotSearchTitle'", TextView.class);
+        target.searchHot = Utils.findRequiredViewAsType(source, R.id.search_hot, "field 'searchHot'", TagFlowLayout.class);
+        target.rvSearchRecord = Utils.findRequiredViewAsType(source, R.id.search_record, "field 'rvSearchRecord'", RecyclerView.class);
     }
 
     @Override

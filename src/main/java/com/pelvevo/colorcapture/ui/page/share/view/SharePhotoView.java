@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import unnamed.Styleable;
+import com.pelvevo.colorcapture.R;
 
 public class SharePhotoView extends PhotoView {
 
@@ -34,7 +34,7 @@ public class SharePhotoView extends PhotoView {
         setScaleType(ScaleType.FIT_CENTER);
 
         TypedArray a = context.obtainStyledAttributes(attrs,
-                Styleable.SharePhotoView, defStyleAttr, 0);
+                R.styleable.SharePhotoView, defStyleAttr, 0);
 
         cornerRadius = a.getDimensionPixelSize(0, 0);
 

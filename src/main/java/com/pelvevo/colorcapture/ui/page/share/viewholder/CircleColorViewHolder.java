@@ -20,7 +20,7 @@ import com.pelvevo.colorcapture.ui.view.ShareCircleColorItemView;
 import java.util.List;
 
 import unnamed.ShareStyleHolder;
-import unnamed.UriUtils;
+import android.webkit.URLUtil;
 
 public class CircleColorViewHolder extends ShareStyleHolder {
     @BindView(R.id.logo)
@@ -46,7 +46,7 @@ public class CircleColorViewHolder extends ShareStyleHolder {
     public CircleColorViewHolder(ViewGroup parent, MyApplication application, List<Integer> color, String url) {
         super(parent, R.layout.item_share_style_circle_color, color, url);
         this.application = application;
-        if(UriUtils.isUrl(url)) {
+        if(URLUtil.isValidUrl(url)) {
             Glide.with(context)
                     .asBitmap()
                     .load(Uri.parse(url))
@@ -60,7 +60,7 @@ public class CircleColorViewHolder extends ShareStyleHolder {
         img.setMaximumScale(3.5f);
 
 
-        if(application.getSettings().isChinese()) {
+        if(application.getSettings().isChineseLanguage()) {
             logo.setImageResource(R.drawable.icon_cool_logo_zh);
         }else {
             logo.setImageResource(R.drawable.icon_cool_logo_en);
@@ -98,15 +98,15 @@ public class CircleColorViewHolder extends ShareStyleHolder {
     }
 
     @Override
-    public void release(){
-        super.release();
+    public void refresh(){
+        super.refresh();
         if(TextUtils.isEmpty(input.getText())) {
             logo.setVisibility(View.VISIBLE);
             logoInput.setVisibility(View.GONE);
         }
     }
 
-    @OnClick
+    @OnClick({R.id.logo})
     public void onViewClicked(View view) {
         logo.setVisibility(View.GONE);
         logoInput.setVisibility(View.VISIBLE);

@@ -11,8 +11,8 @@ import com.pelvevo.colorcapture.ui.view.AutoMediumScalePhotoView;
 import com.pelvevo.colorcapture.ui.view.ColorCircleByPercentView;
 import com.pelvevo.colorcapture.ui.view.ShareCircleColorItemView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CircleColorViewHolder_ViewBinding implements Unbinder {
   public CircleColorViewHolder target;
@@ -22,25 +22,25 @@ public class CircleColorViewHolder_ViewBinding implements Unbinder {
   public CircleColorViewHolder_ViewBinding(CircleColorViewHolder target, View source) {
     this.target = target;
 
-    target.colorCircleView = ViewFinder.findViewAsType(source, R.id.color_circle, "field 'colorCircleView'", ColorCircleByPercentView.class);
-    target.img = ViewFinder.findViewAsType(source, R.id.img, "field 'img'", AutoMediumScalePhotoView.class);
+    target.colorCircleView = Utils.findRequiredViewAsType(source, R.id.color_circle, "field 'colorCircleView'", ColorCircleByPercentView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", AutoMediumScalePhotoView.class);
     View view;
-    view = ViewFinder.findView(source, R.id.logo, "field 'logo' and method 'onViewClicked'");
-    target.logo = ViewFinder.castView(view, R.id.logo, "field 'logo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.logo, "field 'logo' and method 'onViewClicked'");
+    target.logo = Utils.castView(view, R.id.logo, "field 'logo'", ImageView.class);
     logoRoot = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.logoInput = ViewFinder.findViewAsType(source, R.id.logo_input, "field 'logoInput'", EditText.class);
+    target.logoInput = Utils.findRequiredViewAsType(source, R.id.logo_input, "field 'logoInput'", EditText.class);
 
-    target.shareCircleColorItemView1 = ViewFinder.findViewAsType(source, R.id.share_circle_color1, "field 'shareCircleColorItemView1'", ShareCircleColorItemView.class);
-    target.shareCircleColorItemView2 = ViewFinder.findViewAsType(source, R.id.share_circle_color2, "field 'shareCircleColorItemView2'", ShareCircleColorItemView.class);
-    target.shareCircleColorItemView3 = ViewFinder.findViewAsType(source, R.id.share_circle_color3, "field 'shareCircleColorItemView3'", ShareCircleColorItemView.class);
-    target.shareCircleColorItemView4 = ViewFinder.findViewAsType(source, R.id.share_circle_color4, "field 'shareCircleColorItemView4'", ShareCircleColorItemView.class);
-    target.shareCircleColorItemView5 = ViewFinder.findViewAsType(source, R.id.share_circle_color5, "field 'shareCircleColorItemView5'", ShareCircleColorItemView.class);
+    target.shareCircleColorItemView1 = Utils.findRequiredViewAsType(source, R.id.share_circle_color1, "field 'shareCircleColorItemView1'", ShareCircleColorItemView.class);
+    target.shareCircleColorItemView2 = Utils.findRequiredViewAsType(source, R.id.share_circle_color2, "field 'shareCircleColorItemView2'", ShareCircleColorItemView.class);
+    target.shareCircleColorItemView3 = Utils.findRequiredViewAsType(source, R.id.share_circle_color3, "field 'shareCircleColorItemView3'", ShareCircleColorItemView.class);
+    target.shareCircleColorItemView4 = Utils.findRequiredViewAsType(source, R.id.share_circle_color4, "field 'shareCircleColorItemView4'", ShareCircleColorItemView.class);
+    target.shareCircleColorItemView5 = Utils.findRequiredViewAsType(source, R.id.share_circle_color5, "field 'shareCircleColorItemView5'", ShareCircleColorItemView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.pelvevo.colorcapture.ui.view.ColorCircleView;
 import java.util.List;
 
 import unnamed.ShareStyleHolder;
-import unnamed.UriUtils;
+import android.webkit.URLUtil;
 
 public class CircleViewHolder extends ShareStyleHolder {
     @BindView(R.id.logo)
@@ -37,7 +37,7 @@ public class CircleViewHolder extends ShareStyleHolder {
     public CircleViewHolder(ViewGroup parent, MyApplication application, List<Integer> color, String url) {
         super(parent, R.layout.item_share_style_circle, color, url);
         this.application = application;
-        if(UriUtils.isUrl(url)) {
+        if(URLUtil.isValidUrl(url)) {
             Glide.with(context)
                     .asBitmap()
                     .load(Uri.parse(url))
@@ -51,7 +51,7 @@ public class CircleViewHolder extends ShareStyleHolder {
         img.setMaximumScale(3.5f);
 
 
-        if(application.getSettings().isChinese()) {
+        if(application.getSettings().isChineseLanguage()) {
             logo.setImageResource(R.drawable.icon_cool_logo_zh);
         } else {
             logo.setImageResource(R.drawable.icon_cool_logo_en);
@@ -83,15 +83,15 @@ public class CircleViewHolder extends ShareStyleHolder {
     }
 
     @Override
-    public void release(){
-        super.release();
+    public void refresh(){
+        super.refresh();
         if(TextUtils.isEmpty(input.getText())) {
             logo.setVisibility(View.VISIBLE);
             logoInput.setVisibility(View.GONE);
         }
     }
 
-    @OnClick
+    @OnClick({R.id.logo})
     public void onViewClicked(View view) {
         logo.setVisibility(View.GONE);
         logoInput.setVisibility(View.VISIBLE);

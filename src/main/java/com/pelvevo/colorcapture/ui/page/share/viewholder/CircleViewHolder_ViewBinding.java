@@ -10,8 +10,8 @@ import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.AutoMediumScalePhotoView;
 import com.pelvevo.colorcapture.ui.view.ColorCircleView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CircleViewHolder_ViewBinding implements Unbinder {
   public CircleViewHolder target;
@@ -20,19 +20,19 @@ public class CircleViewHolder_ViewBinding implements Unbinder {
 
   public CircleViewHolder_ViewBinding(CircleViewHolder target, View source) {
     this.target = target;
-    target.colorCircleView = ViewFinder.findViewAsType(source, R.id.color_circle, "field 'colorCircleView'", ColorCircleView.class);
-    target.img = ViewFinder.findViewAsType(source, R.id.img, "field 'img'", AutoMediumScalePhotoView.class);
+    target.colorCircleView = Utils.findRequiredViewAsType(source, R.id.color_circle, "field 'colorCircleView'", ColorCircleView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", AutoMediumScalePhotoView.class);
     View view;
-    view = ViewFinder.findView(source, R.id.logo, "field 'logo' and method 'onViewClicked'");
-    target.logo = ViewFinder.castView(view, R.id.logo, "field 'logo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.logo, "field 'logo' and method 'onViewClicked'");
+    target.logo = Utils.castView(view, R.id.logo, "field 'logo'", ImageView.class);
     logoRoot = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.logoInput = ViewFinder.findViewAsType(source, R.id.logo_input, "field 'logoInput'", EditText.class);
+    target.logoInput = Utils.findRequiredViewAsType(source, R.id.logo_input, "field 'logoInput'", EditText.class);
   }
 
   @Override

@@ -24,12 +24,12 @@ import com.pelvevo.colorcapture.ui.view.animation.CircleView;
 
 import java.util.List;
 
-import unnamed.BorderTouchEvent;
+import unnamed.ShareEvent;
 import unnamed.ColorUtils;
-import unnamed.DensityUtils;
-import unnamed.EventDispatcher;
+import com.blankj.utilcode.util.SizeUtils;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ShareStyleHolder;
-import unnamed.UriUtils;
+import android.webkit.URLUtil;
 
 public class HorizontalViewHolder extends ShareStyleHolder {
     @BindView(R.id.border_view)
@@ -47,7 +47,7 @@ public class HorizontalViewHolder extends ShareStyleHolder {
 
     public HorizontalViewHolder(ViewGroup parent, MyApplication application, List<Integer> color, String url) {
         super(parent, R.layout.item_share_style_horizontal, color, url);
-        if(UriUtils.isUrl(url)) {
+        if(URLUtil.isValidUrl(url)) {
             Glide.with(context)
                     .asBitmap()
                     .load(Uri.parse(url))
@@ -64,7 +64,7 @@ public class HorizontalViewHolder extends ShareStyleHolder {
         colorList.getViewTreeObserver()
             .addOnDrawListener(HorizontalViewHolder.this::requestListLayout);
 
-        if(application.getSettings().isChinese()) {
+        if(application.getSettings().isChineseLanguage()) {
             logo.setImageResource(R.drawable.icon_cool_logo_zh);
         }else {
             logo.setImageResource(R.drawable.icon_cool_logo_en);
@@ -72,7 +72,7 @@ public class HorizontalViewHolder extends ShareStyleHolder {
         borderLayout.addOnInterceptTouchEventList(new BorderLayout.OnInterceptTouchListener() {
             @Override
             public void onEvent(MotionEvent e) {
-                EventDispatcher.getDefault().post(new BorderTouchEvent());
+                EventBus.getDefault().post(new ShareEvent());
             }
         });
         setupLogoInput(logoInput);
@@ -82,15 +82,15 @@ public class HorizontalViewHolder extends ShareStyleHolder {
     }
 
     @Override
-    public void release(){
-        super.release();
+    public void refresh(){
+        super.refresh();
         if(TextUtils.isEmpty(input.getText())){
             logo.setVisibility(View.VISIBLE);
             logoInput.setVisibility(View.GONE);
         }
     }
 
-    @OnClick
+    @OnClick({R.id.logo})
     public void onViewClicked(View view) {
         logo.setVisibility(View.GONE);
         logoInput.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class HorizontalViewHolder extends ShareStyleHolder {
                 }else {
                     layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
-                layoutParams.leftMargin = -DensityUtils.dp2px(8);
+                layoutParams.leftMargin = -SizeUtils.dp2px(8);
                 view.setLayoutParams(layoutParams);
             }
             return view;

@@ -12,8 +12,8 @@ import com.lz.base.ui.view.BorderLayout;
 import com.lz.base.ui.view.FixedHeightMockListView;
 import com.pelvevo.colorcapture.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class HorizontalViewHolder_ViewBinding implements Unbinder {
   public HorizontalViewHolder target;
@@ -22,21 +22,21 @@ public class HorizontalViewHolder_ViewBinding implements Unbinder {
 
   public HorizontalViewHolder_ViewBinding(HorizontalViewHolder target, View source) {
     this.target = target;
-    target.img = ViewFinder.findViewAsType(source, R.id.img, "field 'img'", PhotoView.class);
-    target.colorList = ViewFinder.findViewAsType(source, R.id.color_list, "field 'colorList'", FixedHeightMockListView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", PhotoView.class);
+    target.colorList = Utils.findRequiredViewAsType(source, R.id.color_list, "field 'colorList'", FixedHeightMockListView.class);
     View view;
-    view = ViewFinder.findView(source, R.id.logo, "field 'logo' and method 'onViewClicked'");
-    target.logo = ViewFinder.castView(view, R.id.logo, "field 'logo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.logo, "field 'logo' and method 'onViewClicked'");
+    target.logo = Utils.castView(view, R.id.logo, "field 'logo'", ImageView.class);
     logoRoot = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.logoInput = ViewFinder.findViewAsType(source, R.id.logo_input, "field 'logoInput'", EditText.class);
-    target.borderLayout = ViewFinder.findViewAsType(source, R.id.border_view, "field 'borderLayout'", BorderLayout.class);
-    target.llItem = ViewFinder.findViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+    target.logoInput = Utils.findRequiredViewAsType(source, R.id.logo_input, "field 'logoInput'", EditText.class);
+    target.borderLayout = Utils.findRequiredViewAsType(source, R.id.border_view, "field 'borderLayout'", BorderLayout.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
   }
 
   @Override

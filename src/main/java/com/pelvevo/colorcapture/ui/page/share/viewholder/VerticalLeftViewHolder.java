@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.lz.base.ui.view.BorderLayout;
 import com.lz.base.ui.view.FixedHeightMockListView;
@@ -25,16 +25,16 @@ import com.pelvevo.colorcapture.R;
 import java.util.List;
 
 import unnamed.ColorUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ShareEvent;
-import unnamed.ShareStyleViewHolder;
-import unnamed.UrlCheckUtils;
+import unnamed.ShareStyleHolder;
+import android.webkit.URLUtil;
 
 /**
  * Share card with the picture, a vertical column of color swatches, and a logo that can be swapped
  * for an editable caption.
  */
-public class VerticalLeftViewHolder extends ShareStyleViewHolder {
+public class VerticalLeftViewHolder extends ShareStyleHolder {
 
     @BindView(R.id.img)
     public PhotoView img;
@@ -51,23 +51,23 @@ public class VerticalLeftViewHolder extends ShareStyleViewHolder {
         super(container, R.layout.item_share_style_vertical_left, colors, img);
 
         // A URL string is parsed to a Uri first. Any other value is passed on as the raw string.
-        if (UrlCheckUtils.isUrl(img)) {
-            a.u(context)
-                    .k()
-                    .t0(Uri.parse(img))
-                    .r0(this.img);
+        if (URLUtil.isValidUrl(img)) {
+            Glide.with(context)
+                    .asBitmap()
+                    .load(Uri.parse(img))
+                    .into(this.img);
         } else {
-            a.u(context)
-                    .k()
-                    .w0(img)
-                    .r0(this.img);
+            Glide.with(context)
+                    .asBitmap()
+                    .load(img)
+                    .into(this.img);
         }
         // Caps pinch zoom on the picture at 3.5 times its base scale.
         this.img.setMaximumScale(3.5f);
         colorList.setOrientation(LinearLayout.VERTICAL);
         colorList.setAdapter(new LeftColorListAdapter(colors));
 
-        if (application.getSettings().isChinese()) {
+        if (application.getSettings().isChineseLanguage()) {
             logo.setImageResource(R.drawable.icon_cool_logo_zh);
         } else {
             logo.setImageResource(R.drawable.icon_cool_logo_en);
@@ -79,7 +79,7 @@ public class VerticalLeftViewHolder extends ShareStyleViewHolder {
                 EventBus.getDefault().post(new ShareEvent());
             }
         });
-        setupInput(logoInput);
+        setupLogoInput(logoInput);
     }
 
     @Override
@@ -120,12 +120,12 @@ public class VerticalLeftViewHolder extends ShareStyleViewHolder {
             TextView colorView = view.findViewById(R.id.color_value);
             // A null entry in the list throws here when it is unboxed into an int.
             int pos = getItem(position);
-            if (ColorUtils.isDark(pos)){
+            if (!ColorUtils.isLight(pos)){
                 colorView.setTextColor(Color.BLACK);
             }else {
                 colorView.setTextColor(Color.WHITE);
             }
-            colorView.setText(ColorUtils.toHexString(pos));
+            colorView.setText(ColorUtils.toHex(pos));
             view.setBackgroundColor(pos);
         }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.lz.base.ui.view.BorderLayout;
 import com.lz.base.ui.view.FixedHeightMockListView;
@@ -26,17 +26,17 @@ import com.pelvevo.colorcapture.R;
 import java.util.List;
 
 import unnamed.ColorUtils;
-import unnamed.DensityUtils;
-import unnamed.EventBus;
+import com.blankj.utilcode.util.SizeUtils;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ShareEvent;
-import unnamed.ShareStyleViewHolder;
-import unnamed.UrlCheckUtils;
+import unnamed.ShareStyleHolder;
+import android.webkit.URLUtil;
 
 /**
  * Share card with the picture, a swatch list whose items are spaced apart, and a logo that can be
  * swapped for an editable caption.
  */
-public class VerticalRightViewHolder extends ShareStyleViewHolder {
+public class VerticalRightViewHolder extends ShareStyleHolder {
 
     @BindView(R.id.img)
     public PhotoView img;
@@ -53,20 +53,20 @@ public class VerticalRightViewHolder extends ShareStyleViewHolder {
         super(container, R.layout.item_share_style_vertical_right, colors, img);
         colorList.setAdapter(new RightColorListAdapter(colors));
         // A URL string is parsed to a Uri first. Any other value is passed on as the raw string.
-        if (UrlCheckUtils.isUrl(img)) {
-            a.u(context)
-                    .k()
-                    .t0(Uri.parse(img))
-                    .r0(this.img);
+        if (URLUtil.isValidUrl(img)) {
+            Glide.with(context)
+                    .asBitmap()
+                    .load(Uri.parse(img))
+                    .into(this.img);
         }else{
-            a.u(context)
-                    .k()
-                    .w0(img)
-                    .r0(this.img);
+            Glide.with(context)
+                    .asBitmap()
+                    .load(img)
+                    .into(this.img);
         }
         // Caps pinch zoom on the picture at 3.5 times its base scale.
         this.img.setMaximumScale(3.5f);
-        if (application.getSettings().isChinese()) {
+        if (application.getSettings().isChineseLanguage()) {
             logo.setImageResource(R.drawable.icon_cool_logo_zh);
         } else {
             logo.setImageResource(R.drawable.icon_cool_logo_en);
@@ -78,7 +78,7 @@ public class VerticalRightViewHolder extends ShareStyleViewHolder {
                 EventBus.getDefault().post(new ShareEvent());
             }
         });
-        setupInput(logoInput);
+        setupLogoInput(logoInput);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class VerticalRightViewHolder extends ShareStyleViewHolder {
                     layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 // The 5 dp gap is converted to pixels, so it scales with screen density.
-                layoutParams.topMargin = DensityUtils.dp2px(5.0f);
+                layoutParams.topMargin = SizeUtils.dp2px(5.0f);
                 view.setLayoutParams(layoutParams);
             }
             return view;
@@ -142,12 +142,12 @@ public class VerticalRightViewHolder extends ShareStyleViewHolder {
             int pos = getItem(position);
             colorView.setBackgroundColor(pos);
 
-            if (ColorUtils.isDark(pos)) {
+            if (!ColorUtils.isLight(pos)) {
                 colorView.setTextColor(Color.BLACK);
             }else{
                 colorView.setTextColor(Color.WHITE);
             }
-            colorView.setText(ColorUtils.toHexString(pos));
+            colorView.setText(ColorUtils.toHex(pos));
         }
 
         @Override

@@ -11,8 +11,8 @@ import com.lz.base.ui.view.BorderLayout;
 import com.lz.base.ui.view.FixedHeightMockListView;
 import com.pelvevo.colorcapture.R;
 
-import unnamed.BindingClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of VerticalRightViewHolder and routes logo clicks to onViewClicked. unbind
@@ -26,23 +26,23 @@ public class VerticalRightViewHolder_ViewBinding implements Unbinder {
   public VerticalRightViewHolder_ViewBinding(final VerticalRightViewHolder target, View source) {
     this.target = target;
 
-    target.img = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img, "field 'img'", PhotoView.class);
-    target.colorList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.color_list, "field 'colorList'", FixedHeightMockListView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", PhotoView.class);
+    target.colorList = Utils.findRequiredViewAsType(source, R.id.color_list, "field 'colorList'", FixedHeightMockListView.class);
     View view;
     // The logo is looked up once as a plain View, so the same instance both fills target.logo and
     // carries the click listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.logo, "field 'logo' and method 'onViewClicked'");
-    target.logo = ButterKnifeUtils.castRequiredViewAsType(view, R.id.logo, "field 'logo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.logo, "field 'logo' and method 'onViewClicked'");
+    target.logo = Utils.castView(view, R.id.logo, "field 'logo'", ImageView.class);
     // Kept here because unbind nulls target.logo but still has to detach the listener.
     logoView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.logoInput = ButterKnifeUtils.findRequiredViewAsType(source, R.id.logo_input, "field 'logoInput'", EditText.class);
-    target.borderLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.border_view, "field 'borderLayout'", BorderLayout.class);
+    target.logoInput = Utils.findRequiredViewAsType(source, R.id.logo_input, "field 'logoInput'", EditText.class);
+    target.borderLayout = Utils.findRequiredViewAsType(source, R.id.border_view, "field 'borderLayout'", BorderLayout.class);
   }
 
   @Override

@@ -1,9 +1,9 @@
-package com.pelvevo.colorcapture.ui.adapter;
+package unnamed;
 
 import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.SearchHistoryBean;
 
@@ -23,6 +23,10 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<SearchHistoryBean, Ba
 
     public SearchHistoryAdapter(int layoutResId, @Nullable List<SearchHistoryBean> data) {
         super(layoutResId, data);
+        // 给控件添加点击事件
+        // The text and the close icon report to the same child-click listener, which must tell
+        // them apart by view id.
+        addChildClickViewIds(R.id.iv_close, R.id.tv_content);
     }
 
     @Override
@@ -32,11 +36,5 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<SearchHistoryBean, Ba
 
     protected void bindCard(BaseViewHolder helper, SearchHistoryBean item) {
         helper.setText(R.id.tv_content, item.getName());
-
-        // 给控件添加点击事件
-        helper.addOnClickListener(R.id.iv_close);
-        // The text and the close icon report to the same child-click listener, which must tell
-        // them apart by view id.
-        helper.addOnClickListener(R.id.tv_content);
     }
 }

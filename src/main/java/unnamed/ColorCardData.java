@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The palette list handed to the colour-card screen.
+ */
+public class ColorCardData extends CacheData {
+}

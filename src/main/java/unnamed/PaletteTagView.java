@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen a PaletteTagPresenter serves (attachView).
+ */
+public interface PaletteTagView {
+}

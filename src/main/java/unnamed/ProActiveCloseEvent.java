@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the ProActiveDialogFragment (login / pay / activation dialog) went away.
+ */
+public class ProActiveCloseEvent {
+}

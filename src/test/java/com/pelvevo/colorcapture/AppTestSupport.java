@@ -1,0 +1,51 @@
+package com.pelvevo.colorcapture;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ApiStubServer;
+import unnamed.HttpManager;
+
+/** What the tests share: the app's server stand-in on this machine, and waiting for the main looper. */
+public final class AppTestSupport {
+    private static ApiStubServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the stand-in server once per test JVM and points the app's HTTP client at it. */
+    public static synchronized ApiStubServer server() {
+        if (server == null) {
+            server = new ApiStubServer();
+            try {
+                System.setProperty(HttpManager.BASE_URL_PROPERTY, server.start(0));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (background work posts back to it), or fails after 10 s. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
