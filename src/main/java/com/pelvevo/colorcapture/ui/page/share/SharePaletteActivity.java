@@ -19,7 +19,7 @@ import com.pelvevo.colorcapture.ui.page.share.viewholder.HorizontalViewHolder;
 import com.pelvevo.colorcapture.ui.page.share.viewholder.VerticalLeftViewHolder;
 import com.pelvevo.colorcapture.ui.page.share.viewholder.VerticalRightViewHolder;
 import com.pelvevo.colorcapture.ui.view.CheckImageSquareView;
-import com.pelvevo.colorcapture.ui.view.ShareScrollViewPager;
+import com.pelvevo.colorcapture.ui.view.NoScrollViewPager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -67,7 +67,7 @@ public class SharePaletteActivity extends BaseActivity {
     @BindView(R.id.content_layout)
     public View contentLayout;
     @BindView(R.id.content)
-    public ShareScrollViewPager content;
+    public NoScrollViewPager content;
     @BindView(R.id.notice)
     public TextView notice;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.view.CheckImageSquareView;
-import com.pelvevo.colorcapture.ui.view.ShareScrollViewPager;
+import com.pelvevo.colorcapture.ui.view.NoScrollViewPager;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -34,7 +34,7 @@ public class SharePaletteActivity_ViewBinding implements Unbinder {
   public SharePaletteActivity_ViewBinding(SharePaletteActivity target, View source) {
     this.target = target;
 
-    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", ShareScrollViewPager.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", NoScrollViewPager.class);
     View view;
     view = Utils.findRequiredView(source, R.id.layout_style_horizontal, "field 'layoutStyleHorizontalBtn' and method 'onViewClicked'");
     target.layoutStyleHorizontalBtn = Utils.castView(view, R.id.layout_style_horizontal, "field 'layoutStyleHorizontalBtn'", CheckImageSquareView.class);
