@@ -19,8 +19,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -41,6 +43,7 @@ public class ApiStubServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Session> refreshTokens = new HashMap<>();
+    private final List<JsonObject> sharedCards = new ArrayList<>();
     /** The inspiration catalogue and today's cards (see InspirationStub). */
     public final InspirationStub inspiration = new InspirationStub();
     private HttpServer server;
@@ -161,9 +164,37 @@ public class ApiStubServer {
                 return fail(400, "Invalid activation code " + str(body, "code"));
             case "POST /palettes/sync":
                 return paletteSync(session(auth).user, body);
+            case "POST /cards/share":
+                return shareCard(body, auth);
             default:
                 throw new HttpError(404, "No such endpoint: " + call);
         }
+    }
+
+    /** Keeps a shared colour card for review (status "0"), numbered in the order cards arrive. */
+    private JsonObject shareCard(JsonObject body, String auth) {
+        Session sharer = auth != null && auth.startsWith("Bearer ") ? sessions.get(auth.substring(7)) : null;
+        String name = str(body, "name");
+        JsonArray colors;
+        try {
+            colors = gson.fromJson(str(body, "color"), JsonArray.class);
+        } catch (RuntimeException e) {
+            colors = null;
+        }
+        if (name == null || name.isEmpty() || colors == null || colors.size() == 0) {
+            return fail(400, "A shared card needs a name and its colours");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("id", sharedCards.size() + 1);
+        card.addProperty("uuid", token());
+        card.addProperty("name", name);
+        card.addProperty("color", str(body, "color"));
+        card.addProperty("content", str(body, "content"));
+        card.addProperty("user_id", sharer == null ? null : Integer.valueOf(sharer.user.id));
+        card.addProperty("status", "0");
+        card.addProperty("create_at", java.time.Instant.now().toString());
+        sharedCards.add(card);
+        return ok(card);
     }
 
     private JsonObject login(JsonObject body) {
