@@ -5,6 +5,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.core.text.HtmlCompat;
+
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -51,6 +53,11 @@ public class ColorCardUtils {
     /** True for names made of capitalised words, such as "AliceBlue". */
     public static boolean isCamelCase(String name) {
         return name != null && name.matches("([A-Z][a-z0-9]*){2,}");
+    }
+
+    /** Card text from a string resource: its simple HTML marks (bold, line breaks) become styled text. */
+    public static CharSequence formatText(String text) {
+        return HtmlCompat.fromHtml(text == null ? "" : text, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
     /** Text width on a card in portrait: the screen width less the card's side margins. */

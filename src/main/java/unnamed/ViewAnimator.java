@@ -43,20 +43,20 @@ public class ViewAnimator {
         return scaleTo(view, 1f, 200);
     }
 
-    /** Scales the view up to scale and starts at once. */
-    public void scaleUp(View view, float scale, Animator.AnimatorListener listener) {
+    /** Scales the view up to scale; the caller starts the returned animator. */
+    public Animator scaleUp(View view, float scale, Animator.AnimatorListener listener) {
         Animator animator = scaleTo(view, scale, 200);
         animator.addListener(listener);
-        animator.start();
+        return animator;
     }
 
-    /** Scales the view from scale back down to its normal size and starts at once. */
-    public void scaleDown(View view, float scale, Animator.AnimatorListener listener) {
+    /** Scales the view from scale back down to its normal size; the caller starts it. */
+    public Animator scaleDown(View view, float scale, Animator.AnimatorListener listener) {
         view.setScaleX(scale);
         view.setScaleY(scale);
         Animator animator = scaleTo(view, 1f, 200);
         animator.addListener(listener);
-        animator.start();
+        return animator;
     }
 
     private static Animator scaleTo(View view, float scale, long duration) {

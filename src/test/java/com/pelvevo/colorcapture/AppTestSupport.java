@@ -3,6 +3,7 @@ package com.pelvevo.colorcapture;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -28,6 +29,12 @@ public final class AppTestSupport {
             }
         }
         return server;
+    }
+
+    /** A user's tap: the click, then the main looper runs (ButterKnife takes one click per frame). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (background work posts back to it), or fails after 10 s. */

@@ -46,7 +46,7 @@ public class StartApp {
         waitFor("the privacy dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog privacy = ShadowDialog.getLatestDialog();
         shot("privacy", privacy.getWindow().getDecorView());
-        privacy.findViewById(R.id.yes_btn).performClick();
+        AppTestSupport.tap(privacy.findViewById(R.id.yes_btn));
 
         waitFor("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -61,8 +61,7 @@ public class StartApp {
         View[] tabs = {main.tabInspiration, main.tabAlbum, main.tabMy};
         String[] names = {"main-inspiration", "main-album", "main-menu"};
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i].performClick();
-            waitFor("the tab", () -> true);
+            AppTestSupport.tap(tabs[i]);
             shot(names[i], main.getWindow().getDecorView());
         }
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.PalettesBean;
@@ -55,7 +55,7 @@ public class ColorCardAdapter extends BaseQuickAdapter<PalettesBean, BaseViewHol
         // replaced; the other three are kept.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) card.getLlContent().getLayoutParams();
         // getDimension returns pixels as a float and the cast truncates, so 12.75 becomes 12.
-        params.setMargins(params.leftMargin, (int) MyApplication.a().getResources().getDimension(R.dimen.ccv_card_vertical_margin), params.rightMargin, params.bottomMargin);
+        params.setMargins(params.leftMargin, (int) MyApplication.getInstance().getResources().getDimension(R.dimen.ccv_card_vertical_margin), params.rightMargin, params.bottomMargin);
         // Editing the params object alone does not request a new layout; setting it back does.
         card.getLlContent().setLayoutParams(params);
 

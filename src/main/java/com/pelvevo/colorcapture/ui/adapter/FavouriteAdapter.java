@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.FavouritePaletteBean;
 import com.pelvevo.colorcapture.ui.view.ColorCard;
@@ -104,10 +104,10 @@ public class FavouriteAdapter extends BaseQuickAdapter<FavouritePaletteBean, Bas
         /**
          * 给控件添加点击事件
          */
-        helper.addOnClickListener(R.id.ccv_customized_card_view);
+        helper.getView(R.id.ccv_customized_card_view).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition() - getHeaderLayoutCount()));
         // Card, like and share clicks all reach the same child-click listener, which must tell
         // them apart by view id.
-        helper.addOnClickListener(R.id.siv_favourite);
-        helper.addOnClickListener(R.id.iv_share);
+        helper.getView(R.id.siv_favourite).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition() - getHeaderLayoutCount()));
+        helper.getView(R.id.iv_share).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition() - getHeaderLayoutCount()));
     }
 }

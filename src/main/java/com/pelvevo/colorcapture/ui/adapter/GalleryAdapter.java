@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.FavouritePaletteBean;
 import com.pelvevo.colorcapture.ui.view.ColorCard;
@@ -44,6 +44,7 @@ public class GalleryAdapter extends BaseQuickAdapter<FavouritePaletteBean, BaseV
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.width = (int) (parent.getContext().getResources().getDisplayMetrics().widthPixels * 0.85f);
+        viewHolder.itemView.setLayoutParams(layoutParams);
 
         return viewHolder;
     }
@@ -121,10 +122,10 @@ public class GalleryAdapter extends BaseQuickAdapter<FavouritePaletteBean, BaseV
         /**
          * 给控件添加点击事件
          */
-        helper.addOnClickListener(R.id.ccv_customized_card_view);
+        helper.getView(R.id.ccv_customized_card_view).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition() - getHeaderLayoutCount()));
         // All three ids report to one child-click listener, which must distinguish them by view
         // id.
-        helper.addOnClickListener(R.id.siv_favourite);
-        helper.addOnClickListener(R.id.iv_share);
+        helper.getView(R.id.siv_favourite).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition() - getHeaderLayoutCount()));
+        helper.getView(R.id.iv_share).setOnClickListener(v -> setOnItemChildClick(v, helper.getAdapterPosition() - getHeaderLayoutCount()));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.pojo.FavouriteTabBean;
@@ -16,17 +16,17 @@ import com.pelvevo.colorcapture.ui.view.scroll.MyIndicatorLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.TabAnimationEvent;
 import unnamed.ViewAnimator;
 import unnamed.ViewHolderUtils;
-import unnamed.nq;
-import unnamed.u71;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Tabs where the selected name is scaled to 1.2 and the indicator sits under it.
  */
-public class TabAdapter extends BaseAdapter<FavouriteTabBean,TabAdapter.TabViewHolder> {
+public class TabAdapter extends BaseQuickAdapter<FavouriteTabBean,TabAdapter.TabViewHolder> {
 
     public MyIndicatorLayout indicatorLayout;
     public OnTabClickListener tabClickListener;
@@ -68,7 +68,7 @@ public class TabAdapter extends BaseAdapter<FavouriteTabBean,TabAdapter.TabViewH
             indicatorLayout.getViewTreeObserver().addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
                 @Override
                 public void onWindowFocusChanged(boolean hasFocus) {
-                    d.i(nameView.getX(), nameView.getY());
+                    LogUtils.i(nameView.getX(), nameView.getY());
                     // Example: a 100px name scaled to 1.2 gives 120. In a 200px item the offset is
                     // -(200-120)/2 = -40.
                     int width = (int) (nameView.getWidth() * 1.2f);
@@ -104,7 +104,7 @@ public class TabAdapter extends BaseAdapter<FavouriteTabBean,TabAdapter.TabViewH
         public TabViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            nq.c().o(this);
+            EventBus.getDefault().register(this);
         }
 
         public void selectWithAnimation(int position) {
@@ -117,7 +117,7 @@ public class TabAdapter extends BaseAdapter<FavouriteTabBean,TabAdapter.TabViewH
             lastSelectedPosition = selectedPosition;
             selectedPosition = position;
 
-            nq.c().k(new TabAnimationEvent());
+            EventBus.getDefault().post(new TabAnimationEvent());
             new ViewAnimator().scaleUp(name, 1.2f, new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -171,7 +171,7 @@ public class TabAdapter extends BaseAdapter<FavouriteTabBean,TabAdapter.TabViewH
             }).start();
         }
 
-        @u71(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void handleTabViewHolderAnimationEvent(TabAnimationEvent event) {
             deselectWithAnimation();
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 
-import unnamed.DisplayUtils;
+import unnamed.ColorCardUtils;
 
 /**
  * Card with a top color strip, five color swatches, a text block and a save row. The getters
@@ -84,10 +84,10 @@ public class ColorCard extends LinearLayout {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams
                 (LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int width;
-        if(MyApplication.getInstance().isChinese()){
-            width = DisplayUtils.getWideWidth();
+        if(MyApplication.getInstance().getSettings().isChineseLanguage()){
+            width = ColorCardUtils.getVerticalCardWidth();
         }else{
-            width = DisplayUtils.getNarrowWidth();
+            width = ColorCardUtils.getHorizontalCardWidth();
         }
 
         // One pixel is added to the chosen width. For example, a width of 600 becomes 601.
@@ -96,7 +96,7 @@ public class ColorCard extends LinearLayout {
 
         Resources res = getResources();
         String text = res.getString(R.string.card_text5);
-        tvContent.setText(DisplayUtils.formatText(text));
+        tvContent.setText(ColorCardUtils.formatText(text));
     }
 
     public ColorCard(Context context) {

@@ -14,7 +14,7 @@ import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.base.BaseActivity;
 
-import unnamed.LinkNavigator;
+import unnamed.AppNavigator;
 import unnamed.MenuContract;
 import unnamed.MenuPresenter;
 
@@ -37,7 +37,7 @@ public class MenuActivity extends BaseActivity implements MenuContract.ContextPr
      * Both are built during field initialization, before onCreate, so they receive the activity
      * before any views are bound.
      */
-    private LinkNavigator linkNavigator = new LinkNavigator(this);
+    private AppNavigator linkNavigator = new AppNavigator(this);
     private MenuPresenter presenter = new MenuPresenter(this);
 
     @Override
@@ -55,12 +55,12 @@ public class MenuActivity extends BaseActivity implements MenuContract.ContextPr
     }
 
     private void setupSupportEmail() {
-        LinkNavigator navigator = new LinkNavigator(this);
-        // The email text and the presenter notice are set only when checkMailApp calls onComplete.
+        AppNavigator navigator = new AppNavigator(this);
+        // The email text and the presenter notice are set only when sendFeedbackEmail finds no mail app.
         // Until then the label keeps its layout text.
-        navigator.checkMailApp(new LinkNavigator.ActionCallback() {
+        navigator.sendFeedbackEmail(new AppNavigator.Callback() {
             @Override
-            public void onComplete() {
+            public void onNoEmailApp() {
                 presenter.onEmailSetup();
                 tvSendEmail.setText("support@vendor.example");
             }
@@ -87,24 +87,24 @@ public class MenuActivity extends BaseActivity implements MenuContract.ContextPr
             case R.id.ll_home:
                 // The Chinese locale gets the cn pages. Every other language gets the default
                 // site.
-                if (MyApplication.getInstance().isChinese()) {
-                    linkNavigator.openUrl("http://app.example/cn/index.html");
+                if (MyApplication.getInstance().getSettings().isChineseLanguage()) {
+                    linkNavigator.openWebPage("http://app.example/cn/index.html", null);
                 } else {
-                    linkNavigator.openUrl("http://app.example/");
+                    linkNavigator.openWebPage("http://app.example/", null);
                 }
                 break;
             case R.id.ll_guide:
-                if (MyApplication.getInstance().isChinese()) {
-                    linkNavigator.openUrl("http://app.example/cn/user-guide.html");
+                if (MyApplication.getInstance().getSettings().isChineseLanguage()) {
+                    linkNavigator.openWebPage("http://app.example/cn/user-guide.html", null);
                 } else {
-                    linkNavigator.openUrl("http://app.example/user-guide.html");
+                    linkNavigator.openWebPage("http://app.example/user-guide.html", null);
                 }
                 break;
             case R.id.ll_privacy:
-                linkNavigator.openUrl("https://www.vendor.example/privacy-policy.html");
+                linkNavigator.openWebPage("https://www.vendor.example/privacy-policy.html", null);
                 break;
             case R.id.ll_terms:
-                linkNavigator.openUrl("https://www.vendor.example/terms-of-services.html");
+                linkNavigator.openWebPage("https://www.vendor.example/terms-of-services.html", null);
                 break;
         }
     }

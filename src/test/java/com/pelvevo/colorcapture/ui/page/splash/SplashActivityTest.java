@@ -1,5 +1,6 @@
 package com.pelvevo.colorcapture.ui.page.splash;
 
+import static com.pelvevo.colorcapture.AppTestSupport.tap;
 import static com.pelvevo.colorcapture.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +46,7 @@ public class SplashActivityTest {
     @Test
     public void acceptingThePrivacyTermsOpensTheMainScreenWithItsFourPages() {
         SplashActivity splash = launch();
-        privacyDialog().findViewById(R.id.yes_btn).performClick();
+        tap(privacyDialog().findViewById(R.id.yes_btn));
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -54,7 +55,7 @@ public class SplashActivityTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(4, main.flContent.getAdapter().getCount());
-        main.tabAlbum.performClick();
+        tap(main.tabAlbum);
         assertEquals(2, main.flContent.getCurrentItem());
         assertTrue(main.tabAlbum.isChecked());
         assertFalse(main.tabFavourite.isChecked());
@@ -75,12 +76,13 @@ public class SplashActivityTest {
             }
         });
         try {
-            dialog.findViewById(R.id.no_btn).performClick();
+            tap(dialog.findViewById(R.id.no_btn));
         } catch (SecurityException exited) {
             // the app asked to exit
         } finally {
             System.setSecurityManager(null);
         }
+        waitFor("the exit", () -> splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(MyApplication.getInstance().getSettings().isPrivacyAccepted());
     }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -29,13 +29,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import unnamed.EventBusManager;
-import unnamed.LinkNavigator;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.AppNavigator;
 import unnamed.MainContract;
 import unnamed.MainPresenter;
 import unnamed.StatusBarHelper;
-import unnamed.Subscriber;
-import unnamed.ToastUtil;
+import org.greenrobot.eventbus.Subscribe;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Hosts four tabs that swap fragments into fl_content. Tab numbers: 1 inspiration, 2 favourite, 3
@@ -91,14 +91,14 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         statusBar.setOnClickRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new LinkNavigator(MainActivity.this).openRating();
+                new AppNavigator(MainActivity.this).openUriOrFallback("market://details?id=" + getPackageName(), "https://play.google.com/store/apps/details?id=" + getPackageName(), getString(R.string.no_app_store));
             }
         });
 
         statusBar.setOnClickLeftListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new LinkNavigator(MainActivity.this).openFeedback();
+                new AppNavigator(MainActivity.this).sendFeedbackEmail(() -> ToastUtils.showShort(R.string.no_email_app));
             }
         });
     }
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         };
         if (EasyPermissions.hasPermissions(this, perms)) {
             // Already have permission, do the thing
-            new LinkNavigator(MainActivity.this).openCamera();
+            new AppNavigator(MainActivity.this).openCameraPage();
         } else {
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(this, getString(R.string.please_allow_permission_camera),
@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
             case R.id.ll_camera:{
                 // Below API 21 the camera entry only shows a toast.
                 if (Build.VERSION.SDK_INT < 21){
-                    ToastUtil.show(R.string.your_devices_do_not_support);
+                    ToastUtils.showShort(R.string.your_devices_do_not_support);
                 }else {
                     requestCameraPermission();
                 }
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     /**
      * Runs on the main thread because it starts fragment transactions and updates views.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setFragmentContent(final ToMainActivityBean event) {
         // Type 3 falls back to inspiration when storage permission is missing. Type 4 also shows
         // inspiration, not today. Any other type does nothing.
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         // statusBar and the tabs.
         ButterKnife.bind(this);
         // Paired with unregister in onDestroy so events stop once the activity is destroyed.
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         presenter.start();
         setupViews();
     }
@@ -302,7 +302,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         presenter.stop();
     }
 

@@ -1,13 +1,10 @@
 package com.pelvevo.colorcapture.ui.page.index.main;
 
+import static com.pelvevo.colorcapture.AppTestSupport.tap;
 import static com.pelvevo.colorcapture.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
 
 import com.pelvevo.colorcapture.AppTestSupport;
 import com.pelvevo.colorcapture.MyApplication;
@@ -36,12 +33,6 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("the start-up work", () -> true);
         return main;
-    }
-
-    /** A tap, then the main looper runs: ButterKnife takes one click per frame. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean shows(MainActivity main, Class<?> dialog) {
