@@ -16,6 +16,13 @@ import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.page.index.main.MainActivity;
 
+import com.pelvevo.colorcapture.bean.dao.UserBean;
+import com.pelvevo.colorcapture.bean.http.LoginRequest;
+import com.pelvevo.colorcapture.bean.http.RegisterRequest;
+import com.pelvevo.colorcapture.bean.http.SmsCodeRequest;
+
+import io.reactivex.schedulers.Schedulers;
+
 import java.security.Permission;
 
 import org.junit.Before;
@@ -24,6 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.ApiStubServer;
+import unnamed.AccountManager;
+import unnamed.ApiService;
+import unnamed.UserRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -98,5 +110,24 @@ public class SplashActivityTest {
         Thread.sleep(1500);
         waitFor("any second start", () -> true);
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSavedSignInIsRestoredAndRefreshedFromTheServerAtStart() {
+        ApiStubServer server = AppTestSupport.server();
+        ApiService api = MyApplication.getInstance().createApi(ApiService.class);
+        String phone = "13900000002";
+        api.sendSms(new SmsCodeRequest(phone)).blockingFirst();
+        api.register(new RegisterRequest(phone, "pw", server.getSmsCode(phone))).blockingFirst();
+        UserBean.TokenBean token = api.login(LoginRequest.build(phone, "pw")).blockingFirst().getData();
+        UserRepository.getInstance().saveUserObservable(new UserBean(token)).subscribeOn(Schedulers.io()).blockingGet();
+        MyApplication.getInstance().getSettings().setPrivacyAccepted(true);
+
+        SplashActivity splash = launch();
+        waitFor("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        AccountManager accounts = MyApplication.getInstance().getAppComponent().getAccountManager();
+        waitFor("the server's user", () -> accounts.getUser() != null && accounts.getUser().getServerId() != null);
+        assertTrue(accounts.isLoggedIn());
+        assertEquals(phone, accounts.getUser().getMobile());
     }
 }
