@@ -37,7 +37,7 @@ public class ApiStubServer {
     /** Token lifetime in milliseconds: the app compares expires_in with a millisecond age. */
     static final int TOKEN_LIFETIME_MS = 7 * 24 * 3600 * 1000;
 
-    private final Gson gson = new Gson();
+    private static final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -95,6 +95,11 @@ public class ApiStubServer {
             status = 500;
             answer = envelope(500, "Server error: " + e, null);
         }
+        send(exchange, status, answer);
+    }
+
+    /** Writes one JSON answer with its HTTP status. */
+    static void send(HttpExchange exchange, int status, JsonObject answer) throws IOException {
         byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
@@ -480,7 +485,7 @@ public class ApiStubServer {
         return envelope(code, message, null);
     }
 
-    private static JsonObject envelope(int code, String message, JsonElement data) {
+    static JsonObject envelope(int code, String message, JsonElement data) {
         JsonObject meta = new JsonObject();
         meta.addProperty("code", code);
         meta.addProperty("message", message);

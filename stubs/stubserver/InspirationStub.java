@@ -8,7 +8,6 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -114,18 +113,7 @@ public class InspirationStub {
                 message = "No such endpoint: " + method + " " + path;
             }
         }
-        JsonObject meta = new JsonObject();
-        meta.addProperty("code", code);
-        meta.addProperty("message", message);
-        JsonObject answer = new JsonObject();
-        answer.add("meta", meta);
-        answer.add("data", data);
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code == 404 ? 404 : 200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        ApiStubServer.send(exchange, code == 404 ? 404 : 200, ApiStubServer.envelope(code, message, data));
     }
 
     /** What changed after version since; from "0" (or no number) the whole live catalogue. */
