@@ -29,8 +29,8 @@ import java.util.Map;
  * Stand-in for the app's server, which can't be had here: a small HTTP server on 127.0.0.1 (JDK
  * httpserver + Gson) answering the endpoints unnamed.ApiService declares, each in the server's
  * shape {"meta":{"code":200,"message":"..."},"data":...}. Users, verification codes and tokens
- * live in memory. Business errors answer HTTP 200 with their meta code, a missing or stale login
- * HTTP 401. It grants pro to nobody, knows no third-party sign-in and takes no payments, so it
+ * live in memory. Business errors answer HTTP 200 with their meta code, a refused token request
+ * HTTP 400 (a token endpoint answers only tokens), a missing or stale login HTTP 401. It grants pro to nobody, knows no third-party sign-in and takes no payments, so it
  * has no order to refund.
  */
 public class ApiStubServer {
@@ -116,7 +116,7 @@ public class ApiStubServer {
                 return login(body);
             case "POST /auth/third-party":
                 int type = body.has("auth_type") ? body.get("auth_type").getAsInt() : 0;
-                return fail(400, type == 1 ? "WeChat sign-in is not available on this server" : "Unknown sign-in type " + type);
+                throw new HttpError(400, type == 1 ? "WeChat sign-in is not available on this server" : "Unknown sign-in type " + type);
             case "POST /auth/refresh":
                 return refreshToken(str(body, "refresh_token"));
             case "POST /auth/logout":
@@ -204,11 +204,11 @@ public class ApiStubServer {
 
     private JsonObject login(JsonObject body) {
         if (!"password".equals(str(body, "grant_type"))) {
-            return fail(400, "Unsupported grant type " + str(body, "grant_type"));
+            throw new HttpError(400, "Unsupported grant type " + str(body, "grant_type"));
         }
         User user = users.get(str(body, "username"));
         if (user == null || !user.passwordHash.equals(hash(user.salt, str(body, "password")))) {
-            return fail(400, "Wrong user name or password");
+            throw new HttpError(400, "Wrong user name or password");
         }
         return ok(newSession(user));
     }
@@ -454,6 +454,8 @@ public class ApiStubServer {
         json.addProperty("subscribed", false);
         json.addProperty("android_pro", false);
         json.addProperty("ios_pro", false);
+        // The app reads subscribe_until as text: empty for a user who never subscribed.
+        json.addProperty("subscribe_until", "");
         return json;
     }
 

@@ -211,6 +211,16 @@ public class AccountManager {
         }
     }
 
+    /**
+     * false signs the user out as logout does, without its toast (a caller shows its own); true
+     * changes nothing, as signing in goes through the login calls.
+     */
+    public void setLoggedIn(boolean loggedIn) {
+        if (!loggedIn) {
+            logout(false);
+        }
+    }
+
     public void loginWithPassword(AActivity activity, LoginRequest request, final UserCallback callback) {
         subscribeThirdPartyLogin(application.createApi(ApiService.class).login(request), activity, request.userName, callback);
     }

@@ -44,8 +44,8 @@ public class ApiServiceTest {
         assertTrue(api.register(new RegisterRequest(phone, "secret", server.getSmsCode(phone))).blockingFirst().isSuccess());
         assertEquals(users + 1, server.getUserCount());
 
-        BaseResponseBean<UserBean.TokenBean> wrong = api.login(LoginRequest.build(phone, "guess")).blockingFirst();
-        assertEquals("Wrong user name or password", wrong.getMeta().getMessage());
+        retrofit2.HttpException wrong = assertThrows(retrofit2.HttpException.class, () -> api.login(LoginRequest.build(phone, "guess")).blockingFirst());
+        assertEquals(400, wrong.code());
         UserBean.TokenBean token = api.login(LoginRequest.build(phone, "secret")).blockingFirst().getData();
         assertEquals("Bearer", token.getTokenType());
         assertNotNull(token.getRefreshToken());

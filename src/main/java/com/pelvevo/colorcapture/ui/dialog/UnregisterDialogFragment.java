@@ -112,9 +112,9 @@ public class UnregisterDialogFragment extends BaseDialogFragment {
                             @Override
                             public void onSuccess(BaseResponseBean<String> bean) {
                                 LogUtils.i("test - onSuccess - ", bean);
-                                // Only the local login flag is cleared. The response body is not
+                                // Signs the user out as logout does. The response body is not
                                 // read.
-                                application.getAppComponent().getSettings().setLoggedIn(false);
+                                application.getAppComponent().getAccountManager().setLoggedIn(false);
                                 ToastUtils.showShort(R.string.unregister_success);
                             }
                         });
