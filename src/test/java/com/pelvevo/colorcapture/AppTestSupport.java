@@ -5,11 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvevo.colorcapture.bean.dao.PaletteBean;
+import com.pelvevo.colorcapture.bean.dao.UserBean;
+import com.pelvevo.colorcapture.bean.http.LoginRequest;
+import com.pelvevo.colorcapture.bean.http.RegisterRequest;
+import com.pelvevo.colorcapture.bean.http.SmsCodeRequest;
+
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiStubServer;
+import unnamed.AccountManager;
+import unnamed.ApiService;
 import unnamed.HttpManager;
+import unnamed.PaletteService;
+import unnamed.UserRepository;
 
 /** What the tests share: the app's server stand-in on this machine, and waiting for the main looper. */
 public final class AppTestSupport {
@@ -54,5 +71,37 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A phone's user registered on the stand-in server and signed in, as a saved sign-in is restored at start. */
+    public static AccountManager signIn(String phone) {
+        ApiService api = MyApplication.getInstance().createApi(ApiService.class);
+        api.sendSms(new SmsCodeRequest(phone)).blockingFirst();
+        api.register(new RegisterRequest(phone, "pw", server().getSmsCode(phone))).blockingFirst();
+        UserBean.TokenBean token = api.login(LoginRequest.build(phone, "pw")).blockingFirst().getData();
+        UserRepository.getInstance().saveUserObservable(new UserBean(token)).subscribeOn(Schedulers.io()).blockingGet();
+        AccountManager accounts = MyApplication.getInstance().getAppComponent().getAccountManager();
+        accounts.loadCurrentUser(null);
+        waitFor("the server's user", () -> accounts.getUser() != null && accounts.getUser().getServerId() != null);
+        return accounts;
+    }
+
+    /** The favourite palettes in the app's database (the signed-in user's and those of no user). */
+    public static List<PaletteBean> favourites() {
+        UserBean user = MyApplication.getInstance().getAppComponent().getAccountManager().getUser();
+        return PaletteService.getInstance().queryPalettes(user == null ? "" : user.getServerId(), true)
+                .subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    /** Lays a list out as a frame would (the paused looper runs none by itself), and answers its row at index. */
+    public static View row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.getChildAt(index);
+    }
+
+    /** The activity's fragment of a type: a page it holds or a dialog it shows. */
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 }
