@@ -303,10 +303,11 @@ public class SearchedListFragment extends BaseFragment {
 
     /**
      * Cancels any save or delete still pending, so their callbacks do not touch views afterwards.
+     * Cleared, not disposed: SearchActivity shows this same instance again, and it saves again.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.dispose();
+        disposables.clear();
     }
 }
