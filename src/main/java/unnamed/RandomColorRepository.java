@@ -214,6 +214,28 @@ public class RandomColorRepository {
         return palettes.get((int) (Math.random() * palettes.size()));
     }
 
+    /**
+     * A new palette of five colours drawn as the editor's random button draws them with the
+     * current type: type 0 takes a saved palette's colours, any other type a colour of its list
+     * for each place. Its name is the one the random button gives the card.
+     */
+    public PaletteBean randomPalette() {
+        int type = getCurrentType();
+        PaletteBean source = type == 0 ? getPalette() : null;
+        List<String> colors = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            String hex = type == 0 ? source.getColor(i) : randomColor(type).getHex();
+            // A saved palette of fewer colours is filled up with web colours, as getPalette does.
+            colors.add(hex.isEmpty() ? randomColorJson(1).getHex() : hex);
+        }
+        PaletteBean palette = new PaletteBean();
+        palette.setColors(colors);
+        String name = type == 0 ? source.getRealName() : getShowNameByType(type) + SuffixUtils.getNameSuffix();
+        palette.setName(name);
+        palette.setNameZH(name);
+        return palette;
+    }
+
     public Observable<Boolean> loadAllTypes() {
         // The cache is emptied as soon as this is called. Until loadAllTypesInto runs, name
         // lookups return "".

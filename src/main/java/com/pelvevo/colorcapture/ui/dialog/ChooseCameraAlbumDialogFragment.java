@@ -67,7 +67,7 @@ public class ChooseCameraAlbumDialogFragment extends BaseDialogFragment {
     }
 
     private void onSaveClick(View view) {
-        ((BaseActivity) requireActivity()).getUiHelper().openEditColorCardPage(new PaletteBean(), 5);
+        ((BaseActivity) requireActivity()).getUiHelper().openEditColorCardPage(((BaseActivity) requireActivity()).app.getAppComponent().getRandomColorRepository().randomPalette(), 5);
         this.dismiss();
     }
 
