@@ -74,7 +74,7 @@ public final class AppTestSupport {
     }
 
     /** A phone's user registered on the stand-in server and signed in, as a saved sign-in is restored at start. */
-    public static AccountManager signIn(String phone) {
+    public static void signIn(String phone) {
         ApiService api = MyApplication.getInstance().createApi(ApiService.class);
         api.sendSms(new SmsCodeRequest(phone)).blockingFirst();
         api.register(new RegisterRequest(phone, "pw", server().getSmsCode(phone))).blockingFirst();
@@ -83,7 +83,6 @@ public final class AppTestSupport {
         AccountManager accounts = MyApplication.getInstance().getAppComponent().getAccountManager();
         accounts.loadCurrentUser(null);
         waitFor("the server's user", () -> accounts.getUser() != null && accounts.getUser().getServerId() != null);
-        return accounts;
     }
 
     /** The favourite palettes in the app's database (the signed-in user's and those of no user). */
