@@ -77,6 +77,17 @@ public class ApiStubServer {
         return smsCodes.get(mobile);
     }
 
+    /** The names of a user's categories (or palettes) the server holds as not deleted, as a test reads them. */
+    public synchronized List<String> getSyncedNames(String mobile, boolean categories) {
+        List<String> names = new ArrayList<>();
+        for (JsonObject row : (categories ? users.get(mobile).categories : users.get(mobile).colors).values()) {
+            if (row.get("is_delete").getAsInt() == 0) {
+                names.add(str(row, "name"));
+            }
+        }
+        return names;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonObject answer;

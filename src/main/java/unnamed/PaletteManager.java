@@ -1081,11 +1081,11 @@ public class PaletteManager {
     }
 
     /**
-     * Callers must pass the same instance that is held in categories, since remove uses equals.
+     * Removes the cached category with the same id, as a sync may have put another instance there.
      */
     public final void moveCategoryToDeleted(PaletteCategoryBean category) {
         deletedCategories.add(category);
-        categories.remove(category);
+        categories.remove(getCategoryById(category.getId()));
     }
 
     public PaletteBean findPalette(long paletteId, long categoryId) {

@@ -235,7 +235,7 @@ public class FavouriteFragment extends BaseFragment {
     }
 
     public final void loadPalettes(long categoryId) {
-        final List<PaletteBean> palettes = app.getAppComponent().getPaletteManager().getPalettesByCategory(categoryId);
+        final List<PaletteBean> palettes = app.getAppComponent().getPaletteManager().switchCategory(categoryId);
         paletteAdapter.replaceData(palettes);
     }
 
