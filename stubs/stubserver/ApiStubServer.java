@@ -46,6 +46,7 @@ public class ApiStubServer {
     private final List<JsonObject> sharedCards = new ArrayList<>();
     /** The inspiration catalogue and today's cards (see InspirationStub). */
     public final InspirationStub inspiration = new InspirationStub();
+    private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
     private HttpServer server;
     private int nextUserId = 1;
 
@@ -88,7 +89,13 @@ public class ApiStubServer {
         return names;
     }
 
+    /** How many requests have come in, answered or not: a test holding this server's lock sees a request arrive. */
+    public int getRequestCount() {
+        return requests.get();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        requests.incrementAndGet();
         int status = 200;
         JsonObject answer;
         try (InputStream in = exchange.getRequestBody()) {

@@ -39,10 +39,16 @@ public final class UserRepository {
     }
 
     /**
-     * Replaces the stored user by this one and answers the stored row.
+     * Replaces the stored user by this one and answers the stored row. An update (onlyIfStored)
+     * of a user no longer stored, because a log-out deleted it meanwhile, stores nothing and
+     * answers null: a sync or refresh that ends after a log-out must not sign the user in again.
+     * Synchronized with delete, so the check and the write are one step.
      */
-    private UserBean store(UserBean user) {
+    private synchronized UserBean store(UserBean user, boolean onlyIfStored) {
         UserDao dao = dao();
+        if (onlyIfStored && dao.getAll().isEmpty()) {
+            return null;
+        }
         dao.deleteAll();
         user.id = 0;
         dao.insert(user);
@@ -50,32 +56,41 @@ public final class UserRepository {
         return users.isEmpty() ? user : users.get(0);
     }
 
+    /**
+     * Updates the signed-in user; onSaved hears the stored row on the main thread, and nothing
+     * once the user has logged out. Runs on the single scheduler, like deleteUser, so the two
+     * answer the main thread in the order they ran.
+     */
     public void saveUserAsync(UserBean user, Consumer<UserBean> onSaved) {
-        saveUserObservable(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Maybe.fromCallable(() -> store(user, true)).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onSaved, com.blankj.utilcode.util.LogUtils::e);
     }
 
+    /** Stores the user who signs in. */
     public Maybe<UserBean> saveUserObservable(UserBean user) {
-        return Maybe.fromCallable(() -> store(user));
+        return Maybe.fromCallable(() -> store(user, false));
     }
 
+    /** Updates the signed-in user: empty once the user has logged out. */
     public Observable<UserBean> syncUserObservable(UserBean user) {
-        return Observable.fromCallable(() -> store(user));
+        return Maybe.fromCallable(() -> store(user, true)).toObservable();
     }
 
     /**
      * Deletes the stored user; the callback gets the number of rows removed, on the main thread.
      */
     public void deleteUser(ResultCallback<Integer> callback) {
-        Observable.fromCallable(() -> {
-            UserDao dao = dao();
-            int count = dao.getAll().size();
-            dao.deleteAll();
-            return count;
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Observable.fromCallable(this::delete).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onResult, error -> {
                     com.blankj.utilcode.util.LogUtils.e(error);
                     callback.onResult(0);
                 });
+    }
+
+    private synchronized int delete() {
+        UserDao dao = dao();
+        int count = dao.getAll().size();
+        dao.deleteAll();
+        return count;
     }
 }

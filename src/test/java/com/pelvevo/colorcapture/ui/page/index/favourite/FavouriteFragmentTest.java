@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.PaletteBean;
 import com.pelvevo.colorcapture.bean.dao.PaletteCategoryBean;
+import com.pelvevo.colorcapture.bean.sync.PushPaletteDataRequestBean;
+import com.pelvevo.colorcapture.bean.sync.SyncPaletteRequestBean;
 import com.pelvevo.colorcapture.ui.dialog.FavouriteCategoryNewOrEditDialogFragment;
 import com.pelvevo.colorcapture.ui.page.colorcard.ColorCardActivity;
 import com.pelvevo.colorcapture.ui.page.editcolorcard.EditColorCardActivity;
@@ -34,11 +37,14 @@ import com.pelvevo.colorcapture.ui.page.index.menu.MenuFragment;
 import com.pelvevo.colorcapture.ui.page.pay.fragment.AccountRegisterFragment;
 import com.pelvevo.colorcapture.ui.view.colorcard.ColorCard;
 
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -218,6 +224,37 @@ public class FavouriteFragmentTest {
         return names;
     }
 
+    /** A pull-to-refresh gesture. */
+    private static void pull(ViewGroup view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1200);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int y = 0; y <= 900; y += 60) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, y == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 360, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 360, 900, 0));
+        frames();
+        // Robolectric steps the spinner's animation but, unlike a drawn frame, does not tell the view it ended
+        try {
+            Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            end.invoke(view.getChildAt(1));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits without running the main looper (its messages wait, as on a busy main thread) until the condition holds. */
+    private static void until(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(10)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+        }
+    }
+
+    private static int storedUsers() {
+        return Single.fromCallable(() -> DatabaseManager.getInstance().getDatabase().userDao().getAll().size()).subscribeOn(Schedulers.io()).blockingGet();
+    }
+
     /** The text of the last toast (blankj toasts carry it in a custom view). */
     private static String toast() {
         List<TextView> texts = new ArrayList<>();
@@ -302,5 +339,45 @@ public class FavouriteFragmentTest {
         }
         waitFor("the server", () -> !AppTestSupport.server().getSyncedNames(phone, true).contains("Ocean"));
         assertEquals(List.of("Default"), categoryNames());
+    }
+
+    @Test
+    public void palettesSyncBothWaysThenTheUserLogsOut() throws InterruptedException {
+        signUp();
+        String saved = heart(0);
+        waitFor("the saved palette on the server", () -> AppTestSupport.server().getSyncedNames(phone, false).contains(saved));
+
+        // the same user saves a palette on another device
+        SyncPaletteRequestBean other = new SyncPaletteRequestBean();
+        other.setAct("update");
+        other.setName("Fjord 99");
+        other.setColor(List.of("#112233", "#445566", "#778899", "#AABBCC", "#DDEEFF"));
+        other.setCategoryId(palettes.getCategories().get(0).getServerId());
+        other.setLocalId(7);
+        other.setLocalCategoryId(1);
+        MyApplication.getInstance().getAppComponent().getApiService()
+                .syncPalettes(new PushPaletteDataRequestBean(List.of(other), "0", 1, List.of())).blockingFirst();
+
+        pull(favourites.swipeRefreshLayout);
+        waitFor("the pulled palette", () -> shownNames().contains("Fjord 99"));
+        assertTrue(storedNames().containsAll(List.of(saved, "Fjord 99")));
+
+        // Menu -> Log out while a sync waits for the server's answer (a slow network)
+        String version = accounts.getServerVersion();
+        synchronized (AppTestSupport.server()) {
+            int requests = AppTestSupport.server().getRequestCount();
+            pull(favourites.swipeRefreshLayout);
+            until(() -> AppTestSupport.server().getRequestCount() > requests);
+            tap(main.tabMy);
+            fragment(MenuFragment.class).getView().findViewById(R.id.logout).performClick();
+            until(() -> storedUsers() == 0);
+        }
+        // the sync's answer comes in before the main thread has heard of the log-out
+        until(() -> !accounts.getServerVersion().equals(version));
+        waitFor("the sync to end", () -> !favourites.swipeRefreshLayout.isRefreshing());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(accounts.isLoggedIn());
+        assertEquals(0, storedUsers());
     }
 }
