@@ -6,7 +6,10 @@ import android.os.Looper;
 import android.view.View;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
 
 import stubserver.ApiStubServer;
 import unnamed.HttpManager;
@@ -29,6 +32,21 @@ public final class AppTestSupport {
             }
         }
         return server;
+    }
+
+    /**
+     * Drops the EventBus default, so the next getDefault() makes a fresh one. Its MAIN-mode poster
+     * waits for the main-looper message it last sent; when a test ends before that message runs,
+     * the message is dropped and the old bus never delivers to the main thread again.
+     */
+    public static void freshEventBus() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A user's tap: the click, then the main looper runs (ButterKnife takes one click per frame). */

@@ -28,13 +28,18 @@ import com.pelvevo.colorcapture.bean.dao.PaletteCategoryBean;
 import com.pelvevo.colorcapture.bean.sync.PushPaletteDataRequestBean;
 import com.pelvevo.colorcapture.bean.sync.SyncPaletteRequestBean;
 import com.pelvevo.colorcapture.ui.dialog.FavouriteCategoryNewOrEditDialogFragment;
+import com.pelvevo.colorcapture.ui.dialog.YesNoDialogFragment;
 import com.pelvevo.colorcapture.ui.page.colorcard.ColorCardActivity;
+import com.pelvevo.colorcapture.ui.page.deduplication.DeduplicationPaletteActivity;
 import com.pelvevo.colorcapture.ui.page.editcolorcard.EditColorCardActivity;
 import com.pelvevo.colorcapture.ui.page.favouritecategory.FavouriteCategoryActivity;
 import com.pelvevo.colorcapture.ui.page.index.inspiration.InspirationFragment;
 import com.pelvevo.colorcapture.ui.page.index.main.MainActivity;
 import com.pelvevo.colorcapture.ui.page.index.menu.MenuFragment;
+import com.pelvevo.colorcapture.ui.page.pay.ColorCollectProGPActivity;
 import com.pelvevo.colorcapture.ui.page.pay.fragment.AccountRegisterFragment;
+import com.pelvevo.colorcapture.ui.page.search.mainsearch.SearchActivity;
+import com.pelvevo.colorcapture.ui.popup.FavouriteToolbarPopup;
 import com.pelvevo.colorcapture.ui.view.colorcard.ColorCard;
 
 import io.reactivex.Single;
@@ -46,6 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +75,7 @@ public class FavouriteFragmentTest {
     @Before
     public void setUp() {
         AppTestSupport.server();
+        AppTestSupport.freshEventBus();
         MyApplication app = MyApplication.getInstance();
         app.getSettings().setPrivacyAccepted(true);
         accounts = app.getAppComponent().getAccountManager();
@@ -76,6 +83,11 @@ public class FavouriteFragmentTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         favourites = fragment(FavouriteFragment.class);
         waitFor("the favourites", () -> palettes.isFirstFlagSet());
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.freshEventBus();
     }
 
     private <T extends Fragment> T fragment(Class<T> type) {
@@ -116,7 +128,7 @@ public class FavouriteFragmentTest {
     }
 
     private static void confirm(FragmentActivity activity) {
-        tap(dialog(activity, com.pelvevo.colorcapture.ui.dialog.YesNoDialogFragment.class).getView().findViewById(R.id.tv_yes));
+        tap(dialog(activity, YesNoDialogFragment.class).getView().findViewById(R.id.tv_yes));
     }
 
     /** Signs up through the Menu's login dialog, as a new user does, and waits for the sign-in sync. */
@@ -166,11 +178,10 @@ public class FavouriteFragmentTest {
 
     private void toolbarItem(int type) {
         tap(favourites.menu);
-        RecyclerView items = ((com.pelvevo.colorcapture.ui.popup.FavouriteToolbarPopup) favourites.toolbarPopup).recyclerView;
+        RecyclerView items = ((FavouriteToolbarPopup) favourites.toolbarPopup).recyclerView;
         for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
-            View item = row(items, i);
-            if (((com.pelvevo.colorcapture.ui.popup.FavouriteToolbarPopup.FavouriteToolbarAdapter) items.getAdapter()).getItem(i).getType() == type) {
-                tap(item);
+            if (((FavouriteToolbarPopup.FavouriteToolbarAdapter) items.getAdapter()).getItem(i).getType() == type) {
+                tap(row(items, i));
                 return;
             }
         }
@@ -215,12 +226,22 @@ public class FavouriteFragmentTest {
         throw new AssertionError("no tab " + name);
     }
 
-    /** The palettes stored on this device (not marked deleted), by name. */
-    private List<String> storedNames() {
-        List<String> names = new ArrayList<>();
+    /** The palettes stored on this device, less those marked deleted. */
+    private List<PaletteBean> stored() {
+        List<PaletteBean> kept = new ArrayList<>();
         for (PaletteBean p : DatabaseManager.getInstance().getDatabase().favouritePaletteDao().getPalettesByUserAsync(accounts.getUserId()).subscribeOn(Schedulers.io()).blockingGet()) {
-            if (!"delete".equals(p.getAct())) names.add(p.getRealName());
+            if (!"delete".equals(p.getAct())) kept.add(p);
         }
+        return kept;
+    }
+
+    private List<String> storedNames() {
+        return names(stored());
+    }
+
+    private static List<String> names(List<PaletteBean> list) {
+        List<String> names = new ArrayList<>();
+        for (PaletteBean p : list) names.add(p.getRealName());
         return names;
     }
 
@@ -269,9 +290,7 @@ public class FavouriteFragmentTest {
     }
 
     private List<String> shownNames() {
-        List<String> names = new ArrayList<>();
-        for (PaletteBean p : favourites.paletteAdapter.getData()) names.add(p.getRealName());
-        return names;
+        return names(favourites.paletteAdapter.getData());
     }
 
     @Test
@@ -379,5 +398,97 @@ public class FavouriteFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(accounts.isLoggedIn());
         assertEquals(0, storedUsers());
+    }
+
+    @Test
+    public void theThreeDisplayModesShowTheSavedPalettes() {
+        signUp();
+        heart(0);
+        assertEquals(View.VISIBLE, row(favourites.recyclerView, 0).findViewById(R.id.default_card_view).getVisibility());
+        tap(main.tabFavourite);
+        assertEquals(1, MyApplication.getInstance().getMode());
+        assertEquals(View.VISIBLE, row(favourites.recyclerView, 0).findViewById(R.id.img_card_view).getVisibility());
+        toolbarItem(3);
+        tap(row(favourites.paletteModeDialog.list, 2));
+        assertEquals(2, MyApplication.getInstance().getSettings().getMode());
+        assertEquals(View.VISIBLE, row(favourites.recyclerView, 0).findViewById(R.id.simple_card_view).getVisibility());
+        assertEquals(View.GONE, row(favourites.recyclerView, 0).findViewById(R.id.default_card_view).getVisibility());
+    }
+
+    @Test
+    public void theToolbarItemsOpenSearchAndRemoveDuplicates() {
+        toolbarItem(1);
+        assertEquals(1, started(main, SearchActivity.class).getIntent().getIntExtra("ACTIVITY_TYPE", 0));
+        toolbarItem(4);
+        started(main, DeduplicationPaletteActivity.class);
+    }
+
+    @Test
+    public void editModeMovesAndDeletesTheSelectedPalettesAfterThePaywall() {
+        signUp();
+        String moved = heart(0);
+        String kept = heart(1);
+        toolbarItem(2);
+        assertEquals(View.VISIBLE, favourites.editBottomBar.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.bottom_tab_layout).getVisibility());
+        assertFalse(favourites.editBottomBarMoveTo.isEnabled());
+        assertFalse(favourites.editBottomBarDelete.isEnabled());
+        tap(row(favourites.recyclerView, shownNames().indexOf(moved)));
+        assertTrue(favourites.editBottomBarMoveTo.isEnabled());
+
+        tap(favourites.editBottomBarMoveTo);
+        assertEquals(16, started(main, ColorCollectProGPActivity.class).getIntent().getIntExtra("COLOR_COLLECT_PAY_FROM_TAG_CODE", 0));
+        MyApplication.getInstance().getAppComponent().getBillingManager().setPurchased(true);
+        FavouriteCategoryActivity page = categoryPage();
+        newCategory(page, "Sea");
+        page.finish();
+        tap(favourites.editBottomBarMoveTo);
+        FavouriteCategoryActivity pick = started(main, FavouriteCategoryActivity.class);
+        tap(row(pick.categoryList, 1));
+        assertTrue(pick.isFinishing());
+        waitFor("the moved palette", () -> shownNames().equals(List.of(moved)));
+        assertEquals(palettes.getCategories().get(1).getId(), stored().get(storedNames().indexOf(moved)).getCategoryID());
+
+        tap(favourites.editBottomBarDelete);
+        confirm(main);
+        waitFor("the server", () -> AppTestSupport.server().getSyncedNames(phone, false).equals(List.of(kept)));
+        frames();
+        assertEquals(List.of(), shownNames());
+        assertEquals(List.of(kept), storedNames());
+    }
+
+    @Test
+    public void duplicatesAreClearedPerGroupAndAll() {
+        signUp();
+        tap(main.tabInspiration);
+        InspirationFragment inspiration = fragment(InspirationFragment.class);
+        waitFor("the inspirations", () -> inspiration.adapter.getCount() > 0);
+        tap(row(inspiration.content.getChildAt(0).findViewById(R.id.list), 0));
+        ColorCardActivity card = started(main, ColorCardActivity.class);
+        for (String name : List.of("Twin", "Twin", "Pair", "Pair")) {
+            tap(card.findViewById(R.id.iv_edit));
+            EditColorCardActivity edit = started(card, EditColorCardActivity.class);
+            edit.etCardName.setText(name);
+            int before = palettes.getAllPalettes().size();
+            tap(edit.ivSave);
+            waitFor("the copy", () -> palettes.getAllPalettes().size() > before);
+        }
+        card.finish();
+        tap(main.tabFavourite);
+        toolbarItem(4);
+        DeduplicationPaletteActivity page = started(main, DeduplicationPaletteActivity.class);
+        assertEquals(2, page.adapter.getItemCount());
+        int twins = page.adapter.getData().get(0).getName().equals("Twin") ? 0 : 1;
+        tap(row(page.list, twins).findViewById(R.id.clear));
+        waitFor("one twin", () -> page.adapter.getData().get(twins).getBeans().size() == 1);
+        assertEquals("(1)", ((TextView) row(page.list, twins).findViewById(R.id.num)).getText().toString());
+        assertEquals(1, storedNames().stream().filter("Twin"::equals).count());
+
+        tap(page.findViewById(R.id.clear_all));
+        waitFor("one pair", () -> page.adapter.getData().get(1 - twins).getBeans().size() == 1);
+        assertEquals("(1)", ((TextView) row(page.list, 1 - twins).findViewById(R.id.num)).getText().toString());
+        assertEquals(1, storedNames().stream().filter("Pair"::equals).count());
+        tap(page.findViewById(R.id.clear_all));
+        assertEquals("No duplicate palettes", toast());
     }
 }
