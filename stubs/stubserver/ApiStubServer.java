@@ -46,6 +46,7 @@ public class ApiStubServer {
     private final List<JsonObject> sharedCards = new ArrayList<>();
     /** The inspiration catalogue and today's cards (see InspirationStub). */
     public final InspirationStub inspiration = new InspirationStub();
+    private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
     private HttpServer server;
     private int nextUserId = 1;
 
@@ -77,7 +78,24 @@ public class ApiStubServer {
         return smsCodes.get(mobile);
     }
 
+    /** The names of a user's categories (or palettes) the server holds as not deleted, as a test reads them. */
+    public synchronized List<String> getSyncedNames(String mobile, boolean categories) {
+        List<String> names = new ArrayList<>();
+        for (JsonObject row : (categories ? users.get(mobile).categories : users.get(mobile).colors).values()) {
+            if (row.get("is_delete").getAsInt() == 0) {
+                names.add(str(row, "name"));
+            }
+        }
+        return names;
+    }
+
+    /** How many requests have come in, answered or not: a test holding this server's lock sees a request arrive. */
+    public int getRequestCount() {
+        return requests.get();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        requests.incrementAndGet();
         int status = 200;
         JsonObject answer;
         try (InputStream in = exchange.getRequestBody()) {

@@ -22,8 +22,11 @@ import com.pelvevo.colorcapture.bean.http.SmsCodeRequest;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
 
 import stubserver.ApiStubServer;
 import unnamed.AccountManager;
@@ -50,6 +53,21 @@ public final class AppTestSupport {
             }
         }
         return server;
+    }
+
+    /**
+     * Drops the EventBus default, so the next getDefault() makes a fresh one. Its MAIN-mode poster
+     * waits for the main-looper message it last sent; when a test ends before that message runs,
+     * the message is dropped and the old bus never delivers to the main thread again.
+     */
+    public static void freshEventBus() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A user's tap: the click, then the main looper runs (ButterKnife takes one click per frame). */
