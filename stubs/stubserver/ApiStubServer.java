@@ -307,11 +307,14 @@ public class ApiStubServer {
 
     /**
      * Palette sync: stores the pushed categories and palettes ("colors"; act "update" or "delete",
-     * is_delete on the answer), gives new ones a server id, and answers all the user has, each
-     * with the local_id it was last sent with. A palette sent without a category server id is put
-     * in the category pushed with its local_category_id.
+     * is_delete on the answer), gives new ones a server id, and answers the rows changed after
+     * the server_version the app sent (all of them when it sent none), each with the local_id it
+     * was last sent with. A palette sent without a category server id is put in the category
+     * pushed with its local_category_id.
      */
     private JsonObject paletteSync(User user, JsonObject body) {
+        String sent = str(body, "server_version");
+        int after = sent == null || !sent.matches("\\d+") ? 0 : Integer.parseInt(sent);
         user.paletteVersion++;
         mergeSync(user, user.categories, body.getAsJsonArray("categories"), "c");
         mergeSync(user, user.colors, body.getAsJsonArray("colors"), "p");
@@ -327,9 +330,9 @@ public class ApiStubServer {
         }
         JsonObject data = new JsonObject();
         JsonArray categories = new JsonArray();
-        user.categories.values().forEach(categories::add);
+        user.categories.values().stream().filter(row -> row.get("server_version").getAsInt() > after).forEach(categories::add);
         JsonArray colors = new JsonArray();
-        user.colors.values().forEach(colors::add);
+        user.colors.values().stream().filter(row -> row.get("server_version").getAsInt() > after).forEach(colors::add);
         data.add("categories", categories);
         data.add("colors", colors);
         data.addProperty("server_version", String.valueOf(user.paletteVersion));

@@ -14,20 +14,26 @@ import unnamed.HttpManager;
 /** What the tests share: the app's server stand-in on this machine, and waiting for the main looper. */
 public final class AppTestSupport {
     private static ApiStubServer server;
+    private static String baseUrl;
 
     private AppTestSupport() {
     }
 
-    /** Starts the stand-in server once per test JVM and points the app's HTTP client at it. */
+    /**
+     * Starts the stand-in server once per Robolectric sandbox and points the app's HTTP client at it
+     * (tests of another configuration, such as native graphics, run in a sandbox of their own with
+     * its own server, so the address is set again on each call).
+     */
     public static synchronized ApiStubServer server() {
         if (server == null) {
             server = new ApiStubServer();
             try {
-                System.setProperty(HttpManager.BASE_URL_PROPERTY, server.start(0));
+                baseUrl = server.start(0);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
+        System.setProperty(HttpManager.BASE_URL_PROPERTY, baseUrl);
         return server;
     }
 

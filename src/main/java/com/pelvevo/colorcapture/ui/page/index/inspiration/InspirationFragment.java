@@ -17,7 +17,7 @@ import com.pelvevo.colorcapture.ui.view.ToolbarView;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseFragment;
-import unnamed.RefreshInspirationListEvent;
+import unnamed.ShareSuccessEvent;
 import unnamed.RefreshInspiredDataEvent;
 import unnamed.RefreshUserEvent;
 import org.greenrobot.eventbus.Subscribe;
@@ -90,7 +90,7 @@ public class InspirationFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleRefreshInspirationList(RefreshInspirationListEvent event) {
+    public void handleRefreshInspirationList(ShareSuccessEvent event) {
         // The adapter only exists after initView, so events that arrive earlier are dropped.
         if (adapter != null) {
             adapter.notifyDataSetChanged();
