@@ -48,6 +48,10 @@ public class AlbumImageAdapter extends BaseQuickAdapter<AlbumImageBean, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, AlbumImageBean item) {
+        // a reused cell shows none of the swatches of the picture it held before
+        for (int id : new int[]{R.id.cv_color0, R.id.cv_color1, R.id.cv_color2, R.id.cv_color3, R.id.cv_color4}) {
+            ((AlbumColorView) helper.getView(id)).setColor(Color.TRANSPARENT);
+        }
         loadImage(helper, item);
     }
 

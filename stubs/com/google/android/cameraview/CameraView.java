@@ -1,7 +1,8 @@
 // Stand-in for Google's cameraview CameraView (com.google.android.cameraview), which Maven Central
 // does not serve. It is a camera device, so this is a plain stand-in: start() "opens" no real
-// camera, the preview is a plain grey area, and takePicture() reports a plain grey JPEG picture
-// of the view's size through the callbacks, as the real view does with a camera frame.
+// camera, the preview is a plain grey area, and takePicture() reports through the callbacks, as
+// the real view does with a camera frame, the picture a test handed it (setPicture), or else a
+// plain grey JPEG picture of the view's size.
 package com.google.android.cameraview;
 
 import android.content.Context;
@@ -17,6 +18,7 @@ import java.util.List;
 public class CameraView extends FrameLayout {
     private final List<Callback> callbacks = new ArrayList<>();
     private boolean opened;
+    private byte[] picture;
 
     public CameraView(Context context) {
         this(context, null);
@@ -51,14 +53,19 @@ public class CameraView extends FrameLayout {
         callbacks.remove(callback);
     }
 
-    /** Reports a plain grey picture; does nothing while the camera is not started. */
+    /** What the camera sees: the encoded picture it takes (none given: plain grey). */
+    public void setPicture(byte[] data) {
+        picture = data;
+    }
+
+    /** Reports the picture; does nothing while the camera is not started. */
     public void takePicture() {
         if (!opened) return;
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GRAY);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        byte[] data = out.toByteArray();
+        byte[] data = picture != null ? picture : out.toByteArray();
         post(() -> {
             for (Callback c : new ArrayList<>(callbacks)) c.onPictureTaken(this, data);
         });

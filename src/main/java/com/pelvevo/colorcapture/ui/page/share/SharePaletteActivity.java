@@ -159,6 +159,11 @@ public class SharePaletteActivity extends BaseActivity {
     }
 
     @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     public void finish() {
         super.finish();
         finishAnimation();
