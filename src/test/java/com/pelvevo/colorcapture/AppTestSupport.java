@@ -2,6 +2,9 @@ package com.pelvevo.colorcapture;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,10 +21,13 @@ import com.pelvevo.colorcapture.bean.dao.UserBean;
 import com.pelvevo.colorcapture.bean.http.LoginRequest;
 import com.pelvevo.colorcapture.bean.http.RegisterRequest;
 import com.pelvevo.colorcapture.bean.http.SmsCodeRequest;
+import com.pelvevo.colorcapture.ui.page.pay.fragment.AccountLoginFragment;
+import com.blankj.utilcode.util.EncryptUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -137,5 +143,34 @@ public final class AppTestSupport {
     /** The activity's fragment of a type: a page it holds or a dialog it shows. */
     public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
         return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** Like waitFor, but the main looper's clock moves on a frame at a time (layout, drawing, animations). */
+    public static void settle(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Draws activity's window once, as the screen does (Robolectric draws no window by itself). */
+    public static void show(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Registers phone with the server stand-in, then signs in through the login dialog that activity shows. */
+    public static void signIn(FragmentActivity activity, String phone) {
+        String password = EncryptUtils.encryptMD5ToString("secret1");
+        ApiService api = MyApplication.getInstance().createApi(ApiService.class);
+        api.sendSms(new SmsCodeRequest(phone)).blockingFirst();
+        api.register(new RegisterRequest(phone, password, server().getSmsCode(phone))).blockingFirst();
+        AccountLoginFragment login = (AccountLoginFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("LOGIN").getChildFragmentManager().findFragmentById(R.id.content);
+        tap(login.iconTermsPrivacy);
+        login.username.setText(phone);
+        login.password.setText("secret1");
+        tap(login.activeBtn);
+        waitFor("the signed-in dialog to close", () -> activity.getSupportFragmentManager().findFragmentByTag("LOGIN") == null);
     }
 }
