@@ -1,6 +1,7 @@
 package com.pelvevo.colorcapture.ui.page.index.favourite;
 
 import static com.pelvevo.colorcapture.AppTestSupport.tap;
+import static com.pelvevo.colorcapture.AppTestSupport.toast;
 import static com.pelvevo.colorcapture.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,7 +58,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AccountManager;
 import unnamed.DatabaseManager;
@@ -274,13 +274,6 @@ public class FavouriteFragmentTest {
 
     private static int storedUsers() {
         return Single.fromCallable(() -> DatabaseManager.getInstance().getDatabase().userDao().getAll().size()).subscribeOn(Schedulers.io()).blockingGet();
-    }
-
-    /** The text of the last toast (blankj toasts carry it in a custom view). */
-    private static String toast() {
-        List<TextView> texts = new ArrayList<>();
-        collect(ShadowToast.getLatestToast().getView(), texts);
-        return texts.get(0).getText().toString();
     }
 
     private List<String> tabNames() {

@@ -1,6 +1,7 @@
 package com.pelvevo.colorcapture.ui.page.index.menu;
 
 import static com.pelvevo.colorcapture.AppTestSupport.tap;
+import static com.pelvevo.colorcapture.AppTestSupport.toast;
 import static com.pelvevo.colorcapture.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,15 +19,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.pelvevo.colorcapture.AppTestSupport;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
-import com.pelvevo.colorcapture.bean.dao.UserBean;
-import com.pelvevo.colorcapture.bean.http.LoginRequest;
-import com.pelvevo.colorcapture.bean.http.RegisterRequest;
-import com.pelvevo.colorcapture.bean.http.SmsCodeRequest;
 import com.pelvevo.colorcapture.ui.dialog.OfficeGroupDialogFragment;
 import com.pelvevo.colorcapture.ui.dialog.YesNoDialogFragment;
 import com.pelvevo.colorcapture.ui.page.backup.BackupRestoreActivity;
@@ -41,7 +37,6 @@ import com.pelvevo.colorcapture.ui.page.share.ShareAppActivity;
 import com.pelvevo.colorcapture.ui.page.splash.SplashActivity;
 import com.pelvevo.colorcapture.ui.page.web.WebActivity;
 
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.time.Duration;
@@ -56,11 +51,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AccountManager;
-import unnamed.ApiService;
 import unnamed.InspirationManager;
 import unnamed.ProActiveDialogFragment;
-import unnamed.UserRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuFragmentTest {
@@ -213,28 +205,9 @@ public class MenuFragmentTest {
 
     /** Restores a saved sign-in of a newly registered phone, as the launcher does, and opens the Menu again. */
     private void signIn(String phone) {
-        ApiService api = app.createApi(ApiService.class);
-        api.sendSms(new SmsCodeRequest(phone)).blockingFirst();
-        api.register(new RegisterRequest(phone, "pw", AppTestSupport.server().getSmsCode(phone))).blockingFirst();
-        UserBean.TokenBean token = api.login(LoginRequest.build(phone, "pw")).blockingFirst().getData();
-        UserRepository.getInstance().saveUserObservable(new UserBean(token)).subscribeOn(Schedulers.io()).blockingGet();
-        AccountManager accounts = app.getAppComponent().getAccountManager();
-        accounts.loadCurrentUser(new AccountManager.UserUpdateCallback() {
-            @Override
-            public void onUserUpdated(UserBean bean, boolean proStatusChanged) {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-        });
-        waitFor("the server's user", () -> accounts.getUser() != null && accounts.getUser().getServerId() != null);
+        AppTestSupport.signIn(phone);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         menu = menuOf(main);
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
