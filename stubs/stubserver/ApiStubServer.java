@@ -30,8 +30,8 @@ import java.util.Map;
  * httpserver + Gson) answering the endpoints unnamed.ApiService declares, each in the server's
  * shape {"meta":{"code":200,"message":"..."},"data":...}. Users, verification codes and tokens
  * live in memory. Business errors answer HTTP 200 with their meta code, a refused token request
- * HTTP 400 (a token endpoint answers only tokens), a missing or stale login HTTP 401. It grants pro to nobody, knows no third-party sign-in and takes no payments, so it
- * has no order to refund.
+ * HTTP 400 (a token endpoint answers only tokens), a missing or stale login HTTP 401. It grants
+ * pro to nobody, knows no third-party sign-in and takes no payments, so it has no order to refund.
  */
 public class ApiStubServer {
     /** Token lifetime in milliseconds: the app compares expires_in with a millisecond age. */

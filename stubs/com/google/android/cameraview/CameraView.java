@@ -61,11 +61,7 @@ public class CameraView extends FrameLayout {
     /** Reports the picture; does nothing while the camera is not started. */
     public void takePicture() {
         if (!opened) return;
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GRAY);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        byte[] data = picture != null ? picture : out.toByteArray();
+        byte[] data = picture != null ? picture : greyPicture();
         post(() -> {
             for (Callback c : new ArrayList<>(callbacks)) c.onPictureTaken(this, data);
         });
@@ -80,5 +76,14 @@ public class CameraView extends FrameLayout {
 
         public void onPictureTaken(CameraView cameraView, byte[] data) {
         }
+    }
+
+    /** A plain grey JPEG picture of the view's size. */
+    private byte[] greyPicture() {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 }

@@ -114,13 +114,24 @@ public final class AppTestSupport {
         return text == null ? null : text.getText().toString();
     }
 
-    /** A phone's user registered on the stand-in server and signed in, as a saved sign-in is restored at start. */
-    public static void signIn(String phone) {
+    /** Registers phone with the stand-in server, with password as the app sends it. */
+    public static void register(String phone, String password) {
         ApiService api = MyApplication.getInstance().createApi(ApiService.class);
         api.sendSms(new SmsCodeRequest(phone)).blockingFirst();
-        api.register(new RegisterRequest(phone, "pw", server().getSmsCode(phone))).blockingFirst();
+        api.register(new RegisterRequest(phone, password, server().getSmsCode(phone))).blockingFirst();
+    }
+
+    /** A phone's user registered on the stand-in server, its sign-in saved as the app keeps it between starts. */
+    public static void saveSignIn(String phone) {
+        register(phone, "pw");
+        ApiService api = MyApplication.getInstance().createApi(ApiService.class);
         UserBean.TokenBean token = api.login(LoginRequest.build(phone, "pw")).blockingFirst().getData();
         UserRepository.getInstance().saveUserObservable(new UserBean(token)).subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    /** A phone's user registered on the stand-in server and signed in, as a saved sign-in is restored at start. */
+    public static void signIn(String phone) {
+        saveSignIn(phone);
         AccountManager accounts = MyApplication.getInstance().getAppComponent().getAccountManager();
         accounts.loadCurrentUser(null);
         waitFor("the server's user", () -> accounts.getUser() != null && accounts.getUser().getServerId() != null);
@@ -161,10 +172,7 @@ public final class AppTestSupport {
 
     /** Registers phone with the server stand-in, then signs in through the login dialog that activity shows. */
     public static void signIn(FragmentActivity activity, String phone) {
-        String password = EncryptUtils.encryptMD5ToString("secret1");
-        ApiService api = MyApplication.getInstance().createApi(ApiService.class);
-        api.sendSms(new SmsCodeRequest(phone)).blockingFirst();
-        api.register(new RegisterRequest(phone, password, server().getSmsCode(phone))).blockingFirst();
+        register(phone, EncryptUtils.encryptMD5ToString("secret1"));
         AccountLoginFragment login = (AccountLoginFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("LOGIN").getChildFragmentManager().findFragmentById(R.id.content);
         tap(login.iconTermsPrivacy);

@@ -16,12 +16,7 @@ import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.ui.page.index.main.MainActivity;
 
-import com.pelvevo.colorcapture.bean.dao.UserBean;
-import com.pelvevo.colorcapture.bean.http.LoginRequest;
-import com.pelvevo.colorcapture.bean.http.RegisterRequest;
-import com.pelvevo.colorcapture.bean.http.SmsCodeRequest;
 
-import io.reactivex.schedulers.Schedulers;
 
 import java.security.Permission;
 
@@ -32,10 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.ApiStubServer;
 import unnamed.AccountManager;
-import unnamed.ApiService;
-import unnamed.UserRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -114,13 +106,8 @@ public class SplashActivityTest {
 
     @Test
     public void aSavedSignInIsRestoredAndRefreshedFromTheServerAtStart() {
-        ApiStubServer server = AppTestSupport.server();
-        ApiService api = MyApplication.getInstance().createApi(ApiService.class);
         String phone = "13900000002";
-        api.sendSms(new SmsCodeRequest(phone)).blockingFirst();
-        api.register(new RegisterRequest(phone, "pw", server.getSmsCode(phone))).blockingFirst();
-        UserBean.TokenBean token = api.login(LoginRequest.build(phone, "pw")).blockingFirst().getData();
-        UserRepository.getInstance().saveUserObservable(new UserBean(token)).subscribeOn(Schedulers.io()).blockingGet();
+        AppTestSupport.saveSignIn(phone);
         MyApplication.getInstance().getSettings().setPrivacyAccepted(true);
 
         SplashActivity splash = launch();

@@ -29,10 +29,6 @@ import com.pelvevo.colorcapture.AppTestSupport;
 import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.PaletteBean;
-import com.pelvevo.colorcapture.bean.dao.UserBean;
-import com.pelvevo.colorcapture.bean.http.LoginRequest;
-import com.pelvevo.colorcapture.bean.http.RegisterRequest;
-import com.pelvevo.colorcapture.bean.http.SmsCodeRequest;
 import com.pelvevo.colorcapture.ui.adapter.InspirationListAdapter;
 import com.pelvevo.colorcapture.ui.page.colorcard.ColorCardActivity;
 import com.pelvevo.colorcapture.ui.page.colorsquaredetail.ColorSquareDetailActivity;
@@ -70,13 +66,11 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import stubserver.ApiStubServer;
 import unnamed.AccountManager;
-import unnamed.ApiService;
 import unnamed.ColorUtils;
 import unnamed.PaletteFactory;
 import unnamed.PaletteManager;
 import unnamed.PaletteService;
 import unnamed.ShareDialog;
-import unnamed.UserRepository;
 
 /** The Inspiration tab against the server stand-in: its rows and locks, and the colour-card pages it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,12 +99,7 @@ public class InspirationTest {
     /** Starts from the launcher, signed in with a new account when signIn. */
     private void start(boolean signIn) {
         if (signIn) {
-            ApiService api = MyApplication.getInstance().createApi(ApiService.class);
-            String phone = "1390000" + String.format("%04d", 6000 + ++users);
-            api.sendSms(new SmsCodeRequest(phone)).blockingFirst();
-            api.register(new RegisterRequest(phone, "pw", AppTestSupport.server().getSmsCode(phone))).blockingFirst();
-            UserBean.TokenBean token = api.login(LoginRequest.build(phone, "pw")).blockingFirst().getData();
-            UserRepository.getInstance().saveUserObservable(new UserBean(token)).subscribeOn(Schedulers.io()).blockingGet();
+            AppTestSupport.saveSignIn("1390000" + String.format("%04d", 6000 + ++users));
         }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();

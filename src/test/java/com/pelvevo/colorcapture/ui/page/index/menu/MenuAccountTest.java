@@ -26,8 +26,6 @@ import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.PaletteBean;
 import com.pelvevo.colorcapture.bean.dao.UserBean;
-import com.pelvevo.colorcapture.bean.http.RegisterRequest;
-import com.pelvevo.colorcapture.bean.http.SmsCodeRequest;
 import com.pelvevo.colorcapture.ui.dialog.BindPhoneDialogFragment;
 import com.pelvevo.colorcapture.ui.dialog.ProfileItemAddSingleInputDialogFragment;
 import com.pelvevo.colorcapture.ui.dialog.UnregisterDialogFragment;
@@ -101,8 +99,7 @@ public class MenuAccountTest {
     /** A phone number the server has registered, with the password "secret1". */
     private String registered() {
         String phone = String.format("137%08d", random.nextInt(100_000_000));
-        api.sendSms(new SmsCodeRequest(phone)).blockingFirst();
-        api.register(new RegisterRequest(phone, EncryptUtils.encryptMD5ToString("secret1"), server.getSmsCode(phone))).blockingFirst();
+        AppTestSupport.register(phone, EncryptUtils.encryptMD5ToString("secret1"));
         return phone;
     }
 
