@@ -321,7 +321,7 @@ public class AccountManager {
 
     private void onUserReady(AActivity activity, UserBean user) throws Exception {
 
-        application.getAppComponent().getPaletteManager().syncAndFilterPalettes().subscribeOn(Schedulers.io()).subscribe(list -> EventBus.getDefault().post(new PaletteSyncEvent()), LogUtils::e);
+        application.getAppComponent().getPaletteManager().syncAndFilterPalettes().toObservable().blockingSubscribe(list -> EventBus.getDefault().post(new PaletteSyncEvent()), LogUtils::e);
 
         // Event 4 for a pro user and 3 otherwise. A palette sync event always follows.
         if (user.isPro()) {
