@@ -95,6 +95,7 @@ public class BorderLayout extends RelativeLayout {
         // The size is stored as a float for the paint. It defaults to 1 px.
         borderStrokeWidth = a.getDimensionPixelSize(R.styleable.BorderLayout_borderStrokeWidth, 1);
         circle = a.getBoolean(R.styleable.BorderLayout_useCircle, false);
+        a.recycle();
 
         borderPaint.setColor(borderStrokeColor);
         borderPaint.setStrokeWidth(borderStrokeWidth);
