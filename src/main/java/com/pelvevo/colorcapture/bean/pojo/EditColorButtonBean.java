@@ -162,7 +162,7 @@ public class EditColorButtonBean {
         } else {
             if (ColorCardUtils.isCamelCase(name)) {
                 name.split("([A-Z][^A-Z]*)"); // 这个分割没用上
-                this.showName = name.replaceAll(".([A-Z])", "\n$1");
+                this.showName = name.replaceAll("(?<=.)([A-Z])", "\n$1");
             } else {
                 if (name.indexOf("#") == 0) {
                     name = name.substring(1);

@@ -139,12 +139,20 @@ public class EditColorCardActivityTest {
 
         // Drawn as the random button draws them: by default from the web colours.
         List<String> web = new ArrayList<>();
+        List<String> named = new ArrayList<>();
         for (RandomColorJsonBean colour : new HtmlColorPalette().getColors()) {
             web.add(colour.getHex().toUpperCase());
+            named.add(colour.getHex().toUpperCase() + " " + colour.getName());
         }
         List<String> drawn = editor.colorAdapter.getColorHexList();
         assertEquals(5, drawn.size());
         assertTrue(web.containsAll(drawn));
+        // Each button shows its colour's whole name or hex, broken into lines ("DarkRed" as "Dark", "Red").
+        for (int i = 0; i < 5; i++) {
+            String shownName = colour(editor, i).name.getText().toString().replace("\n", "");
+            String hex = drawn.get(i);
+            assertTrue(shownName, named.contains(hex + " " + shownName) || shownName.equals(hex.substring(1)));
+        }
         String name = editor.etCardName.getText().toString();
         assertTrue(name.startsWith(editor.randomType.getText().toString()));
 
