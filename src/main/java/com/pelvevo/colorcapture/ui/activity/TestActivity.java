@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.LogUtils;
 import unnamed.ViewClickBinder;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class TestActivity extends BaseActivity {
     ViewGroup contentRoot;
     @BindView(2131165353)
     ShineButton shineButton;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,7 +62,7 @@ public class TestActivity extends BaseActivity {
     private void uncheckAfterDelay(View shineButton) {
         // uncheckShineButton ignores its argument and unchecks the field's button, not the View
         // passed in.
-        Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        disposables.add(Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             public void uncheckShineButton(Long t) throws Exception {
                 TestActivity.this.shineButton.setChecked(false);
             }
@@ -70,7 +72,13 @@ public class TestActivity extends BaseActivity {
                 // Casts to Long, so any other value throws ClassCastException.
                 uncheckShineButton((Long) o);
             }
-        });
+        }));
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
