@@ -63,9 +63,16 @@ public class TabAdapter extends BaseQuickAdapter<FavouriteTabBean,TabAdapter.Tab
             }
         }
 
+        if (holder.focusListener != null) {
+            if (indicatorLayout.getViewTreeObserver().isAlive()) {
+                indicatorLayout.getViewTreeObserver().removeOnWindowFocusChangeListener(holder.focusListener);
+            }
+            holder.focusListener = null;
+        }
+
         if (selectedPosition == ViewHolderUtils.getPosition(holder)) {
             //让指示器适应TextView宽度
-            indicatorLayout.getViewTreeObserver().addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
+            ViewTreeObserver.OnWindowFocusChangeListener listener = new ViewTreeObserver.OnWindowFocusChangeListener() {
                 @Override
                 public void onWindowFocusChanged(boolean hasFocus) {
                     LogUtils.i(nameView.getX(), nameView.getY());
@@ -73,11 +80,16 @@ public class TabAdapter extends BaseQuickAdapter<FavouriteTabBean,TabAdapter.Tab
                     // -(200-120)/2 = -40.
                     int width = (int) (nameView.getWidth() * 1.2f);
                     indicatorLayout.jumpTo(ViewHolderUtils.getItemView(holder), width, - (ViewHolderUtils.getItemView(holder).getWidth() - width) / 2, 0);
-                    if (ViewHolderUtils.getItemView(holder).getViewTreeObserver().isAlive()) {
-                        ViewHolderUtils.getItemView(holder).getViewTreeObserver().removeOnWindowFocusChangeListener(this);
+                    if (indicatorLayout.getViewTreeObserver().isAlive()) {
+                        indicatorLayout.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
+                    }
+                    if (holder.focusListener == this) {
+                        holder.focusListener = null;
                     }
                 }
-            });
+            };
+            holder.focusListener = listener;
+            indicatorLayout.getViewTreeObserver().addOnWindowFocusChangeListener(listener);
         }
 
         // Click Name
@@ -101,10 +113,25 @@ public class TabAdapter extends BaseQuickAdapter<FavouriteTabBean,TabAdapter.Tab
         @BindView(R.id.name)
         public TextView name;
 
+        ViewTreeObserver.OnWindowFocusChangeListener focusListener;
+
         public TabViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             EventBus.getDefault().register(this);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!EventBus.getDefault().isRegistered(TabViewHolder.this)) {
+                        EventBus.getDefault().register(TabViewHolder.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    EventBus.getDefault().unregister(TabViewHolder.this);
+                }
+            });
         }
 
         public void selectWithAnimation(int position) {
