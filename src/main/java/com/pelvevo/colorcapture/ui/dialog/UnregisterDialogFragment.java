@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 public class UnregisterDialogFragment extends BaseDialogFragment {
     public CountdownTimer countdownHelper;
     /**
-     * Length handed to the countdown. onFinish also prints this value on the confirm button.
+     * Length handed to the countdown. onFinish restores the plain label on the confirm button.
      */
     public int countdownSeconds = 60;
 
@@ -77,7 +77,7 @@ public class UnregisterDialogFragment extends BaseDialogFragment {
 
             @Override
             public void onFinish() {
-                confirm.setText(getString(R.string.unregister_dialog_confirm_count_time, countdownSeconds));
+                confirm.setText(R.string.unregister_dialog_confirm);
             }
         });
     }
