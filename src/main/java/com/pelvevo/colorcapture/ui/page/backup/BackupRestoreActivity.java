@@ -27,6 +27,7 @@ import unnamed.JsonUtils;
 import unnamed.ServerException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -38,6 +39,8 @@ public class BackupRestoreActivity extends BaseActivity {
     public TextView backupTime;
 
     public YesNoDialogFragment restoreDialog;
+
+    private Disposable lastBackupTimeDisposable;
 
     @OnClick({
             R.id.backup, R.id.restore
@@ -148,6 +151,15 @@ public class BackupRestoreActivity extends BaseActivity {
         loadLastBackupTime();
     }
 
+    @Override
+    public void onDestroy() {
+        if (lastBackupTimeDisposable != null) {
+            lastBackupTimeDisposable.dispose();
+            lastBackupTimeDisposable = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Only members query the server; for everyone else the label keeps its layout text. It is set
      * only when data is present, colorCards parses to a non-null list and updateAt is non-empty.
@@ -159,6 +171,7 @@ public class BackupRestoreActivity extends BaseActivity {
                     .getBackupRestore()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(d -> lastBackupTimeDisposable = d)
                     .subscribe(new ApiObserver<BackupRestoreResponse>(false) {
                         @Override
                         public void onSuccess(BaseResponseBean<BackupRestoreResponse> response) {
