@@ -233,6 +233,8 @@ public class CameraActivity extends BaseActivity implements CameraContract {
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSaveClicked);
+        // Setting the click listener makes ivSave clickable; keep it disabled until a sensor change.
+        ivSave.setClickable(false);
     }
 
     private void onSaveClicked(Object ignored) throws Exception {
@@ -516,9 +518,9 @@ public class CameraActivity extends BaseActivity implements CameraContract {
     }
 
     public final void save() {
-        // checkLogin gates the whole save. startDrawing runs even while save is greyed out, so the
-        // tap still freezes the balls; colours are saved only once a sensor change has enabled
-        // ivSave.
+        // checkLogin gates the whole save. A tap reaches here only once a sensor change has enabled
+        // ivSave; startDrawing freezes the balls and the colours are saved while ivSave is
+        // clickable.
         if (app.getAppComponent().getAccountManager().checkLogin(getSupportFragmentManager())) {
             ClickFeedback.perform(this);
             LogUtils.i(ivSave.isClickable());
