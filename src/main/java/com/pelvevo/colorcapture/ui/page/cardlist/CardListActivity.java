@@ -79,7 +79,7 @@ public class CardListActivity extends BaseActivity {
     }
 
     /**
-     * The switch turns off only when the delete reports a result. An error is swallowed, so the
+     * The switch turns off only when the delete reports a result. An error is only logged, so the
      * switch keeps its current state.
      */
     public void toggleInspired(String inspiredId, final SwitchImageView switchImageView) {
@@ -98,6 +98,7 @@ public class CardListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
+                LogUtils.i(throwable);
             }
 
             @Override
