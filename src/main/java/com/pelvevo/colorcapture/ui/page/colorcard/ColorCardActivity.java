@@ -546,13 +546,14 @@ public class ColorCardActivity extends BaseActivity {
     }
 
     public void insertPalette(PaletteBean p) {
-        MyApplication.getInstance().getAppComponent().getPaletteManager().deletePaletteRemote(false, p).observeOn(Schedulers.io())
+        MyApplication.getInstance().getAppComponent().getPaletteManager().deletePaletteRemote(false, p).observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess((id) -> {
                     // After the stored record is deleted, the in-memory bean is reset to ID 0, the
                     // default category and an empty server ID. It no longer carries the deleted
                     // record's identifiers.
                     clearPaletteIdForInsert(p, id);
-                }).subscribe();
+                }).subscribe((id) -> {
+                }, (e) -> LogUtils.i(e));
     }
 
     private void clearPaletteIdForInsert(PaletteBean p, Integer id) throws Exception {
@@ -567,7 +568,8 @@ public class ColorCardActivity extends BaseActivity {
         MyApplication.getInstance().getAppComponent().getPaletteManager().deletePaletteByInspiredId(p.getInspiredID(), false).observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess((id) -> {
                     clearPaletteIdForFetch(p, id);
-                }).subscribe();
+                }).subscribe((id) -> {
+                }, (e) -> LogUtils.i(e));
     }
 
     private void clearPaletteIdForFetch(PaletteBean p, Integer id) throws Exception {
