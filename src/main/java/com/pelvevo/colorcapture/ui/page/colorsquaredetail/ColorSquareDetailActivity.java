@@ -277,6 +277,7 @@ public class ColorSquareDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
