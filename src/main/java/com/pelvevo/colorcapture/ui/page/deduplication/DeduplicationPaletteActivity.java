@@ -69,7 +69,8 @@ public class DeduplicationPaletteActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels the tracked refresh loads. Delete calls are not added to this container.
+        // Cancels the tracked refresh loads and the bulk delete. Single-group deletes are not added
+        // to this container.
         disposables.dispose();
     }
 
@@ -112,10 +113,10 @@ public class DeduplicationPaletteActivity extends BaseActivity {
             return;
         }
         showLoading();
-        MyApplication.getInstance().getAppComponent().getPaletteManager().deletePalettes(needRemove)
+        disposables.add(MyApplication.getInstance().getAppComponent().getPaletteManager().deletePalettes(needRemove)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(result -> onDedupResult(result))
-                .subscribe(result -> { }, e -> showErrorDialog(e));
+                .subscribe(result -> { }, e -> showErrorDialog(e)));
     }
 
     private void showErrorDialog(Throwable throwable) throws Exception {
@@ -134,6 +135,11 @@ public class DeduplicationPaletteActivity extends BaseActivity {
             for (DuplicateGroup group : adapter.getData()) {
                 if (group.getBeans().size() > 0) {
                     PaletteBean paletteBean = group.getBeans().get(0);
+                    for (PaletteBean item : group.getBeans()) {
+                        if (item.getUpdateTime() > paletteBean.getUpdateTime()) {
+                            paletteBean = item;
+                        }
+                    }
                     List<PaletteBean> retainItems = new ArrayList<>(1);
                     retainItems.add(paletteBean);
                     group.setBeans(retainItems);
