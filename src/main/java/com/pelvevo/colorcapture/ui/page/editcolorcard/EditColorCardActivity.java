@@ -217,6 +217,12 @@ public class EditColorCardActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     public final void initView() {
         // 初始化色卡信息
         palette = (PaletteBean) getIntent().getSerializableExtra("TO_EDIT_COLOR_CARD_ACTIVITY");
@@ -568,6 +574,7 @@ public class EditColorCardActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showShort(e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString());
             }
 
             @Override
@@ -662,7 +669,7 @@ public class EditColorCardActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShort(e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString());
             }
 
             @Override
