@@ -157,12 +157,13 @@ public class FavouriteCategoryActivity extends BaseActivity {
                     // Edit mode with a null category writes nothing and leaves the dialog open.
                     if (edit && pcb != null) {
                         // The bean is renamed before updateCategory, which persists this same
-                        // bean.
+                        // bean. It gets its previous name back if the rename does not happen.
+                        String previousName = pcb.getName();
                         pcb.setName(categoryNameInDialog);
                         renameCategory(pcb, () -> {
                             dialog.dismiss();
                             categoryAdapter.notifyDataSetChanged();
-                        });
+                        }, previousName);
                     } else if (!edit) {
                         addCategory(categoryNameInDialog, pcb1 -> {
                             // The dialog closes only after the insert succeeds. On error a toast
@@ -221,7 +222,14 @@ public class FavouriteCategoryActivity extends BaseActivity {
     }
 
     public final void renameCategory(PaletteCategoryBean pcb, Action runnableAction) {
+        renameCategory(pcb, runnableAction, null);
+    }
+
+    private void renameCategory(PaletteCategoryBean pcb, Action runnableAction, String previousName) {
         if (!app.getAppComponent().getAccountManager().isVip()) {
+            if (previousName != null) {
+                pcb.setName(previousName);
+            }
             getUiHelper().openProPayPage(16);
             return;
         }
@@ -245,6 +253,9 @@ public class FavouriteCategoryActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (previousName != null) {
+                            pcb.setName(previousName);
+                        }
                         ToastUtils.showShort(e.getMessage());
                     }
 
