@@ -353,7 +353,7 @@ public class AlbumFragment extends BaseFragment {
         super.onDestroyView();
         // Pending loads are disposed first, so their callbacks do not reach views that unbinding
         // clears.
-        disposables.dispose();
+        disposables.clear();
         albumModel.release();
         // Dismiss a popup that is still open so it does not outlive the view.
         if (folderPopup != null && folderPopup.isShowing()) {
