@@ -464,7 +464,7 @@ public class FavouriteFragment extends BaseFragment {
     }
 
     /**
-     * Created on first use and then reused; it is never reset to null here.
+     * Created on first use and then reused; it is reset to null when the view is destroyed.
      */
     public final BasePopupView getToolbarPopup() {
         if (toolbarPopup == null) {
@@ -577,7 +577,7 @@ public class FavouriteFragment extends BaseFragment {
             .getPaletteManager()
             .deletePalette(bean)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe());
+            .subscribe(count -> { }, error -> { }));
     }
 
     /**
@@ -609,7 +609,7 @@ public class FavouriteFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((this::addDisposable))
                 .doOnSuccess(i -> onMovedPalettes(selectedList, i))
-                .subscribe();
+                .subscribe(count -> { }, error -> { });
         }
     }
 
@@ -661,6 +661,10 @@ public class FavouriteFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.dispose();
+        disposables.clear();
+        if (toolbarPopup != null) {
+            toolbarPopup.dismiss();
+            toolbarPopup = null;
+        }
     }
 }
