@@ -330,6 +330,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
+                hideLoading();
                 ToastUtils.showShort(t.getMessage());
             }
 
@@ -372,6 +373,13 @@ public class MainActivity extends BaseActivity {
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new ApiObserver<BackupRestoreResponse>(false) {
+                          @Override
+                          public void onSubscribe(Disposable d) {
+                              super.onSubscribe(d);
+                              // Collected so onDestroy can dispose it.
+                              disposables.add(d);
+                          }
+
                           @Override
                           public void onSuccess(BaseResponseBean<BackupRestoreResponse> r) {
                               BackupRestoreResponse data = r.getData();
