@@ -435,6 +435,12 @@ public class MenuFragment extends BaseFragment {
         return true;
     }
 
+    @Override
+    public void onDestroyView() {
+        this.compositeDisposable.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Hides community and backup entries when login is disabled, and app recommendations are
      * always hidden. Refund status is requested here as well as in initView.
