@@ -25,6 +25,10 @@ public class AdView extends FrameLayout {
         paused = true;
     }
 
+    public void destroy() {
+        paused = true;
+    }
+
     public boolean isPaused() {
         return paused;
     }

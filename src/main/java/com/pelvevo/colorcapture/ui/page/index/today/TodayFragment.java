@@ -197,6 +197,19 @@ public class TodayFragment extends BaseFragment implements TodayContract.View{
     }
 
     @Override
+    public void onPause() {
+        adView.pause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        unbinder.unbind();
+        super.onDestroyView();
+    }
+
+    @Override
     public SwipeAdapter getAdapter() {
         return adapter;
     }
