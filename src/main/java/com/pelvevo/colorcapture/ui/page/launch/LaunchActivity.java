@@ -14,13 +14,15 @@ import unnamed.AppNavigator;
  */
 public class LaunchActivity extends BaseActivity {
 
+    private Handler handler;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
 
         // open the home page after a short delay and close the splash screen
-        Handler handler = new Handler(){
+        handler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -31,5 +33,17 @@ public class LaunchActivity extends BaseActivity {
             }
         };
         handler.sendEmptyMessageDelayed(1, 1000);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.sendEmptyMessageDelayed(1, 1000);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeMessages(1);
     }
 }
