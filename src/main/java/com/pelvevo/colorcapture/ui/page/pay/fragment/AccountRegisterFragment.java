@@ -52,7 +52,7 @@ import unnamed.Validator;
 /**
  * Registration page: collects phone, password and SMS code, and requires the terms switch to be
  * on. It registers the account and then logs in with the same credentials. Network subscriptions
- * are held in compositeDisposable, which is created in onCreate and disposed in onDestroyView.
+ * are held in compositeDisposable, which is created in onCreate and cleared in onDestroyView.
  */
 public class AccountRegisterFragment extends BaseFragment {
 
@@ -338,8 +338,9 @@ public class AccountRegisterFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Disposing cancels pending SMS and register requests whose subscriptions were added in
+        // Clearing cancels pending SMS and register requests whose subscriptions were added in
         // onSubscribe, so their callbacks stop reaching the destroyed views.
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
+        countdownTimer.cancel();
     }
 }
