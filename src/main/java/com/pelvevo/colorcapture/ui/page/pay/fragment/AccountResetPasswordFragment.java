@@ -39,7 +39,7 @@ import unnamed.Validator;
 /**
  * Password reset page: takes phone, SMS code and a new password, and on success shows a toast and
  * posts PageEvent(1). compositeDisposable is created in the constructor rather than in onCreate as
- * on the register page, and it is disposed in onDestroyView.
+ * on the register page, and it is cleared in onDestroyView.
  */
 public class AccountResetPasswordFragment extends BaseFragment {
 
@@ -133,6 +133,7 @@ public class AccountResetPasswordFragment extends BaseFragment {
                     @Override
                     public void onSuccess(BaseResponseBean<String> value) {
                         LogUtils.i(value);
+                        dismissProgressDialogWhenReady();
                         ToastUtils.showShort(R.string.reset_password_success);
                         EventBus.getDefault().post(new ProActiveEvent(1));
                     }
@@ -206,6 +207,7 @@ public class AccountResetPasswordFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Disposing cancels in-flight reset and SMS requests that were added in onSubscribe.
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
+        countdownTimer.cancel();
     }
 }
