@@ -31,6 +31,7 @@ import com.pelvevo.colorcapture.ui.view.BubbleTextView;
 import com.pelvevo.colorcapture.ui.view.IndexView;
 import com.pelvevo.colorcapture.ui.view.MyBall;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -209,10 +210,12 @@ public class PhotoActivity extends BaseActivity {
         if (cursor == null) {
             path = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            path = cursor.getString(index);
-            cursor.close();
+            try {
+                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : uri.getPath();
+            } finally {
+                cursor.close();
+            }
         }
         return path;
     }
@@ -258,7 +261,9 @@ public class PhotoActivity extends BaseActivity {
                         Bitmap originalBitmap = null;
                         // content URIs are read through the resolver, plain paths are decoded directly
                         if (URLUtil.isValidUrl(url)) {
-                            originalBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(url)));
+                            try (InputStream in = getContentResolver().openInputStream(Uri.parse(url))) {
+                                originalBitmap = BitmapFactory.decodeStream(in);
+                            }
                         } else {
                             originalBitmap = BitmapFactory.decodeFile(url);
                         }
@@ -552,7 +557,7 @@ public class PhotoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastUtils.showShort(t.getMessage());
                     }
 
                     @Override
@@ -611,7 +616,8 @@ public class PhotoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        hideLoading();
+                        ToastUtils.showShort(t.getMessage());
                     }
 
                     @Override
