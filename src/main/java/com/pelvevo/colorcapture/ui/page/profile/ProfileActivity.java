@@ -242,8 +242,8 @@ public class ProfileActivity extends BaseActivity {
         UserBean user = accountManager.getUser();
         String avatar = app.getAppComponent().getSettings().getAvatarUrl();
         // A cached avatar takes precedence over the account's head URL.
-        if (TextUtils.isEmpty(avatar)) {
-            avatar = app.getAppComponent().getAccountManager().getUser().getHeadUrl();
+        if (TextUtils.isEmpty(avatar) && user != null) {
+            avatar = user.getHeadUrl();
         }
         Glide.with(ProfileActivity.this).load(avatar).apply(requestOptions).into(header);
 
