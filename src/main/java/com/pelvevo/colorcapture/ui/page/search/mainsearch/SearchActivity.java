@@ -35,6 +35,7 @@ import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import com.blankj.utilcode.util.CollectionUtils;
 import io.reactivex.Observer;
@@ -72,6 +73,7 @@ public class SearchActivity extends BaseActivity implements PaletteRepository {
      */
     public Disposable disposable;
     public int activityType;
+    private final CompositeDisposable searchDisposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -103,6 +105,7 @@ public class SearchActivity extends BaseActivity implements PaletteRepository {
             .subscribe(new Observer<TextViewAfterTextChangeEvent>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    searchDisposables.add(d);
                 }
 
                 @Override
@@ -206,6 +209,7 @@ public class SearchActivity extends BaseActivity implements PaletteRepository {
         if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
             && KeyEvent.ACTION_DOWN == event.getAction())) {
             if (!TextUtils.isEmpty(input)) {
+                if (null != disposable) disposable.dispose();
                 // The keyword is stored before the search runs, even if nothing is found. The
                 // callback reloads the history shown in the record fragment.
                 SearchHistoryManager.getInstance().addAndNotify(SearchHistoryBean.Bulid(input), (SH) -> {
@@ -215,6 +219,7 @@ public class SearchActivity extends BaseActivity implements PaletteRepository {
                 searchPresenter.searchObservable(input, activityType).subscribe(new Observer<List<SearchAssociationBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        searchDisposables.add(d);
                     }
 
                     @Override
@@ -336,6 +341,7 @@ public class SearchActivity extends BaseActivity implements PaletteRepository {
         searchPresenter.searchObservable(keyword, activityType).subscribe(new Observer<List<SearchAssociationBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                searchDisposables.add(d);
             }
 
             @Override
@@ -439,6 +445,8 @@ public class SearchActivity extends BaseActivity implements PaletteRepository {
 
     @Override
     public void onDestroy() {
+        if (null != disposable) disposable.dispose();
+        searchDisposables.dispose();
         super.onDestroy();
         // Releases the shared history manager when this screen is destroyed.
         SearchHistoryManager.getInstance().release();
