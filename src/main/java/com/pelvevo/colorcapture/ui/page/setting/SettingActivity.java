@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity {
                     .resetInspiration("0")
                     .doOnSuccess(this::onResetSucceeded)
                     .doOnError(this::onResetFailed)
-                    .subscribe();
+                    .subscribe(b -> { }, throwable -> { });
         }
     }
 
