@@ -23,6 +23,7 @@ import com.pelvevo.colorcapture.ui.view.NoScrollViewPager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
@@ -241,9 +242,10 @@ public class SharePaletteActivity extends BaseActivity {
         if (URLUtil.isValidUrl(filePath)) {
             try {
                 Uri imageUri = Uri.parse(filePath);
-                InputStream ism = getContentResolver().openInputStream(imageUri);
-                BitmapFactory.decodeStream(ism, null, options);
-            } catch (FileNotFoundException e) {
+                try (InputStream ism = getContentResolver().openInputStream(imageUri)) {
+                    BitmapFactory.decodeStream(ism, null, options);
+                }
+            } catch (IOException e) {
                 // A failed read leaves width equal to height, so the vertical-left style is
                 // chosen.
                 e.printStackTrace();
@@ -373,7 +375,8 @@ public class SharePaletteActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoading();
+                        com.blankj.utilcode.util.LogUtils.e(e);
                     }
 
                     @Override
@@ -398,7 +401,8 @@ public class SharePaletteActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoading();
+                        com.blankj.utilcode.util.LogUtils.e(e);
                     }
 
                     @Override
