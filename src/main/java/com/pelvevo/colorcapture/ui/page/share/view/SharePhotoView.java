@@ -37,6 +37,7 @@ public class SharePhotoView extends PhotoView {
                 R.styleable.SharePhotoView, defStyleAttr, 0);
 
         cornerRadius = a.getDimensionPixelSize(0, 0);
+        a.recycle();
 
         cornerRadii = new float[8];
         bounds = new RectF();
@@ -68,7 +69,7 @@ public class SharePhotoView extends PhotoView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         bounds.top = 0;
         bounds.left = 0;
-        bounds.right = getWidth();
-        bounds.bottom = getHeight();
+        bounds.right = getMeasuredWidth();
+        bounds.bottom = getMeasuredHeight();
     }
 }
