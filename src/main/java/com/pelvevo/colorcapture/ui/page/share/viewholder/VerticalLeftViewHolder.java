@@ -120,7 +120,7 @@ public class VerticalLeftViewHolder extends ShareStyleHolder {
             TextView colorView = view.findViewById(R.id.color_value);
             // A null entry in the list throws here when it is unboxed into an int.
             int pos = getItem(position);
-            if (!ColorUtils.isLight(pos)){
+            if (ColorUtils.isLight(pos)){
                 colorView.setTextColor(Color.BLACK);
             }else {
                 colorView.setTextColor(Color.WHITE);
