@@ -142,7 +142,7 @@ public class VerticalRightViewHolder extends ShareStyleHolder {
             int pos = getItem(position);
             colorView.setBackgroundColor(pos);
 
-            if (!ColorUtils.isLight(pos)) {
+            if (ColorUtils.isLight(pos)) {
                 colorView.setTextColor(Color.BLACK);
             }else{
                 colorView.setTextColor(Color.WHITE);
