@@ -351,7 +351,7 @@ public class TodayActivity extends BaseActivity {
 
     public final void fetchFromServer(Consumer<TodayPaletteDaoBean> onSuccess) {
         // Falls back to a locally built palette on error or after a 5 second timeout
-        RxUtils.wrap(((MyApplication) app).createApi(ApiService.class).getDailyColorCards()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).setShowErrorToast(false).toObservable().timeout(5L, TimeUnit.SECONDS).map((BaseResponseBean<List<DailyColorCardsResponse>> listBaseResponseBean) -> buildTodayPalette(listBaseResponseBean)).subscribe((TodayPaletteDaoBean todayPaletteDaoBean) -> deliverResult(onSuccess, todayPaletteDaoBean), (Throwable throwable) -> deliverFallback(onSuccess, throwable));
+        disposables.add(RxUtils.wrap(((MyApplication) app).createApi(ApiService.class).getDailyColorCards()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).setShowErrorToast(false).toObservable().timeout(5L, TimeUnit.SECONDS).map((BaseResponseBean<List<DailyColorCardsResponse>> listBaseResponseBean) -> buildTodayPalette(listBaseResponseBean)).subscribe((TodayPaletteDaoBean todayPaletteDaoBean) -> deliverResult(onSuccess, todayPaletteDaoBean), (Throwable throwable) -> deliverFallback(onSuccess, throwable)));
     }
 
     /**
