@@ -79,7 +79,7 @@ public class WebActivity extends BaseActivity {
         }
         // The share button appears only for these two user-guide addresses. Every other page hides
         // it.
-        if (url.equals("https://guide.example/user-guide") || url.equals("https://guide-mirror.example/user-guide.html")) {
+        if ("https://guide.example/user-guide".equals(url) || "https://guide-mirror.example/user-guide.html".equals(url)) {
             shareBtn.setVisibility(View.VISIBLE);
         } else {
             shareBtn.setVisibility(View.GONE);
@@ -154,25 +154,31 @@ public class WebActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.agentWeb.getWebLifeCycle().onDestroy();
+        if (this.agentWeb != null) {
+            this.agentWeb.getWebLifeCycle().onDestroy();
+        }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // AgentWeb gets the key first. The default handling runs only when it returns false.
-        return this.agentWeb.handleKeyEvent(keyCode, event) || super.onKeyDown(keyCode, event);
+        return (this.agentWeb != null && this.agentWeb.handleKeyEvent(keyCode, event)) || super.onKeyDown(keyCode, event);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Keeps the WebView's pause and resume state in step with the activity.
-        this.agentWeb.getWebLifeCycle().onPause();
+        if (this.agentWeb != null) {
+            this.agentWeb.getWebLifeCycle().onPause();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.agentWeb.getWebLifeCycle().onResume();
+        if (this.agentWeb != null) {
+            this.agentWeb.getWebLifeCycle().onResume();
+        }
     }
 }
