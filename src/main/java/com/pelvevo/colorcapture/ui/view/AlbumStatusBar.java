@@ -68,6 +68,7 @@ public class AlbumStatusBar extends RelativeLayout {
                     break;
             }
         }
+        typedArray.recycle();
         // Must run after the attributes are read, because initView applies them.
         initView();
     }
