@@ -92,7 +92,7 @@ public class BallLayout extends RelativeLayout {
         final List<Point> points = new ArrayList<>();
         int i = 0;
         // 对每一个球，随机一个不重合的位置
-        while (points.size() < balls.size()) {
+        while (points.size() < balls.size() && i < balls.size()) {
             if (balls.get(i).isLocked()) {
                 i++;
                 continue;
@@ -346,9 +346,9 @@ public class BallLayout extends RelativeLayout {
             sampleBallColor(ball, x, y, ball.getCard().getIndex());
             dst.add(new BallAnimator.BallTarget(ball, x, y));
         }
-        // Balls that are already visible animate to their new spots. Hidden ones are placed
-        // directly.
-        if (allVisible) {
+        // Balls that are already visible animate to their new spots. Hidden ones, or none when
+        // all are locked, are placed directly.
+        if (allVisible && !dst.isEmpty()) {
             animateBalls(dst);
         } else {
             moveBallsTo(dst);
@@ -591,7 +591,17 @@ public class BallLayout extends RelativeLayout {
                         lockedBalls.add(touchedBall);
                     }
                     showOthers(touchedBall);
+                    dragged = true;
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                cancelLongClickTimer();
+                if (touchedBall != null) {
+                    magnifier.setDraw(false);
+                    touchedBall.stopAnimation();
+                    showOthers(touchedBall);
                     dragged = false;
+                    touchedBall = null;
                 }
                 break;
         }

@@ -105,7 +105,14 @@ public class PhotoActivityTest {
         settle("the colours", () -> true);
         assertEquals(BANDS, photo.getViewColors());
 
-        for (int remaining = 9; remaining >= 0; remaining--) {
+        // A tap on a ball locks it; with all five locked a draw keeps every colour.
+        for (MyBall ball : balls.getMyBalls()) drag(balls, ball, ball.getmX(), ball.getmY());
+        tap(photo.ivRandom);
+        settle("the draw", () -> !balls.isPositioning());
+        assertEquals(BANDS, photo.getViewColors());
+        for (MyBall ball : balls.getMyBalls()) drag(balls, ball, ball.getmX(), ball.getmY());
+
+        for (int remaining = 8; remaining >= 0; remaining--) {
             tap(photo.ivRandom);
             settle("the balls to land", () -> !balls.isPositioning());
             assertEquals(String.valueOf(remaining), photo.lockTime.getText().toString());
