@@ -50,6 +50,7 @@ public class CircleAndValueView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleAndValueView, defStyleAttr, 0);
         // attribute index 0 holds the displayed color
         color =typedArray.getColor(0, Color.BLACK);
+        typedArray.recycle();
         circleView.setColor(color);
 
         colorValue.setText(ColorUtils.toHex(color));
