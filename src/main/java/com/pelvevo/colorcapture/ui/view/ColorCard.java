@@ -71,6 +71,7 @@ public class ColorCard extends LinearLayout {
                     break;
             }
         }
+        typedArray.recycle();
         setupContentText();
     }
 
