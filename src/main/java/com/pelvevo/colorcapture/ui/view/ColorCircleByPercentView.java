@@ -178,12 +178,11 @@ public class ColorCircleByPercentView extends SquareFrameLayout {
         height = h;
 
         diameter = Math.min(w, h);
-        radius = diameter / 2 - strokeInset;
-
         // The ring takes 39.3% of half the width. Example: w=400 gives 200 * 0.393 = 78.6, so
         // strokeWidth 78 and strokeInset 39.
         strokeWidth = (int) ((width / 2) * ratio);
         strokeInset = strokeWidth / 2;
+        radius = diameter / 2 - strokeInset;
 
         // Inset by half the stroke so the ring's outer edge meets the view bounds. This uses width
         // and height, so it relies on the view being square.
@@ -211,8 +210,8 @@ public class ColorCircleByPercentView extends SquareFrameLayout {
             child.setPadding(
                     child.getLeft() + strokeWidth + strokeWidthInner / 2,
                     child.getTop() + strokeWidth + strokeWidthInner / 2,
-                    child.getRight() + strokeWidth + strokeWidthInner / 2,
-                    child.getBottom() + strokeWidth + strokeWidthInner / 2);
+                    strokeWidth + strokeWidthInner / 2,
+                    strokeWidth + strokeWidthInner / 2);
         }
     }
 
