@@ -208,8 +208,8 @@ public class ColorCircleView extends SquareFrameLayout {
             child.setPadding(
                     child.getLeft() + ringWidth + strokeWidth / 2,
                     child.getTop() + ringWidth + strokeWidth / 2,
-                    child.getRight() + ringWidth + strokeWidth / 2,
-                    child.getBottom() + ringWidth + strokeWidth / 2);
+                    ringWidth + strokeWidth / 2,
+                    ringWidth + strokeWidth / 2);
         }
     }
 
