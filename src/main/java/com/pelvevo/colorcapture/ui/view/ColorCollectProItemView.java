@@ -59,6 +59,7 @@ public class ColorCollectProItemView extends RelativeLayout {
         String priceText = typedArray.getString(1);
         String titleText = typedArray.getString(2);
         String describeText = typedArray.getString(0);
+        typedArray.recycle();
 
         setPrice(priceText);
         setTitle(titleText);
