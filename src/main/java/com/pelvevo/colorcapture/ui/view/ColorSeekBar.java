@@ -200,7 +200,7 @@ public class ColorSeekBar extends View {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
                 // The touch x is clamped to 0..track length before it is turned into a value.
-                thumbX = event.getX();
+                thumbX = event.getX() - padding;
 
                 if(thumbX < 0)
                     thumbX = 0;
