@@ -107,6 +107,7 @@ public class CustomImageButton extends RelativeLayout implements Checkable {
         if (checkedImgResTemp != -1) {
             checkedImageRes = checkedImgResTemp;
         }
+        typedArray.recycle();
         int settingImageRes = -1;
         // For the first display the default image wins over the unchecked one. checked starts
         // false, so the checked image only appears after setChecked(true).
