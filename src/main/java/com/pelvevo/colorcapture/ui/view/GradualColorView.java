@@ -36,6 +36,7 @@ public class GradualColorView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GradualColorView, 0, 0);
         // The type is 0 unless the attribute sets it.
         gradualType = typedArray.getInt(0, 0);
+        typedArray.recycle();
     }
 
     public final void updateShader() {
