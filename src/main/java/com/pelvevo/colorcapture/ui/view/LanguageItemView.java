@@ -39,6 +39,7 @@ public class LanguageItemView extends RelativeLayout {
         addView(view);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LanguageItemView, defStyleAttr, 0);
         String name = typedArray.getString(0);
+        typedArray.recycle();
         // A missing or empty name attribute keeps the layout's own text.
         if (!StringUtils.isEmpty(name)) {
             nameView.setText(name);
