@@ -40,6 +40,7 @@ public class MenuItemView extends RelativeLayout {
         setName(typedArray.getString(1));
         // Without an icon attribute the image is hidden, so the row shows text only.
         int imgId = typedArray.getResourceId(0, -1);
+        typedArray.recycle();
         if (imgId != -1) {
             setImg(imgId);
         } else {
