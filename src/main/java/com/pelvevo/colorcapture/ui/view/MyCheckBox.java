@@ -59,6 +59,8 @@ public class MyCheckBox extends LinearLayout implements Checkable {
 
         }
 
+        typedArray.recycle();
+
         // Must run after the attribute loop, because initViews reads iconResId and text.
         initViews();
 
