@@ -68,6 +68,7 @@ public class ProfileItemView extends RelativeLayout {
             isShowAddBtn = attributeArray.getBoolean(3, false);
 
         }
+        attributeArray.recycle();
         // Empty or absent attribute values leave the layout's default text in place.
         if (!TextUtils.isEmpty(nameValue))
             name.setText(nameValue);
