@@ -40,6 +40,7 @@ public class RatioLayout extends FrameLayout {
             ratioEnabled = attributeArray.getBoolean(0, true);
             ratioMode = attributeArray.getInteger(1, 1);
         }
+        attributeArray.recycle();
 
     }
 
