@@ -64,6 +64,7 @@ public class StatusBar extends RelativeLayout {
             }
         }
 
+        typedArray.recycle();
         initView();
     }
 
