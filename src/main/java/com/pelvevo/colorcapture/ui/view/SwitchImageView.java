@@ -36,6 +36,7 @@ public class SwitchImageView extends AppCompatImageView {
             offImageId = attributeArray.getResourceId(0, -1);
             onImageId = attributeArray.getResourceId(1, -1);
         }
+        attributeArray.recycle();
         // The image starts in the off state, matching switched = false.
         if (offImageId != -1)
             setImageResource(offImageId);
