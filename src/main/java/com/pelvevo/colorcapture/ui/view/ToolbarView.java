@@ -112,6 +112,7 @@ public class ToolbarView extends RelativeLayout {
             tvTitle.setText(titleName);
         }
         String backTextValue = ta.getString(0);
+        ta.recycle();
         if (!StringUtils.isEmpty(backTextValue)) {
             backText.setText(backTextValue);
         }
