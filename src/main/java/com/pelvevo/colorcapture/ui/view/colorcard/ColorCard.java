@@ -106,6 +106,7 @@ public class ColorCard extends LinearLayout {
                 llBtn.setVisibility(GONE);
             }
         }
+        ta.recycle();
 
         // Both widths follow the vertical-layout setting as it is now; call the update methods
         // again if the setting changes.
