@@ -76,6 +76,7 @@ public class ImageColorCard extends LinearLayout {
         // Index 0 of the ImageColorCard attributes: true hides the button row, and a missing value
         // or false shows it.
         boolean isHideBottomBtnLayout = ta.getBoolean(0, false);
+        ta.recycle();
         bottomBtnLayout.setVisibility(isHideBottomBtnLayout ? GONE : VISIBLE);
     }
 
