@@ -286,7 +286,7 @@ public class AccountManager {
                             .flatMap(user -> fetchUserPalettes(user))
                             .doOnSuccess(user -> onUserReady(activity, user))
                             .doOnError(AccountManager::showError)
-                            .subscribe();
+                            .subscribe(readyUser -> { }, error -> { });
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<UserBean>(false) {
