@@ -52,6 +52,7 @@ public class AlbumImageAdapter extends BaseQuickAdapter<AlbumImageBean, BaseView
         for (int id : new int[]{R.id.cv_color0, R.id.cv_color1, R.id.cv_color2, R.id.cv_color3, R.id.cv_color4}) {
             ((AlbumColorView) helper.getView(id)).setColor(Color.TRANSPARENT);
         }
+        helper.itemView.setTag(R.id.iv_album_image, item);
         loadImage(helper, item);
     }
 
@@ -121,6 +122,10 @@ public class AlbumImageAdapter extends BaseQuickAdapter<AlbumImageBean, BaseView
         Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
             @Override
             public void onGenerated(@Nullable Palette palette) {
+                // the cell may have been bound to another picture in the meantime
+                if (helper.itemView.getTag(R.id.iv_album_image) != item) {
+                    return;
+                }
                 // The slots are applied in order 0 to 4, so starting from an empty list the stored
                 // colors line up with cv_color0 to cv_color4.
                 applySwatch(helper, item, palette, palette.getVibrantSwatch(), R.id.cv_color0, 0);
