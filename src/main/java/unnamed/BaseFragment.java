@@ -57,6 +57,8 @@ public abstract class BaseFragment<A extends BaseApplication> extends Fragment i
 
     //记录未完成的异步操作
     public int pendingAction = PENDING_ACTION_NONE;
+    private boolean pendingCancelOnTouchOutside;
+    private String pendingMsg = "";
 
     public abstract View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
@@ -115,7 +117,7 @@ public abstract class BaseFragment<A extends BaseApplication> extends Fragment i
     public void executePendingAction() {
         switch (pendingAction) {
             case PENDING_ACTION_SHOW:
-                showDefaultProgressDialog();
+                showProgressDialogSafely(pendingCancelOnTouchOutside, pendingMsg);
                 break;
             case PENDING_ACTION_DISMISS:
                 dismissProgressDialogWhenReady();
@@ -139,7 +141,11 @@ public abstract class BaseFragment<A extends BaseApplication> extends Fragment i
         if (isReadyToShow()) {
             ThreadUtils.runOnUiThread(() -> showProgressDialogInternal(cancelOnTouchOutside, msg));
             pendingAction = PENDING_ACTION_SHOWED;
-        } else pendingAction = PENDING_ACTION_SHOW;
+        } else {
+            pendingCancelOnTouchOutside = cancelOnTouchOutside;
+            pendingMsg = msg;
+            pendingAction = PENDING_ACTION_SHOW;
+        }
     }
 
     private void showProgressDialogInternal(boolean cancelOnTouchOutside, String msg) {
@@ -197,6 +203,7 @@ public abstract class BaseFragment<A extends BaseApplication> extends Fragment i
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        isViewDestroyed = false;
         FrameLayout frameLayout = new FrameLayout(requireContext());
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         frameLayout.addView(createContentView(inflater, container, savedInstanceState));
