@@ -56,6 +56,7 @@ public class CameraPresenter {
     public void detachView() {
         sensor.stop();
         if (view != null && view.getCameraView() != null) view.getCameraView().removeCallback(cameraCallback);
+        capturing = false;
         view = null;
     }
 
