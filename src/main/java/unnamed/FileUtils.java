@@ -115,11 +115,12 @@ public class FileUtils {
 
     @SuppressWarnings("unchecked")
     public static <T extends Serializable> T readObject(final File file) throws IOException, ClassNotFoundException {
-        ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+        FileInputStream fileIn = new FileInputStream(file);
         try {
+            ObjectInputStream in = new ObjectInputStream(fileIn);
             return (T) in.readObject();
         } finally {
-            in.close();
+            fileIn.close();
         }
     }
 
