@@ -130,6 +130,10 @@ public class PaletteAdapter extends BaseQuickAdapter<PaletteBean, BaseViewHolder
             }
             imgLayoutParams.topMargin = baseTopMargin + SizeUtils.dp2px(20.0F);
             imageColorCard.setLayoutParams(imgLayoutParams);
+        } else if (baseTopMargin != -1) {
+            RelativeLayout.LayoutParams imgLayoutParams = (RelativeLayout.LayoutParams) imageColorCard.getLayoutParams();
+            imgLayoutParams.topMargin = baseTopMargin;
+            imageColorCard.setLayoutParams(imgLayoutParams);
         }
         // Gradient of the first three colours. The target callbacks below switch between it and
         // the loaded image.
@@ -161,6 +165,10 @@ public class PaletteAdapter extends BaseQuickAdapter<PaletteBean, BaseViewHolder
 
                 }
             });
+        } else {
+            com.bumptech.glide.Glide.with(ViewHolderUtils.getItemView(helper)).clear(imageColorCard.getImage());
+            imageColorCard.getImage().setVisibility(View.GONE);
+            imageColorCard.getGradualColorView().setVisibility(View.VISIBLE);
         }
         imageColorCard.setViewColor0Color(ColorUtils.parseColor(item.getColor(0)));
         imageColorCard.setViewColor1Color(ColorUtils.parseColor(item.getColor(1)));
