@@ -260,6 +260,11 @@ public class PaletteAdapter2 extends BaseQuickAdapter<PaletteBean, BaseViewHolde
                     imageColorCard.getImage().setImageDrawable(resource);
                 }
             });
+        } else {
+            Glide.with(ViewHolderUtils.getItemView(helper)).clear(imageColorCard.getImage());
+            imageColorCard.getImage().setImageDrawable(null);
+            imageColorCard.getImage().setVisibility(View.GONE);
+            imageColorCard.getGradualColorView().setVisibility(View.VISIBLE);
         }
         imageColorCard.setViewColor0Color(ColorUtils.parseColor(item.getColor(0)));
         imageColorCard.setViewColor1Color(ColorUtils.parseColor(item.getColor(1)));
