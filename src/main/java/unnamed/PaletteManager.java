@@ -1171,8 +1171,7 @@ public class PaletteManager {
      */
     public void sync(boolean postResult, ActivityDelegate.Callback callback) {
         callback.onStart();
-        Single.fromCallable(this::uploadChanges)
-                .flatMap(changed -> syncAndFilterPalettes().map(palettes -> changed))
+        Single.fromCallable(this::uploadAndReload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(changed -> {
@@ -1188,6 +1187,13 @@ public class PaletteManager {
                     callback.onError(throwable);
                     callback.onFinish();
                 });
+    }
+
+    /** Upload and reload run under one lock, so another sync never sees the cache half rebuilt. */
+    private synchronized Boolean uploadAndReload() {
+        Boolean changed = uploadChanges();
+        syncAndFilterPalettes().blockingGet();
+        return changed;
     }
 
     /** One sync at a time, so a palette is never sent twice as new. */
