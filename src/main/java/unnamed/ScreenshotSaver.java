@@ -80,11 +80,19 @@ public class ScreenshotSaver {
         }
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
+            if (!written) {
+                throw new IOException("PNG encoding failed");
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            if (showToast) {
+                ToastUtils.showShort(R.string.saved_to_fail);
+            }
+            return "";
         }
         if (saveToAlbumFolder) {
             Uri uri = Uri.fromFile(file);
