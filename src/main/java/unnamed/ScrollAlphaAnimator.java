@@ -59,13 +59,13 @@ public class ScrollAlphaAnimator extends BaseViewAnimation {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         float fraction = animation.getAnimatedFraction();
-                        view.setAlpha(fraction);
+                        view.setAlpha(startAlpha + (1 - startAlpha) * fraction);
                         // Example: offsetX 200 at fraction 0.5 gives scroll x 100, and at fraction
                         // 1 gives 0.
                         view.scrollTo(evaluator.evaluate(fraction, offsetX, 0), evaluator.evaluate(fraction, offsetY, 0));
-                        view.setScaleX(fraction);
+                        view.setScaleX(startScale + (1 - startScale) * fraction);
                         if (!skipScaleY) {
-                            view.setScaleY(fraction);
+                            view.setScaleY(startScale + (1 - startScale) * fraction);
                         }
                     }
                 });
