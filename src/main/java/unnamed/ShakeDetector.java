@@ -17,6 +17,7 @@ public class ShakeDetector implements SensorEventListener {
     public volatile boolean shaking = false;
     public long lastSampleTime;
     public double lastMagnitude;
+    private boolean hasBaseline = false;
 
     public ShakeDetector(Context context) {
         this.context = context;
@@ -27,6 +28,7 @@ public class ShakeDetector implements SensorEventListener {
     public void start() {
         // Does nothing on devices without an accelerometer.
         if (accelerometer != null) {
+            hasBaseline = false;
             sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
         }
     }
@@ -56,7 +58,12 @@ public class ShakeDetector implements SensorEventListener {
         float axisZ = event.values[2];
         // Sum of absolute axis values, for example (3, 4, 9) gives 16.
         double magnitude = Math.abs(axisX) + Math.abs(axisY) + Math.abs(axisZ);
-        // lastMagnitude starts at 0, so the first sample's delta is its whole magnitude.
+        // The first sample after start only sets the baseline for later deltas.
+        if (!hasBaseline) {
+            hasBaseline = true;
+            lastMagnitude = magnitude;
+            return;
+        }
         double deltaMagnitude = Math.abs(lastMagnitude - magnitude);
 
         // 硬编码，判断阀值为0.5
