@@ -188,7 +188,7 @@ public class UpdateDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.dispose();
+        disposables.clear();
     }
 
     public void setNoText(String text) {
