@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.UserBean;
 import com.pelvevo.colorcapture.bean.http.BaseResponseBean;
@@ -149,7 +148,7 @@ public class BindPhoneDialogFragment extends BaseDialogFragment {
         // Loading stays visible until the bind call fails or the follow-up user fetch reports
         // back.
         showLoading();
-        ((MyApplication) application).createApi(ApiService.class)
+        application.createApi(ApiService.class)
                 .bindPhone(new BindPhoneRequest(phoneValue, codeValue, passwordValue, passwordValue))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -235,7 +234,7 @@ public class BindPhoneDialogFragment extends BaseDialogFragment {
 
     // 1：注册，2：登录
     private void checkPhoneRegistered(String phone) {
-        ((MyApplication) application).createApi(ApiService.class)
+        application.createApi(ApiService.class)
                 .getBindPhoneSmsCode(new BindPhoneGetSmsCodeRequest(phone))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.http.BaseResponseBean;
 
@@ -94,7 +93,7 @@ public class UnregisterDialogFragment extends BaseDialogFragment {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.confirm:
-                ((MyApplication) application)
+                application
                         .createApi(ApiService.class)
                         .unregister()
                         .subscribeOn(Schedulers.io())

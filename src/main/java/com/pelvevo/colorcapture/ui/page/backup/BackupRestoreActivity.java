@@ -11,7 +11,6 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.PaletteBean;
 import com.pelvevo.colorcapture.bean.http.BackupRestoreResponse;
@@ -167,7 +166,7 @@ public class BackupRestoreActivity extends BaseActivity {
      */
     public final void loadLastBackupTime() {
         if (app.getAppComponent().getAccountManager().isVip()) {
-            ((MyApplication) app).createApi(ApiService.class)
+            app.createApi(ApiService.class)
                     .getBackupRestore()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lz.base.ui.view.FixedHeightRecyclerView;
-import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.UserBean;
 import com.pelvevo.colorcapture.bean.http.BaseResponseBean;
@@ -211,7 +210,7 @@ public class ColorCollectProActivity extends BaseActivity {
     }
 
     public final void loadOrders() {
-        ((MyApplication) app).createApi(ApiService.class)
+        app.createApi(ApiService.class)
                 .getOrders(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -249,7 +248,7 @@ public class ColorCollectProActivity extends BaseActivity {
     }
 
     public final void loadPurchaseInfo() {
-        ((MyApplication) app).createApi(ApiService.class)
+        app.createApi(ApiService.class)
                 .getPurchaseInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.pelvevo.colorcapture.MyApplication;
 import com.pelvevo.colorcapture.R;
 import com.pelvevo.colorcapture.bean.dao.UserBean;
 import com.pelvevo.colorcapture.bean.http.BaseResponseBean;
@@ -101,7 +100,7 @@ public class ProfileActivity extends BaseActivity {
             showLoading();
             // The bind request runs on the IO scheduler and delivers its result on the main
             // thread, so both callbacks may touch views.
-            ((MyApplication) app).createApi(ApiService.class).bindThirdParty(new BindingThirdPartyRequest(1, event.code))
+            app.createApi(ApiService.class).bindThirdParty(new BindingThirdPartyRequest(1, event.code))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>(false) {
@@ -346,7 +345,7 @@ public class ProfileActivity extends BaseActivity {
                             return;
                         }
                         showLoading();
-                        ((MyApplication) app).createApi(ApiService.class).updateNickname(new UpdateNicknameRequest(input))
+                        app.createApi(ApiService.class).updateNickname(new UpdateNicknameRequest(input))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ApiObserver<String>(false) {

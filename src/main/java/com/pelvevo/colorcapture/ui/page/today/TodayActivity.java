@@ -250,7 +250,7 @@ public class TodayActivity extends BaseActivity {
         dismissTopPalette();
         // Only server cards report the dislike. The request shows no loader and no error toast.
         if (item.isServer()) {
-            RxUtils.wrap(((MyApplication) app).createApi(ApiService.class).dislikeDailyColorCard(item.getServerId())).setShowLoading(false).setShowErrorToast(false).subscribe();
+            RxUtils.wrap(app.createApi(ApiService.class).dislikeDailyColorCard(item.getServerId())).setShowLoading(false).setShowErrorToast(false).subscribe();
         }
     }
 
@@ -258,7 +258,7 @@ public class TodayActivity extends BaseActivity {
         this.uploadPalette(item.getPaletteBean());
         dismissTopPalette();
         if (item.isServer()) {
-            RxUtils.wrap(((MyApplication) app).createApi(ApiService.class)
+            RxUtils.wrap(app.createApi(ApiService.class)
                     .likeDailyColorCard(item.getServerId())).setShowLoading(false).setShowErrorToast(false).subscribe();
         }
     }
@@ -351,7 +351,7 @@ public class TodayActivity extends BaseActivity {
 
     public final void fetchFromServer(Consumer<TodayPaletteDaoBean> onSuccess) {
         // Falls back to a locally built palette on error or after a 5 second timeout
-        disposables.add(RxUtils.wrap(((MyApplication) app).createApi(ApiService.class).getDailyColorCards()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).setShowErrorToast(false).toObservable().timeout(5L, TimeUnit.SECONDS).map((BaseResponseBean<List<DailyColorCardsResponse>> listBaseResponseBean) -> buildTodayPalette(listBaseResponseBean)).subscribe((TodayPaletteDaoBean todayPaletteDaoBean) -> deliverResult(onSuccess, todayPaletteDaoBean), (Throwable throwable) -> deliverFallback(onSuccess, throwable)));
+        disposables.add(RxUtils.wrap(app.createApi(ApiService.class).getDailyColorCards()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).setShowErrorToast(false).toObservable().timeout(5L, TimeUnit.SECONDS).map((BaseResponseBean<List<DailyColorCardsResponse>> listBaseResponseBean) -> buildTodayPalette(listBaseResponseBean)).subscribe((TodayPaletteDaoBean todayPaletteDaoBean) -> deliverResult(onSuccess, todayPaletteDaoBean), (Throwable throwable) -> deliverFallback(onSuccess, throwable)));
     }
 
     /**

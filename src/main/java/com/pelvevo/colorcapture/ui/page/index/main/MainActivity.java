@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity {
         boolean restoreDone = app.getAppComponent().getSettings().isBackupRestoreChecked();
         // Runs only for a logged-in account whose backup restore has not yet been checked.
         if (app.getAppComponent().getAccountManager().isLoggedIn() && !restoreDone) {
-            ApiService apiService = ((MyApplication) app).createApi(ApiService.class);
+            ApiService apiService = app.createApi(ApiService.class);
             apiService.getBackupRestore()
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
