@@ -10,19 +10,19 @@ import com.blankj.utilcode.util.Utils;
 public abstract class BaseApplication extends Application {
 
     /** The application id. */
-    public abstract String b();
+    public abstract String getAppId();
 
     /** Init hook, run once from onCreate. */
-    public abstract void c();
+    public abstract void init();
 
-    /** Late init hook, run after c(). */
-    public abstract void d();
+    /** Late init hook, run after init(). */
+    public abstract void lateInit();
 
     @Override
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        c();
-        d();
+        init();
+        lateInit();
     }
 }

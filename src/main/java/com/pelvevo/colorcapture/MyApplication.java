@@ -29,18 +29,18 @@ public class MyApplication extends BaseApplication {
     }
 
     @Override
-    public String b() {
+    public String getAppId() {
         return "com.pelvevo.colorcapture";
     }
 
     @Override
-    public void c() {
+    public void init() {
         this.settings.init(this);
         this.mode = getAppComponent().getSettings().getMode();
     }
 
     @Override
-    public void d() {
+    public void lateInit() {
 
     }
 
