@@ -5,10 +5,10 @@ import com.liulishuo.filedownloader.exception.FileDownloadGiveUpRetryException;
 /**
  * Takes no arguments and always carries the same wifi-only download message.
  */
-public class tu extends FileDownloadGiveUpRetryException {
+public class FileDownloadNetworkPolicyException extends FileDownloadGiveUpRetryException {
     private static final String DEFAULT_MSG = "Only allows downloading this task on the wifi network type";
 
-    public tu() {
+    public FileDownloadNetworkPolicyException() {
         super(DEFAULT_MSG);
     }
 }
