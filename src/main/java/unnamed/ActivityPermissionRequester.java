@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Permission host backed by an AppCompatActivity; the activity itself also serves as the Context.
@@ -26,12 +26,12 @@ public class ActivityPermissionRequester extends PermissionHost<AppCompatActivit
     }
 
     @Override
-    public boolean hasPermission(String permission) {
+    public boolean shouldShowRequestPermissionRationale(String permission) {
         return PermissionUtils.shouldShowRationale(getHost(), permission);
     }
 
     @Override
-    public g getFragmentManager() {
-        return getHost().v();
+    public FragmentManager getFragmentManager() {
+        return getHost().getSupportFragmentManager();
     }
 }
