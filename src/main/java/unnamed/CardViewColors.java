@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Compile-time constants are inlined into callers, so changed values need those callers rebuilt.
  */
-public final class tt0 {
+public final class CardViewColors {
   public static final int cardview_dark_background = 2131034188;
 
   public static final int cardview_light_background = 2131034189;

@@ -4,7 +4,7 @@ package unnamed;
  * Id constants. Compile-time constants are copied into every class that reads them, so a value
  * changed here reaches only callers that are recompiled. Each value in this class is distinct.
  */
-public final class tu0 {
+public final class ViewIds {
   /**
    * The four BaseQuickAdapter ids are consecutive, 2131230723 through 2131230726. The next value
    * jumps to 2131230739, so values cannot be inferred by counting.
