@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import unnamed.PaletteAdapter2;
+import unnamed.CardListPaletteAdapter;
 import unnamed.ResultObserver;
 import unnamed.ViewAnimator;
 import unnamed.ViewHolderUtils;
@@ -34,7 +34,7 @@ import unnamed.ViewHolderUtils;
  * colour card.
  */
 public class CardListActivity extends BaseActivity {
-    public PaletteAdapter2 adapter;
+    public CardListPaletteAdapter adapter;
 
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
@@ -177,7 +177,7 @@ public class CardListActivity extends BaseActivity {
     public final void initRecyclerView() {
         // Orientation 1 is LinearLayoutManager.VERTICAL, and the layout is not reversed.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        this.adapter = new PaletteAdapter2(app);
+        this.adapter = new CardListPaletteAdapter(app);
         this.recyclerView.setAdapter(this.adapter);
         // The extra is required. Without it palettesBean is null, and bindPaletteTitle fails when
         // it calls getPalettes().

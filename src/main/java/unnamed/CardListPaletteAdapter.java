@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 调色板卡片的 adapter
  */
-public class PaletteAdapter2 extends BaseQuickAdapter<PaletteBean, BaseViewHolder> {
+public class CardListPaletteAdapter extends BaseQuickAdapter<PaletteBean, BaseViewHolder> {
 
 
     /**
@@ -35,11 +35,11 @@ public class PaletteAdapter2 extends BaseQuickAdapter<PaletteBean, BaseViewHolde
     public PaletteButtonListener rightBtnClickListener;
     public MyApplication application;
 
-    public PaletteAdapter2(int layoutResId) {
+    public CardListPaletteAdapter(int layoutResId) {
         this(layoutResId, null);
     }
 
-    public PaletteAdapter2(int layoutResId, List<PaletteBean> data) {
+    public CardListPaletteAdapter(int layoutResId, List<PaletteBean> data) {
         super(layoutResId, data);
         init();
     }
@@ -48,7 +48,7 @@ public class PaletteAdapter2 extends BaseQuickAdapter<PaletteBean, BaseViewHolde
      * Only this constructor assigns application. convert and every bind method dereference it for
      * the mode and favorite lookups.
      */
-    public PaletteAdapter2(MyApplication application) {
+    public CardListPaletteAdapter(MyApplication application) {
         this(R.layout.item_card);
         this.application = application;
     }
