@@ -22,7 +22,6 @@ import com.pelvevo.colorcapture.ui.view.CheckImageSquareView;
 import com.pelvevo.colorcapture.ui.view.NoScrollViewPager;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
