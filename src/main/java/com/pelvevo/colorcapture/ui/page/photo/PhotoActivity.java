@@ -656,9 +656,8 @@ public class PhotoActivity extends BaseActivity {
             // Bubble bottom sits at the button's top, then moves down 15dp. Example: top 1000,
             // bubble height 120 gives 880 plus 15dp.
             this.tipBubble.setTranslationY((float) (pos[1] - this.tipBubble.getMeasuredHeight()) + SizeUtils.dp2px(15.0F));
-            // -2 is WRAP_CONTENT for both sizes. The position comes from the translations, not
-            // from constraints.
-            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-2, -2);
+            // The position comes from the translations, not from constraints.
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             // Centers the pointer in the bubble. Example: width 200, pointer width 20 gives 90.
             this.tipBubble.setLookPosition(this.tipBubble.getMeasuredWidth() / 2 - this.tipBubble.getLookWidth() / 2);
             this.getRootLayout().addView(this.tipBubble, params);

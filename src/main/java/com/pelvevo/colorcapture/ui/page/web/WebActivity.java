@@ -87,9 +87,8 @@ public class WebActivity extends BaseActivity {
 
         // agentWeb is assigned only on this path.
         if (url != null && url.length() > 0) {
-            // -1, -1 is MATCH_PARENT for both width and height.
             agentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(llWebParent, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(llWebParent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()
                     .setWebViewClient(new WebViewClient(){
                         @Override

@@ -168,10 +168,10 @@ public class AccountLoginFragment extends BaseFragment {
             view.setTextColor(getResources().getColor(R.color.cerise));
             view.setLook(BubbleLayout.Look.BOTTOM);
             view.measure(getRootView().getMeasuredWidth(), getRootView().getMeasuredHeight());
-            view.setLayoutParams(new ConstraintLayout.LayoutParams(-2,
-                    -2));
+            view.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                    ConstraintLayout.LayoutParams.WRAP_CONTENT));
 
-            termsPopup = new PopupWindow(view, -2, -2,
+            termsPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     true);
         }
         return termsPopup;
