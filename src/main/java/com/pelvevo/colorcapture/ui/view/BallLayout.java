@@ -87,10 +87,11 @@ public class BallLayout extends RelativeLayout {
      */
     private List<Point> getPoints() {
         // Rejection sampling. Random centres are drawn until one is at least 200 px from every
-        // accepted point and every locked ball. There is no attempt limit, so the loop only ends
-        // once enough points fit.
+        // accepted point and every locked ball. After 1000 rejected centres the rest are taken
+        // where they fall, so an area too small for them still gets its points.
         final List<Point> points = new ArrayList<>();
         int i = 0;
+        int rejected = 0;
         // 对每一个球，随机一个不重合的位置
         while (points.size() < balls.size() && i < balls.size()) {
             if (balls.get(i).isLocked()) {
@@ -125,7 +126,7 @@ public class BallLayout extends RelativeLayout {
                 }
             }
 
-            if (!overlap) {
+            if (!overlap || ++rejected > 1000) {
                 points.add(new Point(x, y));
             }
         }

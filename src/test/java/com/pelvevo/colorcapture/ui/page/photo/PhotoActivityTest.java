@@ -112,7 +112,23 @@ public class PhotoActivityTest {
         assertEquals(BANDS, photo.getViewColors());
         for (MyBall ball : balls.getMyBalls()) drag(balls, ball, ball.getmX(), ball.getmY());
 
-        for (int remaining = 8; remaining >= 0; remaining--) {
+        // Four balls locked 150 px in from the sides, a quarter and three quarters down, leave only a strip
+        // down the middle 200 px clear of them, too narrow for five points 200 px apart: a draw still ends.
+        int top = balls.offsetY + MagnifierView.viewHeight / 2;
+        int height = background.getHeight() - MagnifierView.viewHeight;
+        List<MyBall> four = balls.getMyBalls().subList(0, 4);
+        drag(balls, balls.getMyBalls().get(4), left + width / 2, top + height / 2);
+        for (int i = 3; i >= 0; i--) {
+            drag(balls, four.get(i), left + (i % 2 == 0 ? 150 : width - 150), top + height * (1 + 2 * (i / 2)) / 4);
+            drag(balls, four.get(i), four.get(i).getmX(), four.get(i).getmY());
+        }
+        List<Integer> kept = new ArrayList<>(photo.getViewColors().subList(0, 4));
+        tap(photo.ivRandom);
+        settle("the draw", () -> !balls.isPositioning());
+        assertEquals(kept, photo.getViewColors().subList(0, 4));
+        for (MyBall ball : four) drag(balls, ball, ball.getmX(), ball.getmY());
+
+        for (int remaining = 7; remaining >= 0; remaining--) {
             tap(photo.ivRandom);
             settle("the balls to land", () -> !balls.isPositioning());
             assertEquals(String.valueOf(remaining), photo.lockTime.getText().toString());
