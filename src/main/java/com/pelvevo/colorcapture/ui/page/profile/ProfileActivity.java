@@ -355,7 +355,7 @@ public class ProfileActivity extends BaseActivity {
                                     // The local user is updated and its sync is only subscribed
                                     // to. Views refresh without waiting for the sync to finish.
                                     app.getAppComponent().getAccountManager().getUser().setNickname(input);
-                                    app.getAppComponent().getAccountManager().syncUser(app.getAppComponent().getAccountManager().getUser()).subscribe();
+                                    app.getAppComponent().getAccountManager().syncUser(app.getAppComponent().getAccountManager().getUser()).subscribe(user -> { }, LogUtils::e);
                                     updateProfileViews();
                                     hideLoading();
                                     dialog.dismiss();
