@@ -1,6 +1,7 @@
 package com.lz.base.ui.loopviewpager;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,14 @@ public class LoopViewPager extends ViewPager {
     private static final int LOOPS = 1000;
     private PagerAdapter realAdapter;
     private final Map<OnPageChangeListener, OnPageChangeListener> wrappers = new HashMap<>();
+    /** Passes the real adapter's data-set-changed notification on to the looping adapter. */
+    private final DataSetObserver realObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            PagerAdapter loop = LoopViewPager.super.getAdapter();
+            if (loop != null) loop.notifyDataSetChanged();
+        }
+    };
 
     public LoopViewPager(@NonNull Context context) {
         super(context);
@@ -42,7 +51,9 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
+        if (realAdapter != null) realAdapter.unregisterDataSetObserver(realObserver);
         realAdapter = adapter;
+        if (adapter != null) adapter.registerDataSetObserver(realObserver);
         super.setAdapter(adapter == null ? null : new LoopAdapter());
         if (adapter != null && adapter.getCount() > 0) super.setCurrentItem(LOOPS / 2 * adapter.getCount(), false);
     }
@@ -98,7 +109,10 @@ public class LoopViewPager extends ViewPager {
         super.removeOnPageChangeListener(wrapper != null ? wrapper : listener);
     }
 
-    /** Repeats the real adapter's pages LOOPS times; each page view is made by the real adapter. */
+    /**
+     * Repeats the real adapter's pages LOOPS times; each page view is made by the real adapter, which
+     * also hears each update's start and finish and the primary page, as a fragment adapter needs.
+     */
     private class LoopAdapter extends PagerAdapter {
         @Override
         public int getCount() {
@@ -119,6 +133,21 @@ public class LoopViewPager extends ViewPager {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             realAdapter.destroyItem(container, toReal(position), object);
+        }
+
+        @Override
+        public void startUpdate(@NonNull ViewGroup container) {
+            realAdapter.startUpdate(container);
+        }
+
+        @Override
+        public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            realAdapter.setPrimaryItem(container, toReal(position), object);
+        }
+
+        @Override
+        public void finishUpdate(@NonNull ViewGroup container) {
+            realAdapter.finishUpdate(container);
         }
     }
 }
